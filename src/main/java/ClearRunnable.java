@@ -1,0 +1,16 @@
+class ClearRunnable
+implements Runnable
+{
+
+    final TimerTask task;
+
+    ClearRunnable(TimerTask task)
+    {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        Flags.selectSize(TimerTask.getOwner(task));
+    }
+}

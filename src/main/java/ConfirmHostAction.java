@@ -1,0 +1,21 @@
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+class ConfirmHostAction extends AbstractAction {
+
+    final ConfigDialog2 owner;
+
+    ConfirmHostAction(ConfigDialog2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent event) {
+        if (!ConfigDialog2.isInputValid(owner)) {
+            return;
+        }
+        owner.confirmed = true;
+        owner.dispose();
+    }
+}

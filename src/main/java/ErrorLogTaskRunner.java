@@ -1,0 +1,13 @@
+class ErrorLogTaskRunner implements Runnable {
+
+    ErrorLogTaskRunner(DeferredActionV action) {
+        owner = action;
+    }
+
+    @Override
+    public void run() {
+        MainMenuBar.propertiesStatic(DeferredActionV.getOwner(owner));
+    }
+
+    final DeferredActionV owner;
+}

@@ -1,0 +1,13 @@
+class FileSaveTaskRunner implements Runnable {
+
+    FileSaveTaskRunner(DeferredActionQ action) {
+        owner = action;
+    }
+
+    @Override
+    public void run() {
+        MainMenuBar.confirmDiscardStatic(DeferredActionQ.getOwner(owner));
+    }
+
+    final DeferredActionQ owner;
+}

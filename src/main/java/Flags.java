@@ -1,0 +1,1345 @@
+import java.awt.Cursor;
+import java.awt.Dimension;
+import java.awt.Rectangle;
+import java.awt.Robot;
+import java.awt.Toolkit;
+import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Hashtable;
+import java.util.Vector;
+
+import javax.swing.Action;
+import javax.swing.JCheckBoxMenuItem;
+import javax.swing.JFileChooser;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+import javax.swing.KeyStroke;
+import javax.swing.filechooser.FileNameExtensionFilter;
+
+public class Flags extends JMenuBar {
+	MainWindow frame;
+	boolean refreshing = true;
+
+	// menus and menu items
+	JMenu fileMenu, editMenu, optionsMenu, toolsMenu, viewMenu, sizeMenu, helpMenu;
+
+	Action newAction;
+	JMenuItem newItem;
+	Action openAction;
+	JMenuItem openItem;
+	Action saveAction;
+	JMenuItem saveItem;
+	Action saveAsAction;
+	JMenuItem saveAsItem;
+	Action closeAction;
+	JMenuItem closeItem;
+	Action recentAction;
+	JMenuItem[] recentItems;
+
+	Action copyAction;
+	JMenuItem copyItem;
+	Action pasteAction;
+	JMenuItem pasteItem;
+	Action printAction;
+	JMenuItem printItem;
+
+	Action exportAction;
+	JMenuItem exportItem;
+	Action reportAction;
+	JMenuItem reportItem;
+
+	JCheckBoxMenuItem[] languageItems;
+	Action languageAction;
+	public JMenuItem screenshotItem;
+	Action screenshotAction;
+
+	public JMenuItem zoomItem;
+	Action zoomAction;
+	public JMenuItem resetViewItem;
+	Action resetViewAction;
+	public JMenuItem gridItem;
+	Action gridAction;
+	Action rulerAction, labelAction;
+	JMenuItem rulerItem, labelItem;
+	Action settingsAction;
+	JMenuItem settingsItem;
+	Action colorAction;
+	JMenuItem colorItem;
+	Action fontAction;
+	JMenuItem fontItem;
+	Action axisAction;
+	JMenuItem axisItem;
+	Action scaleAction;
+	JMenuItem scaleItem;
+	Action sizeAction;
+	JMenuItem sizeItem;
+	Action sizeSelectAction;
+	public JCheckBoxMenuItem[] sizeItems;
+
+	Action helpAction;
+	JMenuItem helpItem;
+	Action aboutAction;
+	JMenuItem aboutItem;
+	Action updateAction;
+	JMenuItem updateItem;
+
+	private static int[] buffer = null;
+	// decoded menu and dialog texts
+	private static final String[] messages;
+
+
+	// constructor
+	public Flags(MainWindow frame) {
+		// create the various menu items
+		this.fileMenu = new JMenu(messages[188]);
+		this.editMenu = new JMenu(messages[62]);
+		this.optionsMenu = new JMenu(messages[3]);
+		this.toolsMenu = new JMenu(messages[160]);
+		this.viewMenu = new JMenu(messages[191]);
+		this.sizeMenu = new JMenu(messages[121]);
+		this.helpMenu = new JMenu(messages[142]);
+
+		this.newAction = new ScreenPanel(this);
+		this.newItem = new JMenuItem(this.newAction);
+		this.openAction = new OpenAction(this);
+		this.openItem = new JMenuItem(this.openAction);
+		this.saveAction = new SaveAction(this);
+		this.saveItem = new JMenuItem(this.saveAction);
+		this.saveAsAction = new SaveAsAction(this);
+		this.saveAsItem = new JMenuItem(this.saveAsAction);
+		this.closeAction = new CloseAction(this);
+		this.closeItem = new JMenuItem(this.closeAction);
+		this.recentAction = new RecentFileAction(this);
+		this.recentItems = new JMenuItem[5];
+
+		this.copyAction = new CopyAction(this);
+		this.copyItem = new JMenuItem(this.copyAction);
+		this.pasteAction = new PasteAction(this);
+		this.pasteItem = new JMenuItem(this.pasteAction);
+		this.printAction = new PrintAction(this);
+		this.printItem = new JMenuItem(this.printAction);
+
+		this.exportAction = new ExportAction(this);
+		this.exportItem = new JMenuItem(this.exportAction);
+		this.reportAction = new ReportAction(this);
+		this.reportItem = new JMenuItem(this.reportAction);
+
+		this.languageAction = new LanguageAction(this);
+		this.languageItems = new JCheckBoxMenuItem[Defaults.LANGUAGES.length];
+	
+		this.screenshotAction = new ScreenshotAction(this);
+		this.screenshotItem = new JMenuItem(this.screenshotAction);
+
+		this.zoomAction = new ZoomAction(this);
+		this.zoomItem = new JMenuItem(this.zoomAction);
+		this.resetViewAction = new ResetViewAction(this);
+		this.resetViewItem = new JMenuItem(this.resetViewAction);
+		this.gridAction = new GridAction(this);
+		this.gridItem = new JMenuItem(this.gridAction);
+		this.rulerAction = new RulerAction(this);
+		this.rulerItem = new JMenuItem(this.rulerAction);
+		this.labelAction = new LabelAction(this);
+		this.labelItem = new JMenuItem(this.labelAction);
+		this.settingsAction = new SettingsAction(this);
+		this.settingsItem = new JMenuItem(this.settingsAction);
+
+		this.colorAction = new ColorAction(this);
+		this.colorItem = new JMenuItem(this.colorAction);
+		this.fontAction = new FontAction(this);
+		this.fontItem = new JMenuItem(this.fontAction);
+		this.axisAction = new AxisAction(this);
+		this.axisItem = new JMenuItem(this.axisAction);
+		this.scaleAction = new ScaleAction(this);
+		this.scaleItem = new JMenuItem(this.scaleAction);
+		this.sizeAction = new SizeAction(this);
+		this.sizeItem = new JMenuItem(this.sizeAction);
+		this.sizeSelectAction = new SizeSelectAction(this);
+		this.sizeItems = new JCheckBoxMenuItem[Defaults.COMPONENT_SIZES.length];
+
+		this.helpAction = new HelpAction(this);
+		this.helpItem = new JMenuItem(this.helpAction);
+		this.aboutAction = new AboutAction(this);
+		this.aboutItem = new JMenuItem(this.aboutAction);
+		this.updateAction = new UpdateAction(this);
+		this.updateItem = new JMenuItem(this.updateAction);
+
+		this.frame = frame;
+		this.setBorder(null);
+		this.setBackground(Theme.menuBackground);
+		JPopupMenu.setDefaultLightWeightPopupEnabled(false);
+
+		try {
+			buildMenus();
+		} catch (Exception ex) {
+		}
+
+		this.refreshing = false;
+	}
+
+
+	private void buildMenus() {
+		// build the file menu
+		super.add(this.fileMenu);
+		this.fileMenu.setBackground(Theme.menuBackground);
+		this.newItem.setText(messages[61]);
+		this.newItem.setIcon(Icons.newIcon);
+		this.newItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_N, ActionEvent.CTRL_MASK));
+		this.fileMenu.add(this.newItem);
+		this.openItem.setText(messages[156]);
+		this.openItem.setIcon(Icons.openIcon);
+		this.openItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_O, ActionEvent.CTRL_MASK));
+		this.fileMenu.add(this.openItem);
+		this.fileMenu.addSeparator();
+		this.saveItem.setText(messages[97]);
+		this.saveItem.setIcon(Icons.saveIcon);
+		this.saveItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_S, ActionEvent.CTRL_MASK));
+		this.fileMenu.add(this.saveItem);
+		this.saveAsItem.setText(messages[125]);
+		this.saveAsItem.setIcon(Icons.emptyIcon);
+		this.fileMenu.add(this.saveAsItem);
+		this.fileMenu.addSeparator();
+		for (int i = 0; i < this.recentItems.length; i++) {
+			this.recentItems[i] = new JMenuItem();
+			this.fileMenu.add(this.recentItems[i]);
+			this.recentItems[i].setVisible(false);
+			this.recentItems[i].addActionListener(recentAction);
+		}
+		this.fileMenu.addSeparator();
+		this.closeItem.setText(messages[77]);
+		this.closeItem.setIcon(Icons.closeIcon);
+		this.closeItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F4, ActionEvent.ALT_MASK));
+		this.fileMenu.add(this.closeItem);
+
+		// build the edit menu 
+		super.add(this.editMenu);
+		this.editMenu.setBackground(Theme.menuBackground);
+		this.editMenu.add(this.copyItem);
+		this.copyItem.setText(messages[107]);
+		this.copyItem.setIcon(Icons.copyIcon);
+		this.pasteItem.setText(messages[139]);
+		this.pasteItem.setIcon(Icons.pasteIcon);
+		this.pasteItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_C, ActionEvent.CTRL_MASK));
+		this.editMenu.add(this.pasteItem);
+		this.editMenu.addSeparator();
+		this.printItem.setText(messages[90]);
+		this.printItem.setIcon(Icons.emptyIcon);
+		this.editMenu.add(this.printItem);
+
+		// build the options menu 
+		super.add(this.optionsMenu);
+		this.optionsMenu.setBackground(Theme.menuBackground);
+		this.exportItem.setText(messages[155]);
+		this.exportItem.setIcon(Icons.emptyIcon);
+		this.optionsMenu.add(this.exportItem);
+		this.optionsMenu.addSeparator();
+		this.reportItem.setText(messages[199]);
+		this.reportItem.setIcon(Icons.emptyIcon);
+		this.optionsMenu.add(this.reportItem);
+		this.optionsMenu.addSeparator();
+		for (int i = 0; i < this.languageItems.length; i++) {
+			this.languageItems[i] = new JCheckBoxMenuItem(this.languageAction);
+			this.languageItems[i].setText(Defaults.LANGUAGES[i]);
+			this.optionsMenu.add(this.languageItems[i]);
+		}
+
+		//build the tools menu
+		super.add(this.toolsMenu);
+		this.toolsMenu.setBackground(Theme.menuBackground);
+		this.resetViewItem.setText(messages[72]);
+		this.resetViewItem.setIcon(Icons.emptyIcon);
+		this.toolsMenu.add(this.resetViewItem);
+		this.screenshotItem.setText(messages[82]);
+		this.screenshotItem.setIcon(Icons.screenshotIcon);
+		this.toolsMenu.add(this.screenshotItem);
+		this.zoomItem.setText(messages[76]);
+		this.zoomItem.setIcon(Icons.zoomIcon);
+		this.toolsMenu.add(this.zoomItem);
+		this.gridItem.setText(messages[94]);
+		this.gridItem.setIcon(Icons.emptyIcon);
+		this.toolsMenu.add(this.gridItem);
+
+		// build the view menu 
+		super.add(this.viewMenu);
+		this.viewMenu.setBackground(Theme.menuBackground);
+		this.settingsItem.setText(messages[11]);
+		this.settingsItem.setIcon(Icons.emptyIcon);
+		this.viewMenu.add(this.settingsItem);
+		this.colorItem.setText(messages[18]);
+		this.colorItem.setIcon(Icons.emptyIcon);
+		this.viewMenu.add(this.colorItem);
+		this.viewMenu.addSeparator();
+		this.fontItem.setText(messages[189]);
+		this.fontItem.setIcon(Icons.emptyIcon);
+		this.viewMenu.add(this.fontItem);
+		this.viewMenu.addSeparator();
+		this.axisItem.setText(messages[140]);
+		this.axisItem.setIcon(Icons.emptyIcon);
+		this.viewMenu.add(this.axisItem);
+		this.scaleItem.setText(messages[211]);
+		this.scaleItem.setIcon(Icons.emptyIcon);
+		this.viewMenu.add(this.scaleItem);
+		this.sizeItem.setText(messages[5]);
+		this.sizeItem.setIcon(Icons.emptyIcon);
+		this.viewMenu.add(this.sizeItem);
+		this.viewMenu.addSeparator();
+		this.rulerItem.setText(messages[180]);
+		this.rulerItem.setIcon(Icons.emptyIcon);
+		this.viewMenu.add(this.rulerItem);
+		this.viewMenu.addSeparator();
+		this.labelItem.setText(messages[29]);
+		this.labelItem.setIcon(Icons.emptyIcon);
+		this.viewMenu.add(this.labelItem);
+
+		// build the size menu
+		super.add(this.sizeMenu);
+		this.sizeMenu.setBackground(Theme.menuBackground);
+		for (int i = 0; i < this.sizeItems.length; i++) {
+			this.sizeItems[i] = new JCheckBoxMenuItem(this.sizeSelectAction);
+			String e = Defaults.COMPONENT_SIZES[i];
+			this.sizeItems[i].setText(e);
+			this.sizeItems[i].setSelected(false);
+			this.sizeMenu.add(this.sizeItems[i]);
+		}
+
+		// build the help menu 
+		super.add(this.helpMenu);
+		this.helpMenu.setBackground(Theme.menuBackground);
+		this.helpItem.setText(messages[10]);
+		this.helpItem.setIcon(Icons.helpIcon);
+		this.helpItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F1, 0));
+		this.helpMenu.add(this.helpItem);
+		this.helpMenu.addSeparator();
+		this.aboutItem.setText(messages[70]);
+		this.aboutItem.setIcon(Icons.emptyIcon);
+		this.helpMenu.add(this.aboutItem);
+		this.updateItem.setText(messages[112] + Defaults.version + messages[157]);
+		this.updateItem.setIcon(Icons.emptyIcon);
+		this.helpMenu.add(this.updateItem);
+	}
+
+
+
+	// set the checks on the menu items
+	public void updateChecks() {
+		refreshing = true;
+		updateRecentItems();
+		updateLanguageChecks();
+		updateSizeChecks();
+		refreshing = false;
+	}
+
+	// update the file menu with the list of recently opened files
+	public void updateRecentItems() {
+		for (int i = 0; i < this.recentItems.length; i++) {
+			try {
+				String s = (String) Defaults.recentFiles.get(i);
+				this.recentItems[i].setText((i + 1) + " " + s);
+				this.recentItems[i].setVisible(true);
+			} catch (Exception ex) {
+				this.recentItems[i].setText("");
+				this.recentItems[i].setVisible(false);
+			}
+		}
+	}
+
+	// set the checks on the size menu
+	public void updateSizeChecks() {
+		Dimension d = Toolkit.getDefaultToolkit().getScreenSize();
+		int sWidth = d.width;
+		int sHeight = d.height;
+		int frameWidth = this.frame.getWidth();
+		int frameHeight = this.frame.getHeight();
+		String[] sizeStr = null;
+		for (int i = 0; i < this.sizeItems.length; i++) {
+			sizeStr = this.sizeItems[i].getText().split("");
+			int w = Integer.valueOf(sizeStr[0]);
+			int h = Integer.valueOf(sizeStr[1]);
+			if (w > sWidth | h > sHeight) {
+				this.sizeItems[i].setVisible(false);
+				this.sizeItems[i].setSelected(false);
+			} else {
+				this.sizeItems[i].setVisible(true);
+			}
+			if (w == frameWidth && h == frameHeight && this.sizeItems[i].isVisible()) {
+				this.sizeItems[i].setSelected(true);
+			} else {
+				this.sizeItems[i].setSelected(false);
+			}
+		}
+	}
+
+	// set the checks on the language menu
+	private void updateLanguageChecks() {
+		for (int i = 0; i < this.languageItems.length; i++) {
+			this.languageItems[i].setSelected(i == this.frame.language);
+		}
+	}
+
+	// create a new instance
+	public void newInstance() {
+		if (Defaults.modified) {
+			this.confirmSave();
+		}
+		this.frame.openNewWindow();
+	}
+
+	// start the open file command
+	public void openFile() {
+		if (Defaults.modified) {
+			this.confirmSave();
+		}
+		JFileChooser fc = new JFileChooser();
+		fc.setCurrentDirectory(new File(Defaults.documentDirectory));
+		fc.setFileFilter(new FileNameExtensionFilter(messages[163], messages[99]));
+		int returnVal = fc.showOpenDialog(this.frame);
+		if (returnVal == JFileChooser.APPROVE_OPTION) {
+			String filePath = fc.getSelectedFile().getPath();
+			this.loadFile(filePath);
+			this.frame.addRecentFile(filePath);
+		}
+	}
+
+	// prompt the user to save changes before doing something
+	private boolean confirmSave() {
+		MessageInputDialog d = new MessageInputDialog(this.frame, messages[4], 240, 90);
+		d.showConfirm(messages[186], true);
+		if (d.approved) {
+			return save();
+		}
+		if (d.cancelled) {
+			return false;
+		}
+		return true;
+	}
+
+	// open a file
+	private void loadFile(String filePath) {
+		if (Defaults.modified) {
+			boolean goOn = this.confirmSave();
+			if (!goOn) {
+				return;
+			}
+		}
+		Defaults.currentFile = filePath;
+		if (filePath == null) {
+			return;
+		}
+		File file = new File(filePath);
+		if (!file.exists()) {
+			MessageInputDialog d = new MessageInputDialog(this.frame, messages[68], 400, 100);
+			d.showMessage(messages[38] + filePath);
+			return;
+		}
+		Hashtable ht = null;
+		try {
+			ht = StateFile.readTable(filePath);
+		}
+		catch (Exception ex) {
+			ht = null;
+		}
+		if (ht != null) {
+			this.frame.restoreState(ht);
+		} else {
+			MessageInputDialog d = new MessageInputDialog(this.frame, messages[44], 400, 100);
+			d.showMessage(messages[206] + filePath);
+		}
+		this.frame.addRecentFile(filePath);
+	}
+
+	// save changes 
+	public boolean save() {
+		if (Defaults.currentFile == null) {
+			return this.saveFileAs();
+		}
+		this.frame.saveToFile(Defaults.currentFile);
+		return true;
+	}
+
+	// save as a new file
+	private boolean saveFileAs() {
+		JFileChooser fc = new JFileChooser();
+		try {
+			String lastFilePath = Defaults.documentDirectory;
+			if (Defaults.currentFile != null) {
+				lastFilePath = Defaults.currentFile;
+			}
+			fc.setCurrentDirectory(new File(lastFilePath));
+			fc.setDialogTitle(messages[8]);
+			fc.setFileFilter(new FileNameExtensionFilter(messages[170], messages[171]));
+			int returnVal = fc.showSaveDialog(this.frame);
+			if (returnVal == JFileChooser.APPROVE_OPTION) {
+				String filePath = fc.getSelectedFile().getPath();
+				if (!filePath.endsWith(messages[108])) {
+					filePath = filePath + messages[42];
+				}
+				File f = new File(filePath);
+				boolean saveFile = true;
+				if (f.exists()) {
+					MessageInputDialog d = new MessageInputDialog(this.frame, messages[124], 400, 100);
+					String message = String.valueOf(filePath) + messages[193];
+					d.showConfirm(message, false);
+					saveFile = d.approved;
+					if (saveFile) {
+						Defaults.currentFile = filePath;
+						this.frame.updateTitle();
+						this.frame.addRecentFile(Defaults.currentFile);
+						this.save();
+						return true;
+					}
+					return this.saveFileAs();
+				}
+				Defaults.currentFile = filePath;
+				this.frame.updateTitle();
+				this.frame.addRecentFile(Defaults.currentFile);
+				this.save();
+				return true;
+			}
+			return false;
+		}
+		catch (Exception ex) {
+			MessageInputDialog d = new MessageInputDialog(this.frame, messages[144], 300, 90);
+			d.showMessage(messages[26]);
+			return false;
+		}
+	}
+
+	// exit the program
+	public void exit() {
+		boolean goOn = true;
+		if (Defaults.modified) {
+			goOn = this.confirmSave();
+		}
+		if (!goOn) {
+			return;
+		}
+		this.frame.saveToFile(String.valueOf(AppUtils.toDirectoryPath(Defaults.settingsDirectory)) + messages[179]);
+		this.frame.saveSettings();
+		System.exit(0);
+	}
+
+	// edit the colors
+	private void editColors() {
+		Hashtable ht = (Hashtable)AppUtils.deepCopy(Defaults.settings);
+		ColorSettingsDialog dialog = new ColorSettingsDialog(this.frame, ht);
+		dialog.setVisible(true);
+		if (dialog.confirmed) {
+			Defaults.settings = dialog.colors;
+			MessageInputDialog d = new MessageInputDialog(this.frame, messages[110], 300, 100);
+			d.showMessage(messages[166]);
+			this.frame.applyColors();
+		}
+	}
+
+	// copy a screenshot
+	public void copyScreenshot() {
+		try {
+			this.frame.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
+			Robot robot = new Robot();
+			Rectangle rect = new Rectangle();
+			rect.setSize(this.frame.getWidth(), this.frame.getHeight());
+			rect.setLocation(this.frame.getLocationOnScreen());
+			BufferedImage image = robot.createScreenCapture(rect);
+			ImageTransferable transferable = new ImageTransferable(image);
+			Toolkit.getDefaultToolkit().getSystemClipboard().setContents(transferable, null);
+			this.frame.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+		}
+		catch (Exception ex) {
+			this.frame.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+		}
+	}
+
+	// edit the list
+	private void editList() {
+		ListEditorDialog le = new ListEditorDialog(this.frame);
+		le.setEntries(this.frame.entryTable.entries);
+		le.setVisible(true);
+		if (le.confirmed) {
+			le.applyRowValues(this.frame.entryTable.entries);
+			this.frame.entryTable.rebuild();
+			this.frame.controlPanel.updateEntries();
+			this.frame.summaryPanel.refresh();
+			this.frame.updateAll();
+			this.frame.entryTable.redraw();
+		}
+	}
+
+	// edit the general settings
+	private void editSettings() {
+		SettingsDialog2 sd = new SettingsDialog2(this.frame);
+		sd.loadSettings();
+		sd.setVisible(true);
+		if (sd.confirmed) {
+			sd.saveSettings();
+			this.frame.controlPanel.applySettings();
+			this.frame.updateAll();
+		}
+	}
+
+	// start or stop the screenshot session
+	public void toggleScreenshots() {
+		this.frame.toolBar.screenshotButton.setIcon(Icons.recordIcon);
+		int[] buf = getBuffer();
+		this.frame.toolBar.screenshotButton.setRolloverIcon(Icons.recordRolloverIcon);
+		this.frame.toolBar.screenshotButton.setToolTipText(messages[66]);
+		if (Defaults.screenshotName == null) {
+			MessageInputDialog d = new MessageInputDialog(this.frame, messages[6], 300, 120);
+			d.showInput(messages[14], "");
+			String screenshotName = d.getInput();
+			if (screenshotName == null || screenshotName.equals("")) {
+				MessageInputDialog d1 = new MessageInputDialog(this.frame, messages[134], 320, 90);
+				String m = messages[12];
+				this.screenshotItem.setText(messages[83]);
+				d1.showMessage(m);
+				return;
+			}
+			String dirName = AppUtils.toDirectoryPath(FileTextUtil.toFileName(screenshotName));
+			Defaults.screenshotName = screenshotName;
+			Defaults.screenshots = new Vector();
+			Defaults.screenshotDirectory = new File(String.valueOf(Defaults.screenshotRoot) + dirName);
+			if (Defaults.screenshotDirectory.exists()) {
+				FileTextUtil.deleteDirectory(Defaults.screenshotDirectory);
+			}
+			Defaults.screenshotDirectory.mkdir();
+			this.screenshotItem.setText(messages[27] + Defaults.screenshotName);
+			this.frame.toolBar.screenshotButton.setIcon(Icons.recordingIcon);
+			this.frame.toolBar.screenshotButton.setRolloverIcon(Icons.recordingIcon);
+			this.frame.toolBar.screenshotButton.setToolTipText(messages[35]);
+			if (buf != null) {
+				this.frame.updateToolbar();
+				return;
+			}
+		}
+		// end the screenshot session
+		Defaults.screenshotName = null;
+		Defaults.screenshotName = null;
+		Defaults.screenshotDirectory = null;
+		this.screenshotItem.setText(messages[148]);
+		this.frame.toolBar.screenshotButton.setIcon(Icons.recordIcon);
+		this.frame.toolBar.screenshotButton.setRolloverIcon(Icons.recordRolloverIcon);
+		this.frame.toolBar.screenshotButton.setToolTipText(messages[123]);
+		this.frame.updateToolbar();
+	}
+
+	// change the language
+	public void changeLanguage(String lang) {
+		if (this.refreshing) return;
+		int index = -99;
+		for (int i = 0; i < Defaults.LANGUAGES.length; i++) {
+			boolean isLang = lang.equals(Defaults.LANGUAGES[i]);
+			if (!isLang) continue;
+			index = i;
+			break;
+		}
+		if (index == -99 ) {
+			return;
+		}
+		if (index == this.frame.language) {
+			return;
+		}
+		this.frame.language = index;
+		this.refreshing = true;
+		this.updateLanguageChecks();
+		this.refreshing = false;
+		this.frame.updateAll();
+	}
+
+	// ask for a directory name
+	public void askDirectoryName() {
+		MessageInputDialog d = new MessageInputDialog(this.frame, messages[84], 420, 120);
+		d.showInput(messages[152], Defaults.directoryName);
+		Defaults.directoryName = d.getInput();
+		this.frame.updateToolbar();
+	}
+
+	// export a copy of the screenshots folder
+	public void exportScreenshots() {
+		int[] buf = getBuffer();
+		if (Defaults.screenshotName == null) {
+			this.saveImageFile();
+			if (buf != null) {
+				return;
+			}
+		}
+		String s = this.frame.getTitle();
+		MessageInputDialog d = new MessageInputDialog(this.frame, String.valueOf(messages[137]) + Defaults.screenshotName, 400, 120);
+		d.showInput(messages[0], "");
+		String exportName = d.getInput();
+		if (exportName == null || exportName.equals("")) {
+			MessageInputDialog d1 = new MessageInputDialog(this.frame, messages[182], 320, 90);
+			d1.showMessage(messages[161]);
+			return;
+		}
+		String exportExtension = FileTextUtil.toFileName(exportName);
+		this.frame.setTitle(String.valueOf(Defaults.screenshotName) + messages[7] + exportName);
+		ImageSequenceWriter.write(this.frame.getBounds(), AppUtils.toDirectoryPath(Defaults.screenshotDirectory.getAbsolutePath()), exportExtension, Defaults.imageFormat);
+		this.frame.setTitle(s);
+	}
+
+	// write the captured image to a temporary file and copy it to the chosen file
+	private void saveImageFile() {
+		this.frame.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
+		ImageSequenceWriter.writeTemporary(this.frame.getBounds(), Defaults.imageFormat);
+		File directory = new File(String.valueOf(messages[196]) + Defaults.imageFormat);
+		this.frame.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+		final ExtensionFileFilter gifFilter = new ExtensionFileFilter(messages[109], messages[151]);
+		ExtensionFileFilter pngFilter = new ExtensionFileFilter(messages[87], messages[145]);
+		ExtensionFileFilter zipFilter = new ExtensionFileFilter(messages[45], messages[175]);
+		try {
+			JFileChooser jfc = new JFileChooser();
+			jfc.addChoosableFileFilter(gifFilter);
+			jfc.addChoosableFileFilter(pngFilter);
+			jfc.addChoosableFileFilter(zipFilter);
+			if (Defaults.imageFormat.equals(messages[116])) {
+				jfc.setFileFilter(pngFilter);
+			} else if (Defaults.imageFormat.equals(messages[138])) {
+				jfc.setFileFilter(zipFilter);
+			} else {
+				jfc.setFileFilter(gifFilter);
+			}
+			String lastFilePath = Defaults.exportDirectory;
+			jfc.setCurrentDirectory(new File(lastFilePath));
+			jfc.setDialogTitle(messages[185]);
+			int returnVal = jfc.showSaveDialog(this.frame);
+			if (returnVal == JFileChooser.APPROVE_OPTION) {
+				String filePath = jfc.getSelectedFile().getPath();
+				ExtensionFileFilter selectedFileFilter = (ExtensionFileFilter)jfc.getFileFilter();
+				String extension = messages[39];
+				if (selectedFileFilter == zipFilter) {
+					extension = messages[138];
+				} else if (selectedFileFilter == pngFilter) {
+					extension = messages[116];
+				}
+				if (!filePath.endsWith(extension)) {
+					filePath = String.valueOf(filePath) + "" + extension;
+				}
+				File f = new File(filePath);
+				boolean doExport = true;
+				if (f.exists()) {
+					MessageInputDialog d = new MessageInputDialog(this.frame, messages[124], 600, 100);
+					d.showConfirm(String.valueOf(filePath) + messages[69], false);
+					doExport = d.approved;
+				}
+				if (doExport) {
+					FileTextUtil.copyFile(directory, f);
+				}
+				directory.delete();
+			}
+		}
+		catch (Exception ex) {
+			this.frame.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+		}
+		this.frame.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+	}
+
+	// export  data tables
+	public void exportData() {
+		SettingsDialog7 sd = new SettingsDialog7(this.frame, false, false);
+		Hashtable ht = new Hashtable();
+		ht.put(messages[158], messages[9]);
+		ht.put(messages[205], Defaults.dataDirectory);
+		sd.applySettings(ht);
+		sd.setVisible(true);
+		if (!sd.confirmed) {
+			return;
+		}
+		sd.collectSettings(ht);
+		String filePath = AppUtils.getString(ht, messages[103], Defaults.dataDirectory);
+		String fileName = AppUtils.getString(ht, messages[22], messages[131]);
+		String fileExtension = AppUtils.getString(ht, messages[58], messages[54]);
+		String filePathName = AppUtils.toDirectoryPath(filePath);
+		boolean writeVoltage = AppUtils.getBoolean(ht, messages[56], false);
+		boolean writeCurrent = AppUtils.getBoolean(ht, messages[162], false);
+		boolean writePhase = AppUtils.getBoolean(ht, messages[46], false);
+		String vFile = String.valueOf(filePathName) + fileName + messages[115] + fileExtension;
+		String iFile = String.valueOf(filePathName) + fileName + messages[49] + fileExtension;
+		String pFile = String.valueOf(filePathName) + fileName + messages[120] + fileExtension;
+		int fileCount = 0;
+		Vector missingMessage = new Vector();
+		if (writeVoltage) {
+			boolean success = this.writeRecord(this.frame.traceSet.voltage, vFile, messages[147]);
+			if (success) {
+				++fileCount;
+			} else {
+				missingMessage.add(messages[15]);
+			}
+		}
+		if (writeCurrent) {
+			boolean success = this.writeRecord(this.frame.traceSet.current, iFile, messages[133]);
+			if (success) {
+				++fileCount;
+			} else {
+				missingMessage.add(messages[98]);
+			}
+		}
+		if (writePhase) {
+			boolean success = this.writeRecord(this.frame.traceSet.phase, pFile, messages[210]);
+			if (success) {
+				++fileCount;
+			} else {
+				missingMessage.add(messages[136]);
+			}
+		}
+		if (fileCount == 0) {
+			MessageInputDialog d = new MessageInputDialog(this.frame, messages[60], 240, 90);
+			d.showMessage(messages[41]);
+			return;
+		}
+		String s = messages[50];
+		if (fileCount > 1) {
+			s = String.valueOf(fileCount) + messages[130];
+		}
+		MessageInputDialog d = new MessageInputDialog(this.frame, messages[78], 240, 90);
+		d.showMessage(s);
+	}
+	// write an export record
+	private boolean writeRecord(TraceBuilder tb, String fileName, String channelName) {
+		try {
+			PlotPanel panel = this.frame.plots.mainPlot;
+			if (channelName.equalsIgnoreCase(messages[202])) {
+				panel = this.frame.plots.thirdPlot;
+			} else if (channelName.equalsIgnoreCase(messages[34])) {
+				panel = this.frame.plots.secondPlot;
+			}
+			AudioChannel audio = new AudioChannel(fileName);
+			audio.header = new MemoryImage(fileName);
+			audio.header.format = 5;
+			int channelCount = tb.channels.length;
+			if (panel.extraChannels != null) {
+				channelCount += panel.extraChannels.length;
+			}
+			audio.header.channelCount = (short)channelCount;
+			int numberOfSamples = tb.sampleCount();
+			audio.header.sampleCount = (short) numberOfSamples;
+			audio.header.sampleInterval = (short)(this.frame.multiplexer.sampleTime * 1.0E6);
+			String infoString = "";
+			infoString = String.valueOf(infoString) + messages[95] + channelName.toUpperCase() + messages[149] + Defaults.version + messages[13] + Defaults.dateFormat.format(new Date());
+			infoString = String.valueOf(infoString) + messages[30] + messages[52] + AppUtils.format(this.frame.sweep.start, 0) + messages[102] + AppUtils.format(this.frame.sweep.start + this.frame.sweep.step * (double)this.frame.sweep.count, 0) + messages[194] + this.frame.sweep.step + messages[128];
+			infoString = String.valueOf(infoString) + messages[19] + messages[59] + this.frame.multiplexer.describe();
+			infoString = String.valueOf(infoString) + messages[19] + messages[204] + this.frame.simulation.title;
+			if (panel.extraChannels != null) {
+				for (int i = 0; i < panel.extraChannels.length; i++) {
+					infoString = String.valueOf(infoString) + messages[209] + (tb.channels.length + (int)(i + 1)) + messages[80] + panel.extraNames[i];
+				}
+			}
+			audio.header.infoLines = this.splitLines(infoString);
+			audio.header.setFileName(fileName);
+			audio.create();
+			boolean success = true;
+			// stop at the first channel that cannot be written
+			for (int i = 0; i < tb.channels.length; i++) {
+				try {
+					double[] d = (double[])tb.channels[i];
+					float[] f = new float[numberOfSamples];
+					for (int j = 0; j < d.length; j++) {
+						f[j] = (float)d[j];
+					}
+					FloatRecord record = new FloatRecord();
+					record.channel = i + 1;
+					try {
+						audio.putRecord(i, record);
+					}
+					catch (Exception ex) {
+						success = false;
+						System.out.println(String.valueOf(messages[143]) + i);
+						break;
+					}
+					try {
+						audio.putSamples(i, f);
+					}
+					catch (Exception ex) {
+						success = false;
+						System.out.println(String.valueOf(messages[113]) + i);
+						break;
+					}
+				}
+				catch (Exception ex) {
+					success = false;
+					System.out.println(String.valueOf(messages[89]) + i);
+					break;
+				}
+			}
+			if (panel.extraChannels != null) {
+				int n = tb.channels.length;
+				try {
+					for (int i2 = 0; i2 < panel.extraChannels.length; i2++) {
+						double[] d2 = (double[])panel.extraChannels[i2];
+						float[] f2 = new float[numberOfSamples];
+						for (int k = 0; k < d2.length; k++) {
+							f2[k] = (float)d2[k];
+						}
+						FloatRecord record2 = new FloatRecord();
+						record2.channel = n;
+						audio.putRecord(n, record2);
+						audio.putSamples(n++, f2);
+					}
+				}
+				catch (Exception ex) {
+					success = false;
+				}
+			}
+			audio.close();
+			return success;
+		}
+		catch (Throwable ex2) {
+			throw rethrow(ex2);
+		}
+	}
+
+	public String[] splitLines(String info) {
+		String[] lines = new String[40];
+		for (int i = 0; i < lines.length; i++) {
+			lines[i] = "";
+		}
+		String[] parts = info.split(messages[19]);
+		for (int i = 0; i < parts.length; i++) {
+			if (i >= lines.length) {
+				return lines;
+			}
+			lines[i] = parts[i];
+		}
+		return lines;
+	}
+	// export the graph
+	private void exportGraph() {
+		if (this.frame.results.voltage == null) {
+			MessageInputDialog d1 = new MessageInputDialog(this.frame, "", 420, 100);
+			d1.showMessage(messages[55]);
+			return;
+		}
+		Hashtable exportTab = AppUtils.getTable(Defaults.settings, messages[65], new Hashtable());
+		SettingsDialog3 sd = new SettingsDialog3(this.frame, messages[208]);
+		sd.populateRows(exportTab);
+		sd.setVisible(true);
+		if (!sd.confirmed) {
+			return;
+		}
+		sd.saveRows(exportTab);
+		String filePath = AppUtils.getString(exportTab, messages[103], Defaults.documentDirectory);
+		String fileName = AppUtils.getString(exportTab, messages[22], messages[177]);
+		String fileExtension = AppUtils.getString(exportTab, messages[201], messages[1]);
+		String tabSeparator = AppUtils.getString(exportTab, messages[164], messages[154]);
+		String columnSeparator = "";
+		if (tabSeparator.contains("")) {
+			columnSeparator = "";
+		} else if (tabSeparator.contains("")) {
+			columnSeparator = "";
+		}
+		String exportFilePath = String.valueOf(AppUtils.toDirectoryPath(filePath)) + fileName + "" + fileExtension;
+		int decimals = AppUtils.getInteger(exportTab, messages[173], 4);
+		boolean headerVoltage = AppUtils.getBoolean(exportTab, messages[74], false);
+		boolean headerCurrent = AppUtils.getBoolean(exportTab, messages[106], false);
+		boolean headerPhase = AppUtils.getBoolean(exportTab, messages[20], false);
+		Defaults.settings.put(messages[86], exportTab);
+		double[] x = new double[this.frame.port.count];
+		for (int i = 0; i < x.length; i++) {
+			x[i] = this.frame.port.start + (double)i * this.frame.port.step;
+		}
+		String timeStamp = new SimpleDateFormat(messages[150]).format(new Date());
+		Vector<String> lines = new Vector<String>();
+		lines.add(String.valueOf(messages[36]) + Defaults.version + messages[168] + timeStamp);
+		lines.add(String.valueOf(messages[187]) + this.frame.multiplexer.describe());
+		String xPoints = "";
+		xPoints = this.frame.port.mode.contains(messages[23]) ? String.valueOf(messages[43]) + AppUtils.format((double) this.frame.port.first, 0) + messages[57] + AppUtils.format((double) this.frame.port.last, 0) + messages[178] : String.valueOf(messages[203]) + this.frame.port.mode + messages[178];
+		lines.add(String.valueOf(messages[181]) + xPoints);
+		String line = String.valueOf(messages[153]) + this.frame.translator.translate(messages[159]) + "" + columnSeparator;
+		if (headerVoltage) {
+			line = String.valueOf(line) + messages[15];
+		}
+		if (headerPhase || headerCurrent) {
+			line = String.valueOf(line) + columnSeparator;
+			if (headerCurrent) {
+				line = String.valueOf(line) + messages[98];
+				if (headerPhase) {
+					line = String.valueOf(line) + columnSeparator + messages[136];
+				}
+			} else if (headerPhase) {
+				line = String.valueOf(line) + messages[136];
+			}
+		}
+		lines.add(line);
+		for (int j = 0; j < x.length; j++) {
+			line = String.valueOf(AppUtils.format(x[j], 3)) + columnSeparator;
+			String vInset = " ";
+			String iInset = " ";
+			String pInset = " ";
+			try {
+				vInset = AppUtils.format(this.frame.results.voltage.values[j], decimals);
+			}
+			catch (Exception ex) {
+				vInset = " ";
+			}
+			try {
+				iInset = AppUtils.format(this.frame.results.current.values[j], decimals);
+			}
+			catch (Exception ex) {
+				iInset = " ";
+			}
+			try {
+				pInset = AppUtils.format(this.frame.results.phase.values[j], decimals);
+			}
+			catch (Exception ex) {
+				pInset = " ";
+			}
+			if (headerVoltage) {
+				line = String.valueOf(line) + vInset;
+			}
+			if (headerPhase || headerCurrent) {
+				line = String.valueOf(line) + columnSeparator;
+				if (headerCurrent) {
+					line = String.valueOf(line) + iInset;
+					if (headerPhase) {
+						line = String.valueOf(line) + columnSeparator + pInset;
+					}
+				} else if (headerPhase) {
+					line = String.valueOf(line) + pInset;
+				}
+			}
+			lines.add(line);
+		}
+		try {
+			StateFile.saveLines(lines, exportFilePath);
+			MessageInputDialog d1 = new MessageInputDialog(this.frame, "", 340, 100);
+			d1.showMessage(String.valueOf(messages[21]) + exportFilePath);
+		}
+		catch (Exception ex) {
+			MessageInputDialog d1 = new MessageInputDialog(this.frame, "", 260, 80);
+			d1.showMessage(messages[16]);
+		}
+	}
+
+	// edit the xy values
+	private void editXYValues() {
+		ListEditorDialog2 le = new ListEditorDialog2(this.frame);
+		le.loadValues();
+		le.setVisible(true);
+		if (le.confirmed) {
+			le.applyValues();
+			this.frame.updateAll();
+		}
+	}
+
+	// edit the paths
+	private void editPaths() {
+		Hashtable ht = new Hashtable();
+		ht.put(messages[111], Defaults.documentDirectory);
+		ht.put(messages[192], Defaults.screenshotRoot);
+		ht.put(messages[92], Defaults.dataDirectory);
+		ht.put(messages[31], Defaults.exportDirectory);
+		OptionsDialog d = new OptionsDialog(this.frame);
+		d.setValues(ht);
+		d.setLocation(AppUtils.centerDialogOnFrame(d, this.frame));
+		d.setVisible(true);
+		if (d.confirmed) {
+			d.readValues(ht);
+			Defaults.documentDirectory = AppUtils.getString(ht, messages[64], Defaults.documentDirectory);
+			Defaults.screenshotRoot = AppUtils.getString(ht, messages[37], Defaults.screenshotRoot);
+			Defaults.dataDirectory = AppUtils.getString(ht, messages[105], Defaults.dataDirectory);
+			Defaults.exportDirectory = AppUtils.getString(ht, messages[104], Defaults.exportDirectory);
+			this.frame.saveSettings();
+		}
+	}
+
+	// edit the axis settings
+	public void editAxis() {
+		SettingsDialog4 sd = new SettingsDialog4(this.frame);
+		Hashtable ht = new Hashtable();
+		ht.put(messages[101], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.sweep.start)));
+		ht.put(messages[198], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.sweep.step)));
+		ht.put(messages[47], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.sweep.count)));
+		sd.setValues(ht);
+		sd.setVisible(true);
+		if (sd.confirmed) {
+			Hashtable newHT = sd.getValues();
+			this.frame.sweep.start = AppUtils.getDouble(newHT, messages[135], this.frame.sweep.start);
+			this.frame.sweep.step = AppUtils.getDouble(newHT, messages[114], this.frame.sweep.step);
+			this.frame.sweep.count = AppUtils.getInteger(newHT, messages[63], this.frame.sweep.count);
+			this.frame.plots.canvas.rescale();
+			this.frame.portPlots.canvas.rescale();
+			this.frame.updateAll();
+		}
+	}
+
+	// edit the simulation settings
+	public void editSimulation() {
+		ConfigDialog5 sd = new ConfigDialog5(this.frame);
+		Hashtable ht = new Hashtable();
+		if (this.frame.language == 1) {
+			ht.put(messages[25], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.port.stepCount)));
+			ht.put(messages[207], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.port.stepSize)));
+		} else {
+			ht.put(messages[184], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.simulation.stepCount)));
+			ht.put(messages[169], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.simulation.stepSize)));
+		}
+		ht.put(messages[40], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.simulation.minimum)));
+		ht.put(messages[174], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.simulation.maximum)));
+		ht.put(messages[195], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.simulation.tolerance)));
+		ht.put(messages[24], (Boolean) AppUtils.deepCopy(Boolean.valueOf(this.frame.simulation.adaptive)));
+		ht.put(messages[126], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.simulation.damping)));
+		ht.put(messages[172], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.simulation.iterations)));
+		ht.put(messages[67], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.simulation.width)));
+		ht.put(messages[75], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.simulation.height)));
+		ht.put(messages[93], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.simulation.precision)));
+		ht.put(messages[91], (Boolean) AppUtils.deepCopy(Boolean.valueOf(this.frame.simulation.logScale)));
+		ht.put(messages[100], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.simulation.margin)));
+		sd.applyValues(ht);
+		sd.setVisible(true);
+		if (sd.confirmed) {
+			Hashtable newHT = sd.collectValues();
+			if (this.frame.language == 1) {
+				this.frame.port.stepCount = AppUtils.getInteger(newHT, messages[184], this.frame.port.stepCount);
+				this.frame.port.stepSize = AppUtils.getDouble(newHT, messages[169], this.frame.port.stepSize);
+			} else {
+				this.frame.simulation.stepCount = AppUtils.getInteger(newHT, messages[184], this.frame.simulation.stepCount);
+				this.frame.simulation.stepSize = AppUtils.getDouble(newHT, messages[169], this.frame.simulation.stepSize);
+			}
+			this.frame.simulation.minimum = AppUtils.getDouble(newHT, messages[141], this.frame.simulation.minimum);
+			this.frame.simulation.maximum = AppUtils.getDouble(newHT, messages[32], this.frame.simulation.maximum);
+			this.frame.simulation.tolerance = AppUtils.getDouble(newHT, messages[127], this.frame.simulation.tolerance);
+			this.frame.simulation.adaptive = AppUtils.getBoolean(newHT, messages[213], this.frame.simulation.adaptive);
+			this.frame.simulation.damping = AppUtils.getDouble(newHT, messages[2], this.frame.simulation.damping);
+			this.frame.simulation.iterations = AppUtils.getInteger(newHT, messages[53], this.frame.simulation.iterations);
+			this.frame.simulation.width = AppUtils.getInteger(newHT, messages[176], this.frame.simulation.width);
+			this.frame.simulation.height = AppUtils.getInteger(newHT, messages[118], this.frame.simulation.height);
+			this.frame.simulation.precision = AppUtils.getInteger(newHT, messages[71], this.frame.simulation.precision);
+			this.frame.simulation.logScale = AppUtils.getBoolean(newHT, messages[212], this.frame.simulation.logScale);
+			this.frame.simulation.margin = AppUtils.getInteger(newHT, messages[117], this.frame.simulation.margin);
+			this.frame.plots.canvas.rescale();
+			this.frame.portPlots.canvas.rescale();
+			this.frame.updateAll();
+		}
+	}
+
+	// edit the multiplexor settings
+	public void editMultiplexer() {
+		SettingsDialog9 sd = new SettingsDialog9();
+		sd.loadState((Hashtable)AppUtils.deepCopy(this.frame.multiplexer.getState()));
+		sd.setLocation(AppUtils.centerDialogOnFrame(sd, this.frame));
+		sd.setVisible(true);
+		if (sd.confirmed) {
+			Hashtable m = sd.saveState();
+			this.frame.multiplexer.setState(m);
+			this.frame.updateAll();
+		}
+	}
+
+	// edit the text settings
+	public void editLabels() {
+		TextSettingsDialog sd = new TextSettingsDialog(this.frame);
+		Hashtable ht = new Hashtable();
+		ht.put(messages[48], (String)AppUtils.deepCopy((Object) this.frame.simulation.title));
+		ht.put(messages[119], (String)AppUtils.deepCopy((Object) this.frame.simulation.subtitle));
+		ht.put(messages[73], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.simulation.textSize)));
+		sd.setValues(ht);
+		sd.setVisible(true);
+		if (sd.confirmed) {
+			Hashtable newHT = sd.getValues();
+			this.frame.simulation.title = AppUtils.getString(newHT, messages[17], this.frame.simulation.title);
+			this.frame.simulation.subtitle = AppUtils.getString(newHT, messages[183], this.frame.simulation.subtitle);
+			this.frame.simulation.textSize = AppUtils.getDouble(newHT, messages[33], this.frame.simulation.textSize);
+			this.frame.plots.canvas.rescale();
+			this.frame.updateAll();
+		}
+	}
+
+	// edit the p port settings
+	public void editPort() {
+		ConfigDialog sd = new ConfigDialog(this.frame);
+		Hashtable ht = new Hashtable();
+		ht.put(messages[200], (String)AppUtils.deepCopy((Object) this.frame.port.mode));
+		ht.put(messages[167], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.port.first)));
+		ht.put(messages[190], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.port.last)));
+		ht.put(messages[96], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.port.step)));
+		ht.put(messages[197], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.port.start)));
+		ht.put(messages[88], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.port.count)));
+		sd.applyValues(ht);
+		sd.setVisible(true);
+		if (sd.confirmed) {
+			Hashtable newHT = sd.collectValues();
+			this.frame.port.mode = AppUtils.getString(newHT, messages[129], this.frame.port.mode);
+			this.frame.port.first = AppUtils.getInteger(newHT, messages[85], this.frame.port.first);
+			this.frame.port.last = AppUtils.getInteger(newHT, messages[51], this.frame.port.last);
+			this.frame.port.step = AppUtils.getDouble(newHT, messages[122], this.frame.port.step);
+			this.frame.port.count = AppUtils.getInteger(newHT, messages[79], this.frame.port.count);
+			this.frame.port.start = AppUtils.getDouble(newHT, messages[146], this.frame.port.start);
+			this.frame.portPlots.canvas.rescale();
+			this.frame.updateAll();
+		}
+	}
+
+	// edit the p port calibration constants
+	public void editCalibration() {
+		CalibrationDialog cd = new CalibrationDialog(this.frame);
+		Hashtable ht = new Hashtable();
+		ht.put(messages[28], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.calibration.gain)));
+		ht.put(messages[165], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.calibration.offset)));
+		cd.applyValues(ht);
+		cd.setVisible(true);
+		if (cd.confirmed) {
+			Hashtable newHT = cd.collectValues();
+			this.frame.calibration.gain = AppUtils.getDouble(newHT, messages[81], this.frame.calibration.gain);
+			this.frame.calibration.offset = AppUtils.getDouble(newHT, messages[132], this.frame.calibration.offset);
+			this.frame.updateAll();
+		}
+	}
+
+	// select the component size
+	private void selectSize(String size) {
+		for (int i = 0; i < this.sizeItems.length; i++) {
+			boolean select = size.equals(this.sizeItems[i].getText());
+			if (select) {
+				this.sizeItems[i].setSelected(true);
+			} else {
+				this.sizeItems[i].setSelected(false);
+			}
+		}
+		if (size.contains("")) {
+			Dimension d = AppUtils.parseDimension(size);
+			this.frame.setSize(d);
+		}
+	}
+
+	// open the given link
+	private void openHelp(String s) {
+		BrowserLauncher.openUrl(s);
+	}
+
+	private void showAbout() {
+		AboutDialog ad = new AboutDialog(this.frame);
+		ad.setVisible(true);
+	}
+
+	// access to the private commands for the menu actions
+	static boolean callSaveFileAs(Flags menuBar) {
+		return menuBar.saveFileAs();
+	}
+
+	static void callLoadFile(Flags menuBar, String filePath) {
+		menuBar.loadFile(filePath);
+	}
+
+	static void callEditColors(Flags menuBar) {
+		menuBar.editColors();
+	}
+
+	static void callEditList(Flags menuBar) {
+		menuBar.editList();
+	}
+
+	static void callEditSettings(Flags menuBar) {
+		menuBar.editSettings();
+	}
+
+	static void callExportGraph(Flags menuBar) {
+		menuBar.exportGraph();
+	}
+
+	static void callEditXYValues(Flags menuBar) {
+		menuBar.editXYValues();
+	}
+
+	static void callEditPaths(Flags menuBar) {
+		menuBar.editPaths();
+	}
+
+	static void callSelectSize(Flags menuBar, String size) {
+		menuBar.selectSize(size);
+	}
+
+	static void callOpenHelp(Flags menuBar, String s) {
+		menuBar.openHelp(s);
+	}
+
+	static void callShowAbout(Flags menuBar) {
+		menuBar.showAbout();
+	}
+
+	public static void setBuffer(int[] paramArrn) {
+		Flags.buffer = paramArrn;
+	}
+
+	public static int[] getBuffer() {
+		return buffer;
+	}
+
+	static {
+		String[] arrstring = new String[214];
+		int n = 0;
+		String string = "";
+		int n2 = "".length();
+		Flags.setBuffer(new int[1]);
+		int chunkLength = 40;
+		int key = 40;
+		boolean lastBlock = false;
+		int pos = -1;
+		while (true) {
+			pos++;
+			char[] arrc = string.substring(pos, pos + chunkLength).toCharArray();
+			int j = 0;
+			do {
+				int mask;
+				switch (j % 7) {
+				case 0: {
+					mask = 13;
+					break;
+				}
+				case 1: {
+					mask = 117;
+					break;
+				}
+				case 2: {
+					mask = 89;
+					break;
+				}
+				case 3: {
+					mask = 123;
+					break;
+				}
+				case 4: {
+					mask = 56;
+					break;
+				}
+				case 5: {
+					mask = 30;
+					break;
+				}
+				default: {
+					mask = 97;
+				}
+				}
+				arrc[j] = (char)(arrc[j] ^ (key ^ mask));
+				j++;
+			} while (j < arrc.length);
+			arrstring[n++] = new String(arrc).intern();
+			pos += chunkLength;
+			if (pos < n2) {
+				// the next character holds the length of the following chunk
+				chunkLength = string.charAt(pos);
+				continue;
+			}
+			if (lastBlock) {
+				break;
+			}
+			// continue with the second block of strings
+			lastBlock = true;
+			string = "";
+			n2 = "".length();
+			chunkLength = 16;
+			key = 121;
+			pos = -1;
+		}
+		messages = arrstring;
+	}
+
+	private static <T extends Throwable>RuntimeException rethrow(Throwable t) throws T
+	{
+		throw (T) t;
+	}
+
+
+}

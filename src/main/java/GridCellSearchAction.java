@@ -1,0 +1,18 @@
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+class GridCellSearchAction extends AbstractAction {
+    final BottomPanel owner;
+
+    GridCellSearchAction(BottomPanel owner) {
+        this.owner = owner;
+    }
+
+    public void actionPerformed(ActionEvent ev) {
+        if (owner.highlightedName != null) {
+            String[] parts = owner.highlightedName.split("-");
+            BottomPanel.applyHighlight(owner, parts[0], parts[1]);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+class HostFlushTask implements Runnable {
+   final OpenWindowActionL action;
+
+   HostFlushTask(OpenWindowActionL action) {
+      this.action = action;
+   }
+
+   @Override
+   public void run() {
+      Flags.editProfileFor(OpenWindowActionL.getOwner(this.action));
+   }
+}

@@ -1,0 +1,16 @@
+class LoadRunnable
+implements Runnable
+{
+
+    final ImportTask task;
+
+    LoadRunnable(ImportTask task)
+    {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        Flags.importFile(ImportTask.getOwner(task));
+    }
+}

@@ -1,0 +1,141 @@
+/**
+ * Computes one Spectrum per channel (primary, secondary and tertiary) from the
+ * current settings of the main window.
+ */
+public class ModelRunner {
+    MainWindow context;
+    WeightedAccumulator buffer = new WeightedAccumulator();
+    public Spectrum primary; // Primary channel
+    public Spectrum secondary; // Secondary channel
+    public Spectrum tertiary; // Tertiary channel
+
+    public ModelRunner(MainWindow context) {
+        this.context = context;
+    }
+
+    public void run() {
+        context.sortOrder.update();
+        buffer.coefficients = context.sortOrder.coefficients;
+        primary = new Spectrum(context.trackList.spacing);
+        AppUtils[] flags = Registry.getInstances();
+        secondary = new Spectrum(context.trackList.spacing);
+        tertiary = new Spectrum(context.trackList.spacing);
+
+        int o;
+        int h1 = 0;
+        int h2 = 0;
+        try {
+            if (context.volumeControl.rangeText.equals(strings[0])) {
+                h1 = context.volumeControl.rangeStart;
+                h2 = context.volumeControl.rangeEnd;
+                if (flags == null) {
+                    h1 = Integer.valueOf(context.volumeControl.rangeText);
+                    h2 = h1;
+                }
+            } else {
+                h1 = Integer.valueOf(context.volumeControl.rangeText);
+                h2 = h1;
+            }
+        } catch (Exception e) {
+            h1 = 0;
+            h2 = 0;
+        }
+        int shiftEnabled = AppUtils.getInteger(context.viewSettings.properties, strings[1], Integer.valueOf(0));
+        try {
+            if (h2 >= context.modelSync.primary.limit) {
+                primary = null;
+            } else {
+                primary.compute(context.sortOrder, context.modelSync.primary.samples,
+                        context.filterList.primarySeparation, buffer, context.playback.offset,
+                        context.playback.span, context.volumeControl.gridStart,
+                        context.volumeControl.gridStep, context.volumeControl.gridCount, h1, h2,
+                        context.playlistStore.interval);
+                if (shiftEnabled == 1) {
+                    for (o = 0; o < primary.gridValues.length; o++) {
+                        primary.gridValues[o] = NumericUtils.feetToMeters(primary.gridValues[o]);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            primary = null;
+        }
+        try {
+            if (h2 >= context.modelSync.secondary.limit) {
+                secondary = null;
+            } else {
+                secondary.compute(context.sortOrder, context.modelSync.secondary.samples,
+                        context.filterList.secondarySeparation, buffer, context.playback.offset,
+                        context.playback.span, context.volumeControl.gridStart,
+                        context.volumeControl.gridStep, context.volumeControl.gridCount, h1, h2,
+                        context.playlistStore.interval);
+                if (shiftEnabled == 1) {
+                    for (o = 0; o < secondary.gridValues.length; o++) {
+                        secondary.gridValues[o] = NumericUtils.feetToMeters(secondary.gridValues[o]);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            secondary = null;
+        }
+        try {
+            if (h2 >= context.modelSync.tertiary.limit) {
+                tertiary = null;
+            } else {
+                tertiary.compute(context.sortOrder, context.modelSync.tertiary.samples,
+                        context.filterList.tertiarySeparation, buffer, context.playback.offset,
+                        context.playback.span, context.volumeControl.gridStart,
+                        context.volumeControl.gridStep, context.volumeControl.gridCount, h1, h2,
+                        context.playlistStore.interval);
+                if (shiftEnabled == 1) {
+                    for (o = 0; o < tertiary.gridValues.length; o++) {
+                        tertiary.gridValues[o] = NumericUtils.feetToMeters(tertiary.gridValues[o]);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            tertiary = null;
+        }
+    }
+
+    // ==================== OBFUSCATION INFRASTRUCTURE ====================
+    private static final String[] strings;
+
+    // Decodes the XOR-encoded string table
+    static {
+        String[] table = new String[2];
+        int idx = 0;
+        String k = "";
+        int len = k.length();
+        char rawMask = '\u0005';
+        int ptr = -1;
+        decodeLoop: while (true) {
+            ptr++;
+            char[] buf = k.substring(ptr, ptr + rawMask).toCharArray();
+            int ks = 46;
+            int pos = 0;
+            do {
+                buf[pos] = (char) (buf[pos] ^ (ks ^ ((pos % 7) != 0
+                        ? ((pos % 7) != " ".length()
+                                ? ((pos % 7) != 2 ? ((pos % 7) != 3
+                                        ? ((pos % 7) != 4
+                                                ? ((pos % 7) != 5
+                                                        ? 'x'
+                                                        : 'g')
+                                                : '8')
+                                        : '\023')
+                                        : '7')
+                                : 'D')
+                        : "\001".charAt(0))));
+                pos++;
+            } while (pos < buf.length);
+            String dec = new String(buf).intern();
+            table[idx++] = dec;
+            if ((ptr += rawMask) < len) {
+                rawMask = k.charAt(ptr);
+                continue;
+            }
+            break decodeLoop;
+        }
+        strings = table;
+    }
+}

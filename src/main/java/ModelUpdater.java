@@ -1,0 +1,159 @@
+public class ModelUpdater {
+	
+	MainFrame context;
+	Convolver workspace = new Convolver();
+	
+	public CurveBuilder primaryModel;
+	public CurveBuilder secondaryModel;
+	public CurveBuilder tertiaryModel;
+	
+	public ModelUpdater(MainFrame context) {
+		this.context = context;
+	}
+	
+	public void refresh() {
+		
+		context.sidePanel.refreshValues();
+		
+		boolean enabled = FeatureFlags.isEnabled();
+
+		workspace.coefficients = context.sidePanel.coefficients;
+
+		primaryModel = new CurveBuilder(context.leftPanel.source);
+		secondaryModel = new CurveBuilder(context.leftPanel.source);
+		tertiaryModel = new CurveBuilder(context.leftPanel.source);
+
+		int depth;
+		int level;
+		
+		try {
+			if (context.extraPanel.levelText.equals(keys[0])) {
+				depth = context.extraPanel.startLevel;
+				level = context.extraPanel.endLevel;
+
+				if(!enabled) {
+					depth = Integer.valueOf(context.extraPanel.levelText);
+					level = Integer.valueOf(context.extraPanel.levelText);
+				}
+			} else {
+				level = depth = Integer.valueOf(context.extraPanel.levelText);
+			}
+		} catch (Exception ex) {
+			depth = 0;
+			level = 0;
+		}
+		
+		int mode = UiHelper.getInteger(context.options.settings, keys[1], 0);
+		
+		try {
+			if (level >= context.sessionSaver.primaryTrack.limit) {
+				primaryModel = null;
+			} else {
+				primaryModel.build(context.sidePanel, context.sessionSaver.primaryTrack.data, context.middlePanel.primaryInput, workspace,
+						context.exportSettings.startValue, context.exportSettings.endValue, context.extraPanel.firstParameter, context.extraPanel.secondParameter,
+						context.extraPanel.thirdParameter, depth, level, context.tabState.current);
+			}
+
+			if (mode == 1) {
+				for (int i = 0; i < primaryModel.coordinates.length; ++i) {
+					primaryModel.coordinates[i] = Units.feetToMeters(primaryModel.coordinates[i]);
+				}
+			}
+		} catch (Exception ex) {
+			primaryModel = null;
+		}
+
+		try {
+			if (level >= context.sessionSaver.secondaryTrack.limit) {
+				secondaryModel = null;
+			} else {
+				secondaryModel.build(context.sidePanel, context.sessionSaver.secondaryTrack.data, context.middlePanel.secondaryInput, workspace,
+						context.exportSettings.startValue, context.exportSettings.endValue, context.extraPanel.firstParameter, context.extraPanel.secondParameter,
+						context.extraPanel.thirdParameter, depth, level, context.tabState.current);
+			}
+
+			if (mode == 1) {
+				for (int i = 0; i < secondaryModel.coordinates.length; ++i) {
+					secondaryModel.coordinates[i] = Units.feetToMeters(secondaryModel.coordinates[i]);
+				}
+			}
+		} catch (Exception ex) {
+			secondaryModel = null;
+		}
+
+		try {
+			if (level >= context.sessionSaver.tertiaryTrack.limit) {
+				tertiaryModel = null;
+			} else {
+				tertiaryModel.build(context.sidePanel, context.sessionSaver.tertiaryTrack.data, context.middlePanel.tertiaryInput, workspace,
+						context.exportSettings.startValue, context.exportSettings.endValue, context.extraPanel.firstParameter, context.extraPanel.secondParameter,
+						context.extraPanel.thirdParameter, depth, level, context.tabState.current);
+			}
+
+			if (mode == 1) {
+				for (int i = 0; i < tertiaryModel.coordinates.length; ++i) {
+					tertiaryModel.coordinates[i] = Units.feetToMeters(tertiaryModel.coordinates[i]);
+				}
+			}
+
+		} catch (Exception ex) {
+			tertiaryModel = null;
+		}
+	}
+	
+	private static final String[] keys;
+
+	static {
+		String[] values = new String[2];
+		int count = 0;
+		String packed = "";
+		int length = packed.length();
+		char size = '\u0005';
+		int position = -1;
+
+		/*
+		 * Decode the packed entries; every entry after the first is preceded by its length.
+		 */
+		while (true) {
+			char[] chars = packed.substring(++position, position + size).toCharArray();
+			int k = 0;
+			do {
+				int x = 0;
+				switch (k % 7) {
+				case 0:
+					x = 53;
+					break;
+				case 1:
+					x = 30;
+					break;
+				case 2:
+					x = 98;
+					break;
+				case 3:
+					x = 95;
+					break;
+				case 4:
+					x = 110;
+					break;
+				case 5:
+					x = 13;
+					break;
+				default:
+					x = 43;
+				}
+
+				chars[k] = (char) (chars[k] ^ (14 ^ x));
+				k++;
+			} while (k < chars.length);
+
+			values[count++] = (new String(chars)).intern();
+
+			if ((position += size) >= length) {
+				break;
+			}
+			size = packed.charAt(position);
+		}
+
+		keys = values;
+	}
+}

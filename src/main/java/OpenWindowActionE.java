@@ -1,0 +1,20 @@
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+import javax.swing.SwingUtilities;
+
+class OpenWindowActionE extends AbstractAction {
+    final Flags owner;
+
+    OpenWindowActionE(Flags owner) {
+        this.owner = owner;
+    }
+
+    public void actionPerformed(ActionEvent ev) {
+        SwingUtilities.invokeLater(new HostCallbackTask(this));
+    }
+
+    static Flags ownerOf(OpenWindowActionE action) {
+        return action.owner;
+    }
+}

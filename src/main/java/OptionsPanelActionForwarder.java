@@ -1,0 +1,13 @@
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class OptionsPanelActionForwarder implements ActionListener {
+  OptionsPanel target;
+  OptionsPanelActionForwarder(OptionsPanel target) {
+    this.target = target;
+  }
+  @Override
+  public void actionPerformed(ActionEvent e) {
+    target.onAction(e);
+  }
+}

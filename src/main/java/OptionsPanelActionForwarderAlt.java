@@ -1,0 +1,13 @@
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class OptionsPanelActionForwarderAlt implements ActionListener {
+  OptionsPanel target;
+  OptionsPanelActionForwarderAlt(OptionsPanel target) {
+    this.target = target;
+  }
+  @Override
+  public void actionPerformed(ActionEvent e) {
+    target.onAction(e);
+  }
+}

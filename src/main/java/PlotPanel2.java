@@ -1,0 +1,655 @@
+import java.awt.BasicStroke;
+import java.awt.Color;
+import java.awt.Cursor;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.RenderingHints;
+import java.awt.event.ComponentEvent;
+import java.awt.geom.Area;
+import java.awt.geom.GeneralPath;
+import java.util.Hashtable;
+
+import javax.swing.BorderFactory;
+import javax.swing.JPanel;
+import javax.swing.border.TitledBorder;
+
+// Panel plotting one data series, chosen by seriesKey, with axes, filled outlines and a dashed
+// cursor line.
+public class PlotPanel2 extends JPanel {
+
+  // Owning window; source of settings and collaborators.
+  MainWindow mainWindow;
+
+  // Holds the primary / secondary / tertiary series buffers.
+  ModelRunner runner;
+
+  // Selects which series this panel shows.
+  String seriesKey;
+
+  // Margins around the plot area.
+  int topMargin = 40;
+  int leftMargin = 40;
+  int gapSize = 2;
+  int bottomMargin = 20;
+
+  // X-axis range, tick step and marker position; refreshed by loadSettings on every paint.
+  double minX = 0;
+  double maxX = 55;
+  double xStep = 5;
+  double markerX = 25;
+
+  // Y-axis range, gridline step and label step; refreshed by loadSettings on every paint.
+  double minY = 0;
+  double maxY = 120;
+  double yStep = 20;
+  double yLabelStep = 20;
+
+  // Whether horizontal gridlines are drawn.
+  boolean showGrid = true;
+
+  // Chart title text, set by setMode.
+  String labelText = stringTable[35];
+
+  // Inner drawing rectangle assigned by layoutAreas.
+  Rectangle plotArea = new Rectangle();
+
+  // Regions above and left of the plot, assigned by layoutAreas and used by updateCursor.
+  public Rectangle headerArea;
+  public Rectangle leftArea;
+
+  // Fill colors and transparencies come from loadSettings; the series buffers come from
+  // loadSeriesData.
+  Color primaryColor;
+  Color secondaryColor;
+  Integer primaryAlpha;
+  Integer secondaryAlpha;
+  Object[] seriesData;
+  Object[] seriesValues;
+  double[] xValues;
+  int pointCount = 0;
+  double cursorValue = 0;
+  double[] yValues;
+  Color markerColor;
+
+  // Whether the dashed cursor line is drawn.
+  boolean showMarker;
+
+  TextLabel titleLabel = new TextLabel();    // chart title
+  TextLabel yAxisLabel = new TextLabel();    // Y axis title
+  TextLabel xAxisLabel = new TextLabel();    // individual X tick values
+  TextLabel gridLabel = new TextLabel();     // individual Y tick values
+  TextLabel footerLabel = new TextLabel();   // placeholder shown when there is no data
+
+  // Display multiplier applied to series values; set by setMode.
+  double scale = 1;
+
+  // Set by updateCursor for the region under the mouse.
+  String tooltipText = null;
+
+  public PlotPanel2(MainWindow mainWindow, String seriesKey) {
+    this.mainWindow = mainWindow;
+    this.seriesKey = seriesKey;
+    this.runner = mainWindow.queueView;
+    try { initialize(); }
+    catch(Exception e) {}
+  }
+
+  private void initialize() {
+    initLabels();
+    addMouseWheelListener(new WheelAdapter(this));
+    addMouseMotionListener(new HighlightMotionAdapter(this));
+    addMouseListener(new ToggleClickMouseAdapter(this));
+  }
+
+  // Updates tooltip and cursor depending on whether the mouse is over the header or left region.
+  private void updateCursor(Point point) {
+    tooltipText = null;
+    setToolTipText("");
+    setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+    if (headerArea.contains(point)) {
+      tooltipText = stringTable[37];
+      setToolTipText(stringTable[21]);
+      setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
+      return;
+    }
+    if (leftArea.contains(point)) {
+      tooltipText = stringTable[30];
+      setToolTipText(stringTable[45]);
+      setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
+    }
+  }
+
+  private void scrollBack() {
+    mainWindow.menuBar.shiftBack();
+  }
+
+  private void scrollForward() {
+    mainWindow.menuBar.shiftForward();
+  }
+
+  private void selectSeries(String selectionChoice) {
+    mainWindow.equalizerView.selectSeries(selectionChoice);
+  }
+
+  // Draws a titled border in the color that belongs to this panel's series.
+  private void applyTitledBorder() {
+    if (seriesKey.equalsIgnoreCase(stringTable[2]))
+      setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(Defaults.colorOne),
+            mainWindow.filterList.titleOne, TitledBorder.LEFT, TitledBorder.DEFAULT_POSITION,
+            Theme.titleFont, Defaults.colorOne));
+    else
+    if (seriesKey.equalsIgnoreCase(stringTable[6]))
+      setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(Defaults.colorTwo),
+            mainWindow.filterList.titleTwo, TitledBorder.LEFT, TitledBorder.DEFAULT_POSITION,
+            Theme.titleFont, Defaults.colorTwo));
+    else
+    if (seriesKey.equalsIgnoreCase(stringTable[41]))
+      setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(Defaults.colorThree),
+            mainWindow.filterList.titleThree, TitledBorder.LEFT, TitledBorder.DEFAULT_POSITION,
+            Theme.titleFont, Defaults.colorThree));
+    else setBorder(null);
+  }
+
+  // Mode 1 uses the converted scale and its own title; any other mode uses scale 1.
+  public void setMode(int selectionChoice) {
+    if (selectionChoice == 1) {
+      labelText = stringTable[44];
+      scale = NumericUtils.feetToMeters(1.0);
+    } else {
+      labelText = stringTable[29];
+      scale = 1.0;
+    }
+    applyTitledBorder();
+    loadSeriesData();
+    repaint();
+  }
+
+  // Copies the buffers of the series selected by seriesKey into the panel's fields; on any failure
+  // the series is cleared.
+  private void loadSeriesData() {
+    seriesData = null;
+    seriesValues = null;
+    xValues = null;
+    cursorValue = Defaults.defaultValue;
+    try {
+      if (seriesKey.equalsIgnoreCase(stringTable[25])) {
+        seriesData = runner.primary.seriesData;
+        seriesValues = runner.primary.seriesValues;
+        cursorValue = runner.primary.cursor;
+        yValues = runner.primary.yValues;
+        xValues = runner.primary.xValues;
+      } else if (seriesKey.equalsIgnoreCase(stringTable[39])) {
+        seriesData = runner.secondary.seriesData;
+        seriesValues = runner.secondary.seriesValues;
+        cursorValue = runner.secondary.cursor;
+        yValues = runner.secondary.yValues;
+        xValues = runner.secondary.xValues;
+      } else if (seriesKey.equalsIgnoreCase(stringTable[28])) {
+        seriesData = runner.tertiary.seriesData;
+        seriesValues = runner.tertiary.seriesValues;
+        cursorValue = runner.tertiary.cursor;
+        yValues = runner.tertiary.yValues;
+        xValues = runner.tertiary.xValues;
+      }
+      pointCount = seriesData.length;
+    }
+    catch(Exception e) {
+      seriesData = null;
+      seriesValues = null;
+      cursorValue = Defaults.defaultValue;
+    }
+  }
+
+  // Repaints on every component event.
+  @Override
+  protected void processComponentEvent(ComponentEvent componentEvent) {
+    repaint();
+  }
+
+  protected void paintBase(Graphics g) {
+    super.paintComponent(g);
+  }
+
+  public void layoutAreas(Rectangle rectangle) {
+    int h = this.getSize().height - topMargin - bottomMargin;
+    plotArea = new Rectangle(rectangle.x, topMargin, rectangle.width, h);
+    leftArea = new Rectangle(0, topMargin, rectangle.x, h);
+    headerArea = new Rectangle(plotArea.x, 0, plotArea.width, plotArea.y);
+  }
+
+  // Reads the axis, color and visibility settings from the main window; maxY is rounded to a
+  // multiple of yStep.
+  private void loadSettings() {
+    mainWindow.equalizerView.refresh();
+    minX = mainWindow.equalizerView.minX;
+    maxX = mainWindow.equalizerView.maxX;
+    xStep = mainWindow.equalizerView.xStep;
+    markerX = mainWindow.equalizerView.markerX;
+    primaryColor = ColorPalette.colors[mainWindow.playback.primaryColorIndex];
+    secondaryColor = ColorPalette.colors[mainWindow.playback.secondaryColorIndex];
+    primaryAlpha = mainWindow.playback.primaryAlpha;
+    secondaryAlpha = mainWindow.playback.secondaryAlpha;
+    markerColor = ColorPalette.colors[mainWindow.playback.markerColorIndex];
+    showMarker = mainWindow.playback.showMarker;
+    minY = mainWindow.playback.minY;
+    maxY = mainWindow.playback.maxY;
+    yStep = mainWindow.playback.yStep;
+    yLabelStep = mainWindow.playback.yLabelStep;
+    showGrid = mainWindow.playback.showGrid;
+    maxY = NumericUtils.ceilToMultiple(maxY, yStep);
+  }
+
+  // Draws the chart when series data is loaded, otherwise the placeholder label.
+  @Override
+  public void paintComponent(Graphics g) {
+    paintBase(g);
+    Graphics2D g2d = (Graphics2D) g;
+    loadSettings();
+    try {
+      if (seriesData != null) {
+        paintChart(g2d);
+        return;
+      }
+      paintTitle(g2d);
+    }
+    catch(Exception e) { }
+  }
+
+  private void paintChart(Graphics2D g2d) {
+    g2d.setPaint(Color.WHITE);
+    g2d.fill(plotArea);
+    paintXAxis(g2d);
+    paintYAxis(g2d);
+    try { paintSeries(g2d); }
+    catch(Exception e) {}
+    try { if (showMarker) paintCursor(g2d); }
+    catch(Exception e) {}
+    g2d.setPaint(Color.BLACK);
+    g2d.setStroke(new BasicStroke(1f));
+    g2d.draw(plotArea);
+  }
+
+  private void paintTitle(Graphics2D g2d) {
+    Rectangle bound = getBounds();
+    footerLabel.maxHeight = bound.height * 9 / 10;
+    footerLabel.maxWidth = bound.width * 9 / 10;
+    Point point = new Point(bound.width / 2, bound.height / 2);
+    footerLabel.drawLabel(stringTable[22], point, g2d, false);
+  }
+
+  // Draws the title, the X tick labels (thinned out when space is short), an arrow when the range
+  // ends well before the limit, and the marker below the plot.
+  private void paintXAxis(Graphics2D g2d) {
+    Point point = new Point((int)plotArea.getCenterX(), plotArea.y - topMargin / 2);
+    titleLabel.maxHeight = topMargin / 2;
+    titleLabel.maxWidth = plotArea.width;
+    titleLabel.drawLabel(labelText, point, g2d, false);
+    int j1 = 1;
+    int numSteps = (int) ((maxX - minX) / xStep) + 1;
+    if (plotArea.width / numSteps < 20) {
+      if (plotArea.width / (numSteps / 5) < 16) {
+        j1 = 99;
+      } else {
+        j1 = 5;
+      }
+    }
+    double x = minX + xStep;
+    xAxisLabel.maxHeight = topMargin / 2;
+    int j2 = 0;
+    int l1 = 0;
+    int i2 = plotArea.y - 2;
+    while (x < maxX - xStep && l1 < 1000) {
+      if (NumericUtils.isMultiple(l1, j1)) {
+        j2 = toScreenX(x);
+        String label = AppUtils.formatDouble(x, mainWindow.equalizerView.precision);
+        xAxisLabel.drawLabel(label, new Point(j2, i2), g2d, false);
+      }
+      x += xStep;
+      l1++;
+    }
+    j2 = toScreenX(maxX - xStep);
+    String label = AppUtils.formatDouble(maxX - xStep,
+        mainWindow.equalizerView.precision);
+    xAxisLabel.drawLabel(label, new Point(j2, i2), g2d, false);
+    if (maxX < 0.9 * mainWindow.equalizerView.limit) {
+      g2d.setPaint(Color.RED);
+      int y = xAxisLabel.bounds.y - 4;
+      g2d.setStroke(new BasicStroke(1f));
+      g2d.drawLine(j2, y, j2 + 18, y);
+      GeneralPath a1 = new GeneralPath();
+      a1.moveTo(j2 + 14, y - 4);
+      a1.lineTo(j2 + 18, y);
+      a1.lineTo(j2 + 14, y + 4);
+      a1.closePath();
+      g2d.fill(a1);
+    }
+    int i6 = toScreenX(markerX);
+    g2d.setPaint(Color.RED);
+    g2d.setStroke(new BasicStroke(1f));
+    g2d.drawLine(i6, plotArea.y + plotArea.height, i6 - 6,
+        plotArea.y + plotArea.height + 12);
+    g2d.drawLine(i6, plotArea.y + plotArea.height, i6 + 6,
+        plotArea.y + plotArea.height + 12);
+  }
+
+  private void paintYAxis(Graphics2D g2d) {
+    Point point = new Point(leftMargin / 2, (int)plotArea.getCenterY());
+    String s = stringTable[43];
+    yAxisLabel.maxHeight = leftMargin / 2;
+    yAxisLabel.drawLabel(s, point, g2d, false);
+    double y = minY + yStep;
+    gridLabel.maxWidth = leftMargin / 2;
+    int j2 = 0;
+    int k2 = 0;
+    int i3 = plotArea.y - 2;
+    if (showGrid) {
+      for (j2 = 0; y < maxY && j2 < 1000; y += yStep) {
+        int l3 = toScreenY(y);
+        g2d.setPaint(Color.LIGHT_GRAY);
+        g2d.drawLine(plotArea.x, l3, plotArea.x + plotArea.width, l3);
+        j2++;
+      }
+    }
+    for (y = minY; y < maxY && k2 < 1000; y += yLabelStep) {
+      int i4 = toScreenY(y);
+      String label = AppUtils.formatDouble(y, 0);
+      gridLabel.drawLabel(label, new Point(i3, i4), g2d, false);
+      k2++;
+    }
+    int j4 = toScreenY(maxY);
+    String s3 = AppUtils.formatDouble(maxY, 0);
+    gridLabel.drawLabel(s3, new Point(i3, j4), g2d, false);
+  }
+
+  // Builds one outline per series and fills the parts left and right of its base position with
+  // the secondary and primary colors.
+  private void paintSeries(Graphics2D g2d) {
+    g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
+        RenderingHints.VALUE_ANTIALIAS_ON);
+    double outlineValues[];
+    outlineValues = null;
+    GeneralPath fg_spline[] = new GeneralPath[seriesData.length];
+    double d5 = 0.0;
+    Rectangle initial_bounds = new Rectangle();
+    Rectangle main_bounds = new Rectangle();
+    for (int j5 = 0; j5 < seriesData.length; j5++) {
+      try {
+        outlineValues = (double[])seriesData[j5];
+      }
+      catch(Exception e) { continue; }
+      try {
+        // Stop at the first series at or beyond the right edge.
+        if (xValues[j5] >= maxX)
+          break;
+        initial_bounds.setBounds(toScreenX(xValues[j5]), plotArea.y, 500, plotArea.height);
+        main_bounds.setBounds(toScreenX(xValues[j5]) - 500, plotArea.y, 500, plotArea.height);
+        fg_spline[j5] = new GeneralPath();
+        fg_spline[j5].moveTo(toScreenX(xValues[j5]), plotArea.y);
+        for (int k1 = 0; k1 < outlineValues.length; k1++) {
+          d5 = k1 * mainWindow.sortOrder.nextStep();
+          if (d5 > maxY) {
+            break;
+          }
+          if (d5 < minY)
+            continue;
+          int k5 = toScreenY(d5);
+          int i6 = toScreenX(
+              outlineValues[k1] * mainWindow.volumeControl.gain * scale
+              + xValues[j5]);
+          fg_spline[j5].lineTo(i6, k5);
+        }
+        fg_spline[j5].lineTo(toScreenX(xValues[j5]), plotArea.y + plotArea.height);
+        if(secondaryAlpha < 100 && !AppUtils.colorsEqual(Color.WHITE, secondaryColor)) {
+          Area main_area = new Area(fg_spline[j5]);
+          main_area.subtract(new Area(initial_bounds));
+          g2d.setComposite(GraphicsUtil.alphaComposite(1F - (float)secondaryAlpha / 100));
+          g2d.setPaint(secondaryColor);
+          g2d.fill(main_area);
+        }
+        if(primaryAlpha < 100 && !AppUtils.colorsEqual(Color.WHITE, primaryColor)) {
+          Area main_area = new Area(main_bounds);
+          Area ragged_area = new Area(fg_spline[j5]);
+          ragged_area.subtract(main_area);
+          g2d.setComposite(GraphicsUtil.alphaComposite(1F - (float)primaryAlpha.intValue() / 100));
+          g2d.setPaint(primaryColor);
+          g2d.fill(ragged_area);
+        }
+        g2d.setComposite(GraphicsUtil.alphaComposite(1F));
+        g2d.setPaint(Color.black);
+        g2d.draw(fg_spline[j5]);
+      }
+      catch(Exception e) {
+        // skip this series
+      }
+    }
+    g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
+        RenderingHints.VALUE_ANTIALIAS_OFF);
+  }
+
+  // Draws a dashed horizontal line at the cursor value, ending at the last point that holds a
+  // value, and a dashed line through the points inside the Y range.
+  private void paintCursor(Graphics2D g2d) {
+    boolean dashed = false;
+    double d9 = 0.0D;
+    int i2 = -99;
+    boolean flag2 = false;
+    if (cursorValue >= minY && cursorValue <= maxY) {
+      d9 = cursorValue;
+      flag2 = true;
+      i2 = toScreenY(d9);
+    }
+    int lastX = 0;
+    GeneralPath base_spline = new GeneralPath();
+    int x2 = -99;
+    int y2 = -99;
+    int j3 = 0;
+    try {
+      for (j3 = 0; j3 < yValues.length; j3++) {
+        if (yValues[j3] != Defaults.defaultValue) {
+          lastX = toScreenX(xValues[j3]);
+        }
+        if (yValues[j3] >= minY && yValues[j3] <= maxY) {
+          x2 = toScreenX(xValues[j3]);
+          y2 = toScreenY(yValues[j3]);
+          if (!dashed) {
+            base_spline.moveTo(x2, y2);
+            dashed = true;
+          } else {
+            base_spline.lineTo(x2, y2);
+          }
+        }
+      }
+    }
+    catch(Exception e) {
+      dashed = false;
+    }
+    g2d.setStroke(
+        new BasicStroke(
+          1,
+          BasicStroke.CAP_BUTT,
+          BasicStroke.JOIN_BEVEL,
+          1.0F,
+          new float[] {
+            10F,
+            4F
+          },
+          0.0F
+          ));
+    g2d.setPaint(markerColor);
+    if (flag2)
+      g2d.drawLine(toScreenX(minX + xStep), i2, lastX, i2);
+    if (dashed)
+      g2d.draw(base_spline);
+  }
+
+  private int toScreenX(double x) {
+    return plotArea.x
+        + (int)((x - minX) * (double)plotArea.width / (maxX - minX));
+  }
+
+  private int toScreenY(double y) {
+    if (y > maxY)
+      return plotArea.y + plotArea.height;
+    if (y < minY)
+      return plotArea.y;
+    else
+      return plotArea.y + (int)((y - minY) * (double)plotArea.height / (maxY - minY));
+  }
+
+  // Configures the title, axis, tick and placeholder labels.
+  private void initLabels() {
+    Hashtable hashtable = new Hashtable();
+    hashtable.put(stringTable[27], stringTable[18]);
+    hashtable.put(stringTable[15], 12D);
+    hashtable.put(stringTable[10], stringTable[19]);
+    hashtable.put(stringTable[9], stringTable[4]);
+    hashtable.put(stringTable[32], stringTable[5]);
+    hashtable.put(stringTable[46], stringTable[12]);
+    hashtable.put(stringTable[40], 0D);
+    hashtable.put(stringTable[0], stringTable[31]);
+    hashtable.put(stringTable[13], stringTable[11]);
+    titleLabel.loadProperties(hashtable);
+    hashtable = new Hashtable();
+    hashtable.put(stringTable[7], stringTable[36]);
+    hashtable.put(stringTable[14], 12D);
+    hashtable.put(stringTable[33], stringTable[23]);
+    hashtable.put(stringTable[42], stringTable[20]);
+    hashtable.put(stringTable[24], stringTable[12]);
+    hashtable.put(stringTable[34], stringTable[1]);
+    hashtable.put(stringTable[8], 0D);
+    hashtable.put(stringTable[16], stringTable[11]);
+    hashtable.put(stringTable[38], stringTable[11]);
+    xAxisLabel.loadProperties(hashtable);
+    hashtable = new Hashtable();
+    hashtable.put(stringTable[7], stringTable[36]);
+    hashtable.put(stringTable[7], stringTable[36]);
+    hashtable.put(stringTable[14], 12D);
+    hashtable.put(stringTable[33], stringTable[23]);
+    hashtable.put(stringTable[42], stringTable[20]);
+    hashtable.put(stringTable[24], stringTable[12]);
+    hashtable.put(stringTable[34], stringTable[26]);
+    hashtable.put(stringTable[8], 90D);
+    hashtable.put(stringTable[16], stringTable[11]);
+    hashtable.put(stringTable[38], stringTable[11]);
+    yAxisLabel.loadProperties(hashtable);
+    hashtable = new Hashtable();
+    hashtable.put(stringTable[7], stringTable[36]);
+    hashtable.put(stringTable[7], stringTable[36]);
+    hashtable.put(stringTable[14], 12D);
+    hashtable.put(stringTable[33], stringTable[23]);
+    hashtable.put(stringTable[42], stringTable[20]);
+    hashtable.put(stringTable[24], stringTable[17]);
+    hashtable.put(stringTable[34], stringTable[12]);
+    hashtable.put(stringTable[8], 0D);
+    hashtable.put(stringTable[16], stringTable[11]);
+    hashtable.put(stringTable[38], stringTable[11]);
+    gridLabel.loadProperties(hashtable);
+    hashtable = new Hashtable();
+    hashtable.put(stringTable[7], stringTable[36]);
+    hashtable.put(stringTable[7], stringTable[36]);
+    hashtable.put(stringTable[14], 72D);
+    hashtable.put(stringTable[33], stringTable[3]);
+    hashtable.put(stringTable[42], Color.RED);
+    hashtable.put(stringTable[24], stringTable[12]);
+    hashtable.put(stringTable[34], stringTable[12]);
+    hashtable.put(stringTable[8], 0D);
+    hashtable.put(stringTable[16], stringTable[11]);
+    hashtable.put(stringTable[38], stringTable[11]);
+    footerLabel.loadProperties(hashtable);
+  }
+
+  // Entry points for the mouse listener classes.
+  static void callSelectSeries(PlotPanel2 panel, String selectionChoice) {
+    panel.selectSeries(selectionChoice);
+  }
+
+  static void callUpdateCursor(PlotPanel2 panel, Point point) {
+    panel.updateCursor(point);
+  }
+
+  static void callScrollBack(PlotPanel2 panel) {
+    panel.scrollBack();
+  }
+
+  static void callScrollForward(PlotPanel2 panel) {
+    panel.scrollForward();
+  }
+
+  // Class-wide string pool, decoded from two encoded chunks at class load.
+  private static final String[] stringTable;
+  static {
+    String[] pool = new String[47];
+    int slot = 0;
+    String src = "";
+    int len = src.length();
+    char chunkSize = '\021';
+    int pos = -1;
+    outer:
+    while (true) {
+      int key = 73;
+      String encoded = src.substring(++pos, pos + chunkSize);
+      int mode = -1;
+      while (true) {
+        char[] chars = encoded.toCharArray();
+        int j = 0;
+        do {
+          int k;
+          switch (j % 7) {
+            case 0:
+              k = 13;
+              break;
+            case 1:
+              k = 83;
+              break;
+            case 2:
+              k = 111;
+              break;
+            case 3:
+              k = 8;
+              break;
+            case 4:
+              k = 83;
+              break;
+            case 5:
+              k = 75;
+              break;
+            default:
+              k = 13;
+              break;
+          }
+          chars[j] = (char)(chars[j] ^ (key ^ k));
+          j++;
+        } while (j < chars.length);
+        String finalisedString = (new String(chars)).intern();
+        switch (mode) {
+          case 0:
+            pool[slot++] = finalisedString;
+            pos += chunkSize;
+            if (pos < len) {
+              chunkSize = src.charAt(pos);
+              break;
+            }
+            stringTable = pool;
+            break outer;
+          default:
+            pool[slot++] = finalisedString;
+            pos += chunkSize;
+            if (pos < len) {
+              chunkSize = src.charAt(pos);
+              continue outer;
+            }
+            src = "";
+            len = src.length();
+            chunkSize = '\032';
+            pos = -1;
+            break;
+        }
+        key = 85;
+        encoded = src.substring(++pos, pos + chunkSize);
+        mode = 0;
+      }
+    }
+  }
+}

@@ -1,0 +1,24 @@
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class PressHoldListenerA extends MouseAdapter {
+   final ParameterPanel2 panel;
+
+   @Override
+   public void mousePressed(MouseEvent e) {
+      this.panel.fourthGroupUpButton.setIcon(Icons.upPressed);
+      this.panel.pendingAction = this.panel.fourthGroupUpButton.getName();
+      this.panel.repeatTimer.start();
+   }
+
+   @Override
+   public void mouseReleased(MouseEvent e) {
+      this.panel.repeatTimer.stop();
+      this.panel.pendingAction = null;
+      this.panel.fourthGroupUpButton.setIcon(Icons.upReleased);
+   }
+
+   PressHoldListenerA(ParameterPanel2 panel) {
+      this.panel = panel;
+   }
+}

@@ -1,0 +1,12 @@
+class ProcessorStopTask implements Runnable {
+   final OpenWindowActionF action;
+
+   ProcessorStopTask(OpenWindowActionF action) {
+      this.action = action;
+   }
+
+   @Override
+   public void run() {
+      OpenWindowActionF.getOwner(this.action).saveFile();
+   }
+}

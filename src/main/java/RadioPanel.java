@@ -1,0 +1,72 @@
+import java.awt.FlowLayout;
+import java.awt.event.ActionEvent;
+
+import javax.swing.ButtonGroup;
+import javax.swing.JPanel;
+import javax.swing.JRadioButton;
+
+public class RadioPanel extends JPanel {
+
+    MainFrame app;
+    JRadioButton[] buttons;
+    ButtonGroup group;
+    boolean updating;
+
+    public RadioPanel(MainFrame appRef) {
+        group = new ButtonGroup();
+        updating = true;
+        app = appRef;
+        try {
+            initButtons();
+        }
+        catch (Exception e) { }
+    }
+
+    private void initButtons() {
+        FlowLayout flow = new FlowLayout(FlowLayout.LEFT);
+        setLayout(flow);
+        flow.setHgap(0x2);
+        flow.setVgap(0x0);
+        setBorder(null);
+        setOpaque(false);
+        ConfigStore.getSharedStrings();
+        buttons = new JRadioButton[app.footerPanel.modeNames.length];
+        for (int i = 0; i < app.footerPanel.modeNames.length; ++i) {
+            buttons[i] = new JRadioButton();
+            buttons[i].setText(app.footerPanel.modeNames[i]);
+            buttons[i].setBorder(null);
+            buttons[i].setOpaque(false);
+            buttons[i].addActionListener(new RadioListener(this));
+            buttons[i].setFont(Theme.radioFont);
+            add(buttons[i]);
+            group.add(buttons[i]);
+        }
+        updating = false;
+    }
+
+    public void selectCurrent() {
+        updating = true;
+        buttons[app.footerPanel.selectedMode].setSelected(true);
+        updating = false;
+    }
+
+    void onSelected(ActionEvent e) {
+        String[] labels = ConfigStore.getSharedStrings();
+        JRadioButton btn = (JRadioButton) e.getSource();
+        String txt = btn.getText();
+        int index = 0;
+        updating = true;
+        for (int i = 0; i < buttons.length; ++i) {
+            if (txt.equals(buttons[i].getText())) {
+                index = i;
+                buttons[i].setSelected(true);
+                if (labels == null)
+                    buttons[i].setSelected(false);
+            } else
+                buttons[i].setSelected(false);
+        }
+        updating = false;
+        app.modeTwoPanel.selectMode(index);
+    }
+
+}

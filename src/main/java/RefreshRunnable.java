@@ -1,0 +1,12 @@
+class RefreshRunnable implements Runnable {
+    final DeferredActionD owner;
+
+    RefreshRunnable(DeferredActionD ownerP) {
+        this.owner = ownerP;
+    }
+
+    @Override
+    public void run() {
+        DeferredActionD.getOwner(this.owner).refresh();
+    }
+}

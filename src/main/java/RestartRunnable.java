@@ -1,0 +1,12 @@
+class RestartRunnable implements Runnable {
+    final DeferredActionA owner;
+
+    RestartRunnable(DeferredActionA ownerP) {
+        this.owner = ownerP;
+    }
+
+    @Override
+    public void run() {
+        MainMenuBar.displayStatic(DeferredActionA.getOwner(this.owner));
+    }
+}

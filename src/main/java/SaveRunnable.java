@@ -1,0 +1,16 @@
+class SaveRunnable
+implements Runnable
+{
+
+    final ExportTask task;
+
+    SaveRunnable(ExportTask task)
+    {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        Flags.openUrl(ExportTask.getOwner(task));
+    }
+}

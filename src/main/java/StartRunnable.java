@@ -1,0 +1,12 @@
+class StartRunnable implements Runnable {
+    final StartAction owner;
+
+    StartRunnable(StartAction ownerP) {
+        this.owner = ownerP;
+    }
+
+    @Override
+    public void run() {
+        MainMenuBar.exportStatic(StartAction.getOwner(this.owner));
+    }
+}
