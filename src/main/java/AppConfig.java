@@ -214,4 +214,24 @@ public class AppConfig {
     public static String javaHome;
     public static String javaLibDir;
     public static String classPath;
+    public static double missingValue = minValue;
+    public static Color firstModeColor = highlightColor;
+    public static Color secondModeColor = defaultColor;
+    public static Color thirdModeColor = selectionColor;
+
+    public static Vector getConfigNames() {
+        return getCacheValues();
+    }
+
+    public static void addConfig(Hashtable hashtable) {
+        putCache(hashtable);
+    }
+
+    public static void removeConfig(String key) {
+        removeCache(key);
+    }
+
+    public static void save() {
+        saveCache();
+    }
 }

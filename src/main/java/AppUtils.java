@@ -138,6 +138,9 @@ public class AppUtils {
 			return defaultValue;
 		}
 	}
+	public static String getText(Hashtable table, String key, String defaultValue) {
+		return getString(table, key, defaultValue);
+	}
 	public static Hashtable getHashtable(Hashtable table, String key, Hashtable defaultValue) {
 		try {
 			Hashtable value = (Hashtable)table.get(key);
@@ -145,6 +148,9 @@ public class AppUtils {
 		} catch (Exception e) {
 			return defaultValue;
 		}
+	}
+	public static Hashtable getTable(Hashtable table, String key, Hashtable defaultValue) {
+		return getHashtable(table, key, defaultValue);
 	}
 	public static Vector getVector(Hashtable table, String key, Vector defaultValue) {
 		try {
@@ -213,7 +219,7 @@ public class AppUtils {
         }
         return copy;
 	}
-	private static double[] cloneDoubleArray(double[] value) {
+	public static double[] cloneDoubleArray(double[] value) {
         return (double[])value.clone();
 	}
 	private static Float copyFloat(Float value) {
@@ -297,6 +303,9 @@ public class AppUtils {
 		format.setMinimumFractionDigits(numberOfDecimals);
 		return format.format(value);
 	}
+	public static String format(double value, int numberOfDecimals) {
+		return formatDouble(value, numberOfDecimals);
+	}
 	public static String addTrailingSeparator(String path) {
 		// Returns null if path is null.
 		if (path==null) return null;
@@ -306,6 +315,9 @@ public class AppUtils {
         if (path.substring(path.length()-1, path.length()).equals(s)) return path;
         // Otherwise, add the separator to the path and return the result.
         return path+s;
+	}
+	public static String toDirectoryPath(String path) {
+		return addTrailingSeparator(path);
 	}
 	public static Vector keysAsVector(Hashtable table) {
 		try {
@@ -407,7 +419,7 @@ public class AppUtils {
 	public static Point fitWindowOnScreen(int w, int h, int x, int y) {
 		try {
 			Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
-			int bufferedWidth = screenSize.width * Defaults.screenCount;
+			int bufferedWidth = screenSize.width * AppConfig.colorIndex;
 			if ( (x < 0)||(y < 0)||((x+w) > bufferedWidth)||((y+h) > screenSize.height) ) { 
 				return centerOnScreen(w, h);
 			}
@@ -485,7 +497,7 @@ public class AppUtils {
         return settings;
 	}
 	public static String chooseFile(JDialog parent, String title, String lastPath, boolean enableAllFileFilter, FileNameExtensionFilter filter) {
-		if ((lastPath==null)||(!FileTextUtil.fileExists(lastPath))) {
+		if ((lastPath==null)||(!FileTextUtil.exists(lastPath))) {
 			lastPath = System.getProperty(stringPool[41]);
 		}
         JFileChooser fileChooser = new JFileChooser(lastPath);

@@ -6,7 +6,7 @@ public class AudioChannel {
     public boolean loaded;
     public short mode;
     public short flags;
-    BufferedFileWriter reader;
+    RandomAccessWriter reader;
     public int pageSize;
     public int pageCount;
     public double sumValue;
@@ -47,7 +47,7 @@ public class AudioChannel {
         scale = source.flagM / 1.0E6f;
         startTime = source.flagK;
         chunkBytes = bytesPerSample * source.flagO;
-        reader = new BufferedFileWriter(name, source.flagO, source.flagQ);
+        reader = new RandomAccessWriter(name, source.flagO, source.flagQ);
     }
 
     public void release() {
@@ -56,7 +56,7 @@ public class AudioChannel {
         }
     }
 
-    public void readPage(int pageIndex, FloatRecord record) {
+    public void readPage(int pageIndex, DataRecord record) {
         if (reader == null) {
             prepare();
         }
@@ -64,7 +64,7 @@ public class AudioChannel {
             return;
         }
         long offset = MemoryImage.dataOffset + (long) pageIndex * (MemoryImage.rowStride + chunkBytes);
-        reader.readAt(offset, record);
+        reader.seekAndApply(offset, record);
     }
 
     public void readFloats(int pageIndex, float[] data) {
@@ -75,6 +75,6 @@ public class AudioChannel {
             return;
         }
         long offset = MemoryImage.dataOffset + MemoryImage.rowStride + (long) pageIndex * (MemoryImage.rowStride + chunkBytes);
-        reader.writeFloatsAt(offset, data);
+        reader.seekAndWriteFloats(offset, data);
     }
 }

@@ -114,7 +114,7 @@ public class BoardHost extends JPanel implements FocusListener, KeyListener {
       rateUpButton.setPressedIcon(Icons.upPressedIcon);
       rateUpButton.setLocation(buttonX,rowY+(rowHeight-(buttonSize/2))/2);
       rateUpButton.setSize(buttonSize/2,buttonSize/2);
-      rateUpButton.addMouseListener(new SlotEighteenMouseListener(this));
+      rateUpButton.addMouseListener(new SlotSeventeenMouseListener(this));
       rateDownButton.setBorder(null); rateDownButton.setName(labels[6]);
       rateDownButton.setToolTipText(labels[34]); rateDownButton.setFocusable(false);
       rateDownButton.setContentAreaFilled(false);
@@ -202,9 +202,10 @@ public class BoardHost extends JPanel implements FocusListener, KeyListener {
       ignoreEvents=false;
       updateFieldStates(total);
    }
+   public void refresh() { loadFromModel(); }
    public void populateNames() {
       ignoreEvents=true;
-      int flag_format=MainMenuBar.getFlag();
+      int flag_format=MainMenuBar.getFlowFlag();
       nameCombo.removeAllItems();
       for(int boardData=0;boardData<model.loader.names.size();boardData++) {
          String name=(String)model.loader.names.get(boardData);
@@ -222,7 +223,7 @@ public class BoardHost extends JPanel implements FocusListener, KeyListener {
       ignoreEvents=false;
    }
    private void updateFieldStates(double total) {
-      int flag_format=MainMenuBar.getFlag();
+      int flag_format=MainMenuBar.getFlowFlag();
       lockState: {
          if(model.leftPanel.rateLocked) {
             rateField.setEditable(false); rateField.setBorder(null);
@@ -254,7 +255,7 @@ public class BoardHost extends JPanel implements FocusListener, KeyListener {
    public boolean readInputs() {
       if(!validateFields()) return false;
       model.leftPanel.itemName=(String)nameCombo.getSelectedItem();
-      model.leftPanel.item=model.loader.getItem(model.leftPanel.itemName);
+      model.leftPanel.item=model.loader.getEntry(model.leftPanel.itemName);
       double amount=Double.valueOf(amountField.getText()).doubleValue();
       double rate=Double.valueOf(rateField.getText()).doubleValue();
       int units=UiHelper.getInteger(model.options.settings,labels[29],Integer.valueOf(0)).intValue();
@@ -276,7 +277,7 @@ public class BoardHost extends JPanel implements FocusListener, KeyListener {
       double minimum=2.0*prefs.getMinimum(labels[23]);
       double maximum=2.0*prefs.getMaximum(labels[29]);
       int      decimals=prefs.getDecimals(labels[29]);
-      int flag_format=MainMenuBar.getCheckFlag();
+      int flag_format=MainMenuBar.getAlternateFlowFlag();
       double value;
       try {
          value=Double.valueOf(amountField.getText()).doubleValue();
@@ -326,7 +327,7 @@ public class BoardHost extends JPanel implements FocusListener, KeyListener {
       prefs=model.options;
       minimum=prefs.getMinimum(labels[21]);
       String name=(String)nameCombo.getSelectedItem();
-      Hashtable item=model.loader.getItem(name);
+      Hashtable item=model.loader.getEntry(name);
       maximum=model.options.getItemMaximum(item);
       decimals=model.options.getDecimals(labels[28]);
       value=0;
@@ -354,7 +355,7 @@ public class BoardHost extends JPanel implements FocusListener, KeyListener {
       return result;
    }
    private void adjustValue(String name,String direction) {
-      int flag_format=MainMenuBar.getFlag();
+      int flag_format=MainMenuBar.getFlowFlag();
       try {
          if(name.equals(labels[2])) {
             Double value;

@@ -18,7 +18,7 @@ import javax.swing.border.TitledBorder;
 public class BottomPanel extends JPanel implements FocusListener, KeyListener {
 
     MainWindow host;
-    boolean dirty = false;
+    boolean modified = false;
     Border normalBorder;
     String activeKey = null;
 
@@ -593,14 +593,14 @@ public class BottomPanel extends JPanel implements FocusListener, KeyListener {
         this.add(row8Increase);
     }
 
-    public void updateFields() {
+    public void refresh() {
         int boolValue;
         int decimals;
         double displayValue;
 
         boolValue = AppUtils.getInteger(host.viewSettings.values, labels[39], 0);
         decimals = host.viewSettings.getDecimals(labels[39]);
-        displayValue = host.trackFilter.row1Value;
+        displayValue = host.trackFilter.upperBound;
         if (boolValue != 0) {
             displayValue = NumericUtils.feetToMeters(displayValue);
         }
@@ -609,7 +609,7 @@ public class BottomPanel extends JPanel implements FocusListener, KeyListener {
 
         boolValue = AppUtils.getInteger(host.viewSettings.values, labels[38], 0);
         decimals = host.viewSettings.getDecimals(labels[38]);
-        displayValue = host.trackFilter.row2Value;
+        displayValue = host.trackFilter.lowerBound;
         if (boolValue != 0) {
             displayValue = NumericUtils.fahrenheitToCelsius(displayValue);
         }
@@ -618,7 +618,7 @@ public class BottomPanel extends JPanel implements FocusListener, KeyListener {
 
         boolValue = AppUtils.getInteger(host.viewSettings.values, labels[18], 0);
         decimals = host.viewSettings.getDecimals(labels[18]);
-        displayValue = host.trackFilter.row3Value;
+        displayValue = host.trackFilter.stepSize;
         if (boolValue != 0) {
             displayValue = NumericUtils.poundsPerGallonToKilogramsPerCubicMeter(displayValue);
         }
@@ -627,7 +627,7 @@ public class BottomPanel extends JPanel implements FocusListener, KeyListener {
 
         boolValue = AppUtils.getInteger(host.viewSettings.values, labels[32], 0);
         decimals = host.viewSettings.getDecimals(labels[32]);
-        displayValue = host.trackFilter.row4Value;
+        displayValue = host.trackFilter.limitA;
         if (boolValue != 0) {
             displayValue = NumericUtils.cubicFeetToCubicMeters(displayValue);
         }
@@ -636,19 +636,19 @@ public class BottomPanel extends JPanel implements FocusListener, KeyListener {
 
         row5Unit.setText(host.viewSettings.getLabel(labels[32]));
 
-        row6Field.setText(AppUtils.formatDouble(host.trackFilter.row6Value, 1));
+        row6Field.setText(AppUtils.formatDouble(host.trackFilter.scaleFactor, 1));
 
-        row7Field.setText(AppUtils.formatDouble(host.trackFilter.row7Value, 2));
+        row7Field.setText(AppUtils.formatDouble(host.trackFilter.ratio, 2));
 
-        row8Field.setText(AppUtils.formatDouble(host.trackFilter.row8Value, 0));
+        row8Field.setText(AppUtils.formatDouble(host.trackFilter.limitB, 0));
 
         validateFields();
     }
 
-    public void updateComputedField() {
+    public void apply() {
         int decimals = host.viewSettings.getDecimals(labels[14]);
         int boolValue = AppUtils.getInteger(host.viewSettings.values, labels[32], 0);
-        double displayValue = host.trackFilter.row5Value;
+        double displayValue = host.trackFilter.currentValue;
 
         if (boolValue != 0) {
             displayValue = NumericUtils.cubicFeetToCubicMeters(displayValue);
@@ -657,14 +657,14 @@ public class BottomPanel extends JPanel implements FocusListener, KeyListener {
     }
 
     private void applyChanges() {
-        if (!saveValues()) {
+        if (!checkInput()) {
             return;
         }
         host.refreshView();
-        dirty = false;
+        modified = false;
     }
 
-    public boolean saveValues() {
+    public boolean checkInput() {
         double v1;
         double v2;
         double v3;
@@ -694,13 +694,13 @@ public class BottomPanel extends JPanel implements FocusListener, KeyListener {
             v4 = NumericUtils.cubicMetersToCubicFeet(v4);
         }
 
-        host.trackFilter.row1Value = v1;
-        host.trackFilter.row2Value = v2;
-        host.trackFilter.row3Value = v3;
-        host.trackFilter.row4Value = v4;
-        host.trackFilter.row6Value = Double.valueOf(row6Field.getText());
-        host.trackFilter.row7Value = Double.valueOf(row7Field.getText());
-        host.trackFilter.row8Value = Double.valueOf(row8Field.getText());
+        host.trackFilter.upperBound = v1;
+        host.trackFilter.lowerBound = v2;
+        host.trackFilter.stepSize = v3;
+        host.trackFilter.limitA = v4;
+        host.trackFilter.scaleFactor = Double.valueOf(row6Field.getText());
+        host.trackFilter.ratio = Double.valueOf(row7Field.getText());
+        host.trackFilter.limitB = Double.valueOf(row8Field.getText());
         return true;
     }
 
@@ -1006,7 +1006,7 @@ public class BottomPanel extends JPanel implements FocusListener, KeyListener {
             return;
         }
         f.setBackground(Color.YELLOW);
-        dirty = true;
+        modified = true;
     }
 
     @Override

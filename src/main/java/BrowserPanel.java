@@ -19,7 +19,7 @@ public class BrowserPanel extends JPanel implements FocusListener, KeyListener {
   MainWindow model;
   Border savedBorder;
   boolean updating = true;
-  boolean dirty = false;
+  boolean modified = false;
   String pendingKey = null;
   Action repeatAction = new SearchSplitAction(this);
   Timer repeatTimer = new Timer(100, repeatAction);
@@ -78,7 +78,7 @@ public class BrowserPanel extends JPanel implements FocusListener, KeyListener {
     this.combo.setSize(this.fieldWidth, this.rowHeight);
     this.combo.setLocation(this.fieldX, this.rowY);
     this.combo.setFont(Theme.baseFont);
-    this.combo.addActionListener(new ComboActionListener(this));
+    this.combo.addActionListener(new ActionRelayEH(this));
     add(this.comboLabel);
     add(this.combo);
     this.rowY += this.rowHeight + 1;
@@ -102,7 +102,7 @@ public class BrowserPanel extends JPanel implements FocusListener, KeyListener {
     this.minUpButton.setPressedIcon(Icons.upPressed);
     this.minUpButton.setLocation(this.buttonX, this.rowY + ((this.rowHeight - (this.buttonSize / 2)) / 2));
     this.minUpButton.setSize(this.buttonSize / 2, this.buttonSize / 2);
-    this.minUpButton.addMouseListener(new MinUpListener(this));
+    this.minUpButton.addMouseListener(new PressHoldListenerW(this));
     this.minDownButton.setBorder(null);
     this.minDownButton.setName(stringTable[15]);
     this.minDownButton.setToolTipText(stringTable[21]);
@@ -113,7 +113,7 @@ public class BrowserPanel extends JPanel implements FocusListener, KeyListener {
     this.minDownButton.setPressedIcon(Icons.downPressed);
     this.minDownButton.setLocation(this.buttonX + (this.buttonSize / 2), this.rowY + ((this.rowHeight - (this.buttonSize / 2)) / 2));
     this.minDownButton.setSize(this.buttonSize / 2, this.buttonSize / 2);
-    this.minDownButton.addMouseListener(new MinDownListener(this));
+    this.minDownButton.addMouseListener(new PressHoldListenerX(this));
     this.minUnitLabel.setSize(this.unitWidth, this.rowHeight);
     this.minUnitLabel.setLocation(this.unitX, this.rowY);
     this.minUnitLabel.setOpaque(false);
@@ -153,7 +153,7 @@ public class BrowserPanel extends JPanel implements FocusListener, KeyListener {
     this.maxUpButton.setPressedIcon(Icons.upPressed);
     this.maxUpButton.setLocation(this.buttonX, this.rowY + ((this.rowHeight - (this.buttonSize / 2)) / 2));
     this.maxUpButton.setSize(this.buttonSize / 2, this.buttonSize / 2);
-    this.maxUpButton.addMouseListener(new MaxUpListener(this));
+    this.maxUpButton.addMouseListener(new PressHoldListenerY(this));
     this.maxDownButton.setBorder(null);
     this.maxDownButton.setName(stringTable[17]);
     this.maxDownButton.setToolTipText(stringTable[4]);
@@ -249,7 +249,7 @@ public class BrowserPanel extends JPanel implements FocusListener, KeyListener {
     add(this.infoUnitLabel);
   }
 
-  public void loadFromModel() {
+  public void refresh() {
     this.updating = true;
     fillCombo();
     int convertUnits = AppUtils.getInteger(this.model.viewSettings.settings, stringTable[27], 0).intValue();
@@ -291,20 +291,20 @@ public class BrowserPanel extends JPanel implements FocusListener, KeyListener {
     while (true) {
       Object item;
       if (checkBounds) {
-        if (index < this.model.historyStore.entries.size()) {
+        if (index < this.model.historyStore.names.size()) {
           checkBounds = false;
           continue;
         }
-        item = this.model.historyStore.entries;
+        item = this.model.historyStore.names;
         if (!empty) {
-          if (this.model.historyStore.entries.contains(this.model.trackList.samples)) {
+          if (this.model.historyStore.names.contains(this.model.trackList.samples)) {
             this.combo.setSelectedItem(this.model.trackList.samples);
             if (empty) {
-              this.model.trackList.samples = (String) this.model.historyStore.entries.firstElement();
+              this.model.trackList.samples = (String) this.model.historyStore.names.firstElement();
               this.combo.setSelectedItem(this.model.trackList.samples);
             }
           } else {
-            this.model.trackList.samples = (String) this.model.historyStore.entries.firstElement();
+            this.model.trackList.samples = (String) this.model.historyStore.names.firstElement();
             this.combo.setSelectedItem(this.model.trackList.samples);
           }
           this.combo.setToolTipText(this.model.trackList.samples);
@@ -312,7 +312,7 @@ public class BrowserPanel extends JPanel implements FocusListener, KeyListener {
           return;
         }
       } else {
-        item = this.model.historyStore.entries.get(index);
+        item = this.model.historyStore.names.get(index);
       }
       this.combo.addItem((String) item);
       index++;
@@ -357,19 +357,19 @@ public class BrowserPanel extends JPanel implements FocusListener, KeyListener {
   }
 
   private void commitIfValid() {
-    if ((readValues() ? 1 : 0) == 0) {
+    if ((checkInput() ? 1 : 0) == 0) {
       return;
     }
-    this.model.save();
-    this.dirty = false;
+    this.model.refreshView();
+    this.modified = false;
   }
 
-  public boolean readValues() {
+  public boolean checkInput() {
     if ((validateFields() ? 1 : 0) == 0) {
       return false;
     }
     this.model.trackList.samples = (String) this.combo.getSelectedItem();
-    this.model.trackList.times = this.model.historyStore.lookup(this.model.trackList.samples);
+    this.model.trackList.times = this.model.historyStore.getEntry(this.model.trackList.samples);
     double revision = Double.valueOf(this.minField.getText()).doubleValue();
     double maxCount = Double.valueOf(this.maxField.getText()).doubleValue();
     if (AppUtils.getInteger(this.model.viewSettings.settings, stringTable[27], 0).intValue() != 0) {
@@ -450,7 +450,7 @@ public class BrowserPanel extends JPanel implements FocusListener, KeyListener {
     }
     double mode2 = this.model.viewSettings.minLimit(stringTable[31]);
     String comboSelected = (String) this.combo.getSelectedItem();
-    double recLimit = this.model.viewSettings.valueOf(this.model.historyStore.lookup(comboSelected));
+    double recLimit = this.model.viewSettings.valueOf(this.model.historyStore.getEntry(comboSelected));
     int decimals2 = this.model.viewSettings.decimalsFor(stringTable[31]);
     double mode3 = Defaults.defaultValue;
     try {
@@ -566,7 +566,7 @@ public class BrowserPanel extends JPanel implements FocusListener, KeyListener {
       return;
     }
     field.setBackground(Color.YELLOW);
-    this.dirty = true;
+    this.modified = true;
   }
 
   @Override
@@ -588,7 +588,7 @@ public class BrowserPanel extends JPanel implements FocusListener, KeyListener {
     }
   }
 
-  void handleAction(ActionEvent e) {
+  void onAction(ActionEvent e) {
     if (this.updating) {
       return;
     }

@@ -13,6 +13,6 @@ class CellSplitAction extends AbstractAction {
     public void actionPerformed(ActionEvent ev) {
         String btn = ((JButton) ev.getSource()).getName();
         String[] parts = btn.split("-");
-        BrowserPanel.adjustValue(owner, parts[0], parts[1]);
+        BrowserPanel.adjustValueOf(owner, parts[0], parts[1]);
     }
 }

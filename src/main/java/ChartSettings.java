@@ -50,7 +50,7 @@ public class ChartSettings {
 	public void load(Hashtable data) {
 		this.gridSpacing = UiHelper.getDouble(data, lookupStrings[26], Double.valueOf(this.gridSpacing));
 		
-		boolean enabled = PlaybackControlPanel.isEnabled();
+		boolean enabled = PlaybackControlPanel.isNotDisabled();
 		this.decimals = UiHelper.getInteger(data, lookupStrings[9], Integer.valueOf(this.decimals));
 		this.name = UiHelper.getString(data, lookupStrings[30], (String) this.names.firstElement());
 		this.lineWidth = UiHelper.getDouble(data, lookupStrings[6], Double.valueOf(this.lineWidth));

@@ -10,6 +10,6 @@ class ClearAction extends AbstractAction {
     }
 
     public void actionPerformed(ActionEvent ev) {
-        BrowserPanel.clearAll(owner);
+        BrowserPanel.toggleModeOf(owner);
     }
 }

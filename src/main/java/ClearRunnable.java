@@ -11,6 +11,6 @@ implements Runnable
 
     @Override
     public void run() {
-        Flags.selectSize(TimerTask.getOwner(task));
+        Flags.callEditList(TimerTask.getOwner(task));
     }
 }

@@ -24,7 +24,7 @@ public class ConfigDialog extends JDialog {
         Dimension dlg = this.getSize();
         if (dlg.height > screen.height) dlg.height = screen.height;
         if (dlg.width > screen.width) dlg.width = screen.width;
-        super.setLocation(Util.centerDialogOnFrame(this, parent));
+        super.setLocation(AppUtils.centerDialogOnFrame(this, parent));
         
         config = parent;
         
@@ -41,7 +41,7 @@ public class ConfigDialog extends JDialog {
         
         // Now construct the user interface!
         this.contentPanel = (JPanel)this.getContentPane();
-        Util[] gr = Registry.flags();
+        AppUtils[] gr = Registry.flags();
         this.contentPanel.setLayout(null);
         
         // Left column header:
@@ -116,22 +116,22 @@ public class ConfigDialog extends JDialog {
     }
     
     public void applyValues(Hashtable params) {
-        Util[] gr = Registry.flags();
+        AppUtils[] gr = Registry.flags();
         for (int i = 0; gr != null && i < rows.size(); i++) {
             boolean errorFound = false;
             Hashtable settings = (Hashtable)(rows.get(i));
             
-            String type = Util.getString(settings, ConfigDialog.strings[39], "");
-            String key = Util.getString(settings, ConfigDialog.strings[49], "");
+            String type = AppUtils.getString(settings, ConfigDialog.strings[39], "");
+            String key = AppUtils.getString(settings, ConfigDialog.strings[49], "");
             
             if (type.equals(ConfigDialog.strings[53])) {
-                Double def = Util.getDouble(defaults, key, (Double)null);
-                Double d = Util.getDouble(params, key, def);
+                Double def = AppUtils.getDouble(defaults, key, (Double)null);
+                Double d = AppUtils.getDouble(params, key, def);
                 if (d == null) errorFound = true;
                 else settings.put(ConfigDialog.strings[37], d);
             } else if (type.equals(ConfigDialog.strings[47])) {
-                Integer def = Util.getInteger(defaults, key, (Integer)null);
-                Integer n = Util.getInteger(params, key, def);
+                Integer def = AppUtils.getInteger(defaults, key, (Integer)null);
+                Integer n = AppUtils.getInteger(params, key, def);
                 if(n==null) errorFound = true;
                 else {
                     // Verify some specific settings:
@@ -139,19 +139,19 @@ public class ConfigDialog extends JDialog {
                     settings.put(ConfigDialog.strings[32], n);
                 }
             } else if (type.equals(ConfigDialog.strings[2])) {
-                String def = Util.getString(defaults, key, null);
-                String s = Util.getString(params, key, def);
+                String def = AppUtils.getString(defaults, key, null);
+                String s = AppUtils.getString(params, key, def);
                 if (s == null) errorFound = true;
                 else settings.put(ConfigDialog.strings[32], s);
             } else if (type.equals(ConfigDialog.strings[51])) {
-                Boolean def = Util.getBoolean(defaults, key, (Boolean)null);
-                Boolean b = Util.getBoolean(params, key, def);
+                Boolean def = AppUtils.getBoolean(defaults, key, (Boolean)null);
+                Boolean b = AppUtils.getBoolean(params, key, def);
                 if (b == null) errorFound = true;
                 else settings.put(ConfigDialog.strings[32], b);
             } else if (type.equals(ConfigDialog.strings[14])) {
                 // Color!
-                Integer n = Util.getInteger(
-                    params, key, Util.getInteger(defaults, key, Integer.valueOf(0))
+                Integer n = AppUtils.getInteger(
+                    params, key, AppUtils.getInteger(defaults, key, Integer.valueOf(0))
                 );
                 Color c = ColorPalette.colors[n];
                 if (c == null) errorFound = true;
@@ -168,20 +168,20 @@ public class ConfigDialog extends JDialog {
     
     public Hashtable collectValues() {
         Hashtable rv = new Hashtable(), settings;
-        Util[] gr = Registry.flags();
+        AppUtils[] gr = Registry.flags();
         for (int i = 0; gr != null && i < rowPanels.length; i++) {
             settings = (Hashtable)rows.get(i);
             rowPanels[i].saveSettings(settings);
-            String type = Util.getString(settings, ConfigDialog.strings[16], "");
-            String name = Util.getString(settings, ConfigDialog.strings[36], "");
+            String type = AppUtils.getString(settings, ConfigDialog.strings[16], "");
+            String name = AppUtils.getString(settings, ConfigDialog.strings[36], "");
             if (type.equals(ConfigDialog.strings[3])) {
-                Double d = Util.getDouble(
+                Double d = AppUtils.getDouble(
                     settings, ConfigDialog.strings[32], (Double)null
                 );
                 if (d == null) continue;
                 rv.put(name, d);
             } else if (type.equals(ConfigDialog.strings[63])) {
-                Integer n = Util.getInteger(
+                Integer n = AppUtils.getInteger(
                     settings, ConfigDialog.strings[32], (Integer)null
                 );
                 if (n == null) continue;
@@ -191,19 +191,19 @@ public class ConfigDialog extends JDialog {
                 
                 rv.put(name, n);
             } else if (type.equals(ConfigDialog.strings[31])) {
-                String s = Util.getString(
+                String s = AppUtils.getString(
                     settings, ConfigDialog.strings[32], (String)null
                 );
                 if (s == null) continue;
                 rv.put(name, s);
             } else if (type.equals(ConfigDialog.strings[11])) {
-                Boolean b = Util.getBoolean(
+                Boolean b = AppUtils.getBoolean(
                     settings, ConfigDialog.strings[32], (Boolean)null
                 );
                 if (b == null) continue;
                 rv.put(name, b);
             } else if (type.equals(ConfigDialog.strings[57])) {
-                Color c = Util.getColor(
+                Color c = AppUtils.getColor(
                     settings, ConfigDialog.strings[32], (Color)null
                 );
                 Integer n = Defaults.colorIndex(c);
@@ -223,10 +223,10 @@ public class ConfigDialog extends JDialog {
         
         Hashtable params = collectValues();
         
-        Integer lowerLimit = Util.getInteger(
+        Integer lowerLimit = AppUtils.getInteger(
             params, ConfigDialog.strings[42], (Integer)null
         );
-        Integer upperLimit = Util.getInteger(
+        Integer upperLimit = AppUtils.getInteger(
             params, ConfigDialog.strings[20], (Integer)null
         );
         
@@ -253,10 +253,10 @@ public class ConfigDialog extends JDialog {
             return false;
         }
         
-        Double tolerance = Util.getDouble(
+        Double tolerance = AppUtils.getDouble(
             params, ConfigDialog.strings[18], (Double)null
         );
-        Integer pivotThreshold = Util.getInteger(
+        Integer pivotThreshold = AppUtils.getInteger(
             params, ConfigDialog.strings[35], (Integer)null
         );
         

@@ -96,41 +96,41 @@ public class ConfigPanel extends JPanel implements FocusListener, KeyListener{
 
 			Hashtable row = (Hashtable) context.mainFrame.settingItems.get(i);
 
-			String type = HashtableUtils.getString(row, strings[3], ""),
-				cmp = HashtableUtils.getString(row, strings[0], ""),
-				title = HashtableUtils.getString(row, strings[22], "");
+			String type = UiHelper.getString(row, strings[3], ""),
+				cmp = UiHelper.getString(row, strings[0], ""),
+				title = UiHelper.getString(row, strings[22], "");
 			Boolean defaultFlag = false;
 
 			//look the value up by the row title, the row's value is the default;
 			//a row without any value is flagged
 
 			if (type.equals(strings[21])){
-				Double od = HashtableUtils.getDouble(data,title,
-					(Double)HashtableUtils.getDouble(row, strings[13],(Double)null));
+				Double od = UiHelper.getDouble(data,title,
+					(Double)UiHelper.getDouble(row, strings[13],(Double)null));
 				if (od != null){ row.put(strings[13], od);
 				}
 				else defaultFlag = true;
 			}
 
 			else if (type.equals(strings[34])){
-				Integer oi = HashtableUtils.getInteger(data,title,
-					(Integer)HashtableUtils.getInteger(row, strings[13],(Integer)null));
+				Integer oi = UiHelper.getInteger(data,title,
+					(Integer)UiHelper.getInteger(row, strings[13],(Integer)null));
 				if (oi != null){	row.put(strings[13], oi);
 				}
 				else defaultFlag = true;
 			}
 
 			else if (type.equals(strings[31])){
-				String os = HashtableUtils.getString(data,title,
-					HashtableUtils.getString(row, strings[13],(String)null));
+				String os = UiHelper.getString(data,title,
+					UiHelper.getString(row, strings[13],(String)null));
 				if (os != null){  row.put(strings[13], os);
 				}
 				else defaultFlag = true;
 			}
 
 			else if (type.equals(strings[9])){
-				Boolean ob = HashtableUtils.getBoolean(data,title,
-					(Boolean)HashtableUtils.getBoolean(row, strings[13],(Boolean)null));
+				Boolean ob = UiHelper.getBoolean(data,title,
+					(Boolean)UiHelper.getBoolean(row, strings[13],(Boolean)null));
 				if (ob != null){ row.put(strings[13], ob);
 				}
 				else defaultFlag = true;
@@ -175,27 +175,27 @@ public class ConfigPanel extends JPanel implements FocusListener, KeyListener{
 			Hashtable row = (Hashtable) context.mainFrame.settingItems.get(i);
 
       //get type and key of the current setting item
-			String type = HashtableUtils.getString(row, strings[23], ""),
-					cmp = HashtableUtils.getString(row, strings[24], "");
+			String type = UiHelper.getString(row, strings[23], ""),
+					cmp = UiHelper.getString(row, strings[24], "");
 
 			if (type.equals(strings[2])){
-				Double od = HashtableUtils.getDouble(
+				Double od = UiHelper.getDouble(
           row, strings[20], (Double)null);
 				if (od == null) continue;
 				values.put(cmp, od);
 			}
 			else if (type.equals(strings[15])){
-				Integer oi = HashtableUtils.getInteger(row, strings[13], (Integer)null);
+				Integer oi = UiHelper.getInteger(row, strings[13], (Integer)null);
 				if (oi == null) continue;
 				values.put(cmp, oi);
 			}
 			else if (type.equals(strings[32])){
-				String os = HashtableUtils.getString(row, strings[13], (String)null);
+				String os = UiHelper.getString(row, strings[13], (String)null);
 				if (os == null) continue;
 				values.put(cmp, os);
 			}
 			else if (type.equals(strings[6])){
-				Boolean ob = HashtableUtils.getBoolean(row, strings[13], (Boolean)null);
+				Boolean ob = UiHelper.getBoolean(row, strings[13], (Boolean)null);
 				if (ob == null) continue;
 				values.put(cmp, ob);
 			}
@@ -269,7 +269,7 @@ public class ConfigPanel extends JPanel implements FocusListener, KeyListener{
 			}
     }
     //case #4: any other field
-    else if (HashtableUtils.isNumber(text)){
+    else if (UiHelper.isNumber(text)){
       defaultFlag = false;
 		}
 		//finish up, restore the bg color
@@ -295,9 +295,9 @@ public class ConfigPanel extends JPanel implements FocusListener, KeyListener{
 			double[] v = new double[valuesA.length];
 			for (int i = 0; i < valuesA.length; i++){
 				String msg = String.valueOf(i + 1);
-				if (!HashtableUtils.isNumber(valuesA[i]))
+				if (!UiHelper.isNumber(valuesA[i]))
 					return strings[18] + msg + strings[33];
-				if (!HashtableUtils.isNumber(valuesB[i]))
+				if (!UiHelper.isNumber(valuesB[i]))
 					return strings[14] + msg + strings[27];
 
 				v[i] = Double.valueOf(valuesA[i]);

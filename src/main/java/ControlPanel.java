@@ -219,7 +219,7 @@ public class ControlPanel extends JPanel {
     }
 
     private static int[] values;
-    private static final String[] labels;
+    static final String[] labels;
 
     static {
         setValues(null);

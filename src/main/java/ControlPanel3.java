@@ -355,7 +355,7 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
         secondUpButton.setLocation(secondField.getX() + secondField.getWidth(),
                 rowTop + (rowHeight - buttonSize / 2) / 2);
         secondUpButton.setSize(buttonSize / 2, buttonSize / 2);
-        secondUpButton.addMouseListener(new SlotTwelveMouseListener(this));
+        secondUpButton.addMouseListener(new SlotElevenMouseListener(this));
         secondDownButton.setBorder(null);
         secondDownButton.setName(lookups[61]);
         secondDownButton.setToolTipText(lookups[99]);
@@ -367,7 +367,7 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
         secondDownButton.setLocation(secondUpButton.getX() + secondUpButton.getWidth(),
                 rowTop + (rowHeight - buttonSize / 2) / 2);
         secondDownButton.setSize(buttonSize / 2, buttonSize / 2);
-        secondDownButton.addMouseListener(new SlotThirteenMouseListener(this));
+        secondDownButton.addMouseListener(new SlotTwelveMouseListener(this));
         row1.add(secondLabel);
         row1.add(secondField);
         row1.add(secondUpButton);
@@ -464,7 +464,7 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
         groupOneUpButton.setPressedIcon(Icons.UP_PRESSED_ICON);
         groupOneUpButton.setLocation(buttonX, rowY + (rowHeight - buttonSize / 2) / 2);
         groupOneUpButton.setSize(buttonSize / 2, buttonSize / 2);
-        groupOneUpButton.addMouseListener(new SlotTwoMouseListener(this));
+        groupOneUpButton.addMouseListener(new SlotThirteenMouseListener(this));
         groupOneDownButton.setBorder(null);
         groupOneDownButton.setName(lookups[55]);
         groupOneDownButton.setToolTipText(lookups[99]);
@@ -504,7 +504,7 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
         groupOneSecondUpButton.setPressedIcon(Icons.UP_PRESSED_ICON);
         groupOneSecondUpButton.setLocation(buttonX, rowY + (rowHeight - buttonSize / 2) / 2);
         groupOneSecondUpButton.setSize(buttonSize / 2, buttonSize / 2);
-        groupOneSecondUpButton.addMouseListener(new SlotEightMouseListener(this));
+        groupOneSecondUpButton.addMouseListener(new HoldIconListener9(this));
         groupOneSecondDownButton.setBorder(null);
         groupOneSecondDownButton.setName(lookups[11]);
         groupOneSecondDownButton.setToolTipText(lookups[99]);
@@ -517,7 +517,7 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
                 buttonX + buttonSize / 2,
                 rowY + (rowHeight - buttonSize / 2) / 2);
         groupOneSecondDownButton.setSize(buttonSize / 2, buttonSize / 2);
-        groupOneSecondDownButton.addMouseListener(new SlotSixteenMouseListener(this));
+        groupOneSecondDownButton.addMouseListener(new HoldIconListener10(this));
         groupOneSecondLabel.setSize(unitWidth, rowHeight);
         groupOneSecondLabel.setLocation(unitX, rowY);
         groupOneSecondLabel.setOpaque(false);
@@ -545,7 +545,7 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
         groupTwoUpButton.setPressedIcon(Icons.UP_PRESSED_ICON);
         groupTwoUpButton.setLocation(buttonX, rowY + (rowHeight - buttonSize / 2) / 2);
         groupTwoUpButton.setSize(buttonSize / 2, buttonSize / 2);
-        groupTwoUpButton.addMouseListener(new SlotSevenMouseListener(this));
+        groupTwoUpButton.addMouseListener(new GroupTwoUpListener(this));
         groupTwoDownButton.setBorder(null);
         groupTwoDownButton.setName(lookups[23]);
         groupTwoDownButton.setToolTipText(lookups[99]);
@@ -556,7 +556,7 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
         groupTwoDownButton.setPressedIcon(Icons.DOWN_PRESSED_ICON);
         groupTwoDownButton.setLocation(buttonX + buttonSize / 2, rowY + (rowHeight - buttonSize / 2) / 2);
         groupTwoDownButton.setSize(buttonSize / 2, buttonSize / 2);
-        groupTwoDownButton.addMouseListener(new SlotFifteenMouseListener(this));
+        groupTwoDownButton.addMouseListener(new GroupTwoDownListener(this));
         groupTwoLabel.setSize(unitWidth, rowHeight);
         groupTwoLabel.setLocation(unitX, rowY);
         groupTwoLabel.setOpaque(false);
@@ -630,7 +630,7 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
         groupThreeUpButton.setPressedIcon(Icons.UP_PRESSED_ICON);
         groupThreeUpButton.setLocation(buttonX, rowY + (rowHeight - buttonSize / 2) / 2);
         groupThreeUpButton.setSize(buttonSize / 2, buttonSize / 2);
-        groupThreeUpButton.addMouseListener(new SlotSeventeenMouseListener(this));
+        groupThreeUpButton.addMouseListener(new GroupThreeUpListener(this));
         groupThreeDownButton.setBorder(null);
         groupThreeDownButton.setName(lookups[68]);
         groupThreeDownButton.setToolTipText(lookups[99]);
@@ -641,7 +641,7 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
         groupThreeDownButton.setPressedIcon(Icons.DOWN_PRESSED_ICON);
         groupThreeDownButton.setLocation(buttonX + buttonSize / 2, rowY + (rowHeight - buttonSize / 2) / 2);
         groupThreeDownButton.setSize(buttonSize / 2, buttonSize / 2);
-        groupThreeDownButton.addMouseListener(new SlotEighteenMouseListener(this));
+        groupThreeDownButton.addMouseListener(new GroupThreeDownListener(this));
         groupThreeLabel.setSize(unitWidth, rowHeight);
         groupThreeLabel.setLocation(unitX, rowY);
         groupThreeLabel.setOpaque(false);
@@ -754,7 +754,7 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
         groupThreeFourthUpButton.setLocation(
                 buttonX + 0, rowY + (rowHeight - buttonSize / 2) / 2);
         groupThreeFourthUpButton.setSize(buttonSize / 2, buttonSize / 2);
-        groupThreeFourthUpButton.addMouseListener(new SlotThreeMouseListener(this));
+        groupThreeFourthUpButton.addMouseListener(new GroupThreeFourthUpListener(this));
         groupThreeFourthDownButton.setBorder(null);
         groupThreeFourthDownButton.setName(lookups[5]);
         groupThreeFourthDownButton.setToolTipText(lookups[99]);
@@ -767,7 +767,7 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
                 buttonX + buttonSize / 2,
                 rowY + (rowHeight - buttonSize / 2) / 2);
         groupThreeFourthDownButton.setSize(buttonSize / 2, buttonSize / 2);
-        groupThreeFourthDownButton.addMouseListener(new SlotFourMouseListener(this));
+        groupThreeFourthDownButton.addMouseListener(new GroupThreeFourthDownListener(this));
         groupThreePanel.add(groupThreeFourthField);
         groupThreePanel.add(groupThreeFourthUpButton);
         groupThreePanel.add(groupThreeFourthDownButton);
@@ -838,7 +838,7 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
         groupFourDownButton.setPressedIcon(Icons.DOWN_PRESSED_ICON);
         groupFourDownButton.setLocation(buttonX + buttonSize / 2, rowY + (rowHeight - buttonSize / 2) / 2);
         groupFourDownButton.setSize(buttonSize / 2, buttonSize / 2);
-        groupFourDownButton.addMouseListener(new GroupFourDownListener(this));
+        groupFourDownButton.addMouseListener(new SlotTwoMouseListener(this));
         groupFourLabel.setSize(unitWidth, rowHeight);
         groupFourLabel.setLocation(unitX, rowY);
         groupFourLabel.setOpaque(false);
@@ -867,7 +867,7 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
         groupFourSecondUpButton.setLocation(
                 buttonX + 0, rowY + (rowHeight - buttonSize / 2) / 2);
         groupFourSecondUpButton.setSize(buttonSize / 2, buttonSize / 2);
-        groupFourSecondUpButton.addMouseListener(new GroupFourSecondUpListener(this));
+        groupFourSecondUpButton.addMouseListener(new SlotThreeMouseListener(this));
         groupFourSecondDownButton.setBorder(null);
         groupFourSecondDownButton.setName(lookups[66]);
         groupFourSecondDownButton.setToolTipText(lookups[99]);
@@ -880,7 +880,7 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
                 buttonX + buttonSize / 2,
                 rowY + (rowHeight - buttonSize / 2) / 2);
         groupFourSecondDownButton.setSize(buttonSize / 2, buttonSize / 2);
-        groupFourSecondDownButton.addMouseListener(new SlotFiveMouseListener(this));
+        groupFourSecondDownButton.addMouseListener(new SlotFourMouseListener(this));
         groupFourSecondLabel.setSize(unitWidth, rowHeight);
         groupFourSecondLabel.setLocation(unitX, rowY);
         groupFourSecondLabel.setOpaque(false);
@@ -909,7 +909,7 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
         groupFourThirdUpButton.setLocation(
                 buttonX + 0, rowY + (rowHeight - buttonSize / 2) / 2);
         groupFourThirdUpButton.setSize(buttonSize / 2, buttonSize / 2);
-        groupFourThirdUpButton.addMouseListener(new SlotFiveMouseListener2(this));
+        groupFourThirdUpButton.addMouseListener(new SlotFiveMouseListener(this));
         groupFourThirdDownButton.setBorder(null);
         groupFourThirdDownButton.setName(lookups[64]);
         groupFourThirdDownButton.setToolTipText(lookups[99]);
@@ -951,7 +951,7 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
         groupFourFourthUpButton.setLocation(
                 buttonX + 0, rowY + (rowHeight - buttonSize / 2) / 2);
         groupFourFourthUpButton.setSize(buttonSize / 2, buttonSize / 2);
-        groupFourFourthUpButton.addMouseListener(new SlotSevenMouseListener2(this));
+        groupFourFourthUpButton.addMouseListener(new SlotSevenMouseListener(this));
         groupFourFourthDownButton.setBorder(null);
         groupFourFourthDownButton.setName(lookups[41]);
         groupFourFourthDownButton.setToolTipText(lookups[99]);
@@ -964,7 +964,7 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
                 buttonX + buttonSize / 2,
                 rowY + (rowHeight - buttonSize / 2) / 2);
         groupFourFourthDownButton.setSize(buttonSize / 2, buttonSize / 2);
-        groupFourFourthDownButton.addMouseListener(new SlotEightMouseListener2(this));
+        groupFourFourthDownButton.addMouseListener(new SlotEightMouseListener(this));
         groupFourPanel.add(groupFourFourthField);
         groupFourPanel.add(groupFourFourthUpButton);
         groupFourPanel.add(groupFourFourthDownButton);
@@ -1047,6 +1047,10 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
         add(row2, lookups[28]);
     }
 
+    public void refresh() {
+        refreshFields();
+    }
+
     public void refreshFields() {
         updating = true;
         reloadNameCombo();
@@ -1122,7 +1126,7 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
 
     public void updateEditableState() {
         groupThreeField.setFont(Theme.FONT);
-        int flag = MainMenuBar.getBranchFlag();
+        int flag = MainMenuBar.getAlternateFlowFlag();
         groupThreeField.setBackground(Color.WHITE);
         groupThreeSecondField.setFont(Theme.FONT);
         groupThreeSecondField.setBackground(Color.WHITE);
@@ -1293,7 +1297,7 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
 
     public void reloadNameCombo() {
         updating = true;
-        int s = MainMenuBar.getFlag();
+        int s = MainMenuBar.getFlowFlag();
         nameCombo.removeAllItems();
         int ii = 0;
         int i;
@@ -1340,7 +1344,7 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
     private void updateColors() {
         double combinedOne = model.middlePanel.combine(model.middlePanel.groupOneValue,
                 model.middlePanel.groupOneSecondValue);
-        int flag = MainMenuBar.getBranchFlag();
+        int flag = MainMenuBar.getAlternateFlowFlag();
         double combinedThree = model.middlePanel.combine(model.middlePanel.groupThreeValue,
                 model.middlePanel.groupThreeSecondValue);
         double combinedFour = model.middlePanel.combine(model.middlePanel.groupFourValue,
@@ -1648,7 +1652,7 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
     }
 
     private boolean validateFields() {
-        int s = MainMenuBar.getFlag();
+        int s = MainMenuBar.getFlowFlag();
         boolean ok = true;
         double minV = model.options.getMin(lookupStrings[95]);
         double maxV = model.options.getMax(lookupStrings[95]);
@@ -2042,7 +2046,7 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
     }
 
     private void adjustValue(String key, String choice) {
-        int s = MainMenuBar.getFlag();
+        int s = MainMenuBar.getFlowFlag();
         try {
             double dec;
             Double value;

@@ -2,7 +2,7 @@ public class Convolver {
   public double[] coefficients;
   public double[] convolve(int[] dataInd, double[] dataAmp, int end) {
     double[] output = new double[end + 1];
-    int[] flags = RuntimeState.flags();
+    int[] flags = PreferencesDialog.getFlags();
     int coErrorIndex = 0;
     int coErrorLimit;
     try {

@@ -68,7 +68,7 @@ public class FilterDesign {
      * @return the window, or null if it cannot be computed
      */
     public static double[] gaussianWindow(int length, double width, double step) {
-        FlowGuard.getGuard();
+        WaveformSettings.getGuard();
         double[] window = new double[length];
         try {
             double scale = Math.pow(0.7796968 / width, 2.0);
@@ -92,7 +92,7 @@ public class FilterDesign {
      * @return the taps scaled so that the center tap is 1, or null if the values cannot be read
      */
     public static double[] buildFromSpec(final int length, String peakThings, double sampleRate) {
-        FlowGuard.getGuard();
+        WaveformSettings.getGuard();
         double[] mags = new double[length];
         try {
             String[] split = peakThings.split("");
@@ -132,7 +132,7 @@ public class FilterDesign {
     }
 
     public static double[] buildFilterKernel(double sampleRate, double frequency, double whatTimesFull, String windowType, double _N) {
-        FlowGuard.getGuard();
+        WaveformSettings.getGuard();
         frequency = (1.0 / sampleRate) * frequency;
         int _radix = (int) (frequency * 2.0 * whatTimesFull / _N) / 2;
         double[] mags = new double[2 * _radix + 1];
@@ -165,7 +165,7 @@ public class FilterDesign {
      * @return double array of Taps, or null if the points cannot be read
      */
     public static double[] computeCoefficients(int length, String center, String apprx, double sampleRate) {
-        FlowGuard.getGuard();
+        WaveformSettings.getGuard();
         double[] mags = new double[length];
         try {
             int _radix = length / 2 + 1;
@@ -238,19 +238,19 @@ public class FilterDesign {
     }
 
     public static void normalize(double[] values) {
-        FlowGuard.getGuard();
-        double max = ArrayMath.maxWithAbs(values, true);
+        WaveformSettings.getGuard();
+        double max = Units.maxWithAbs(values, true);
         for (int i = 0; i < values.length; i++) {
             values[i] = values[i] / max;
         }
     }
 
     public static double[] rotatePhase(double[] values, double degrees) {
-        FlowGuard.getGuard();
+        WaveformSettings.getGuard();
         if (degrees == 0.0) {
             return values;
         }
-        double[] copy = (double[]) ArrayUtil.copyDoubleArray(values);
+        double[] copy = (double[]) UiHelper.copyDoubleArray(values);
         double[] shifted = hilbertTransform(copy);
         double radians = -degrees * Math.PI / 180.0;
         double sin = Math.sin(radians);
@@ -268,7 +268,7 @@ public class FilterDesign {
 
     private static double[] convolve(double[] values, double[] kernel) {
         double d = 0.0d;
-        FlowGuard.getGuard();
+        WaveformSettings.getGuard();
         double[] result = new double[values.length];
         for (int i = 0; i < values.length; i++) {
             d = 0.0d;
@@ -284,7 +284,7 @@ public class FilterDesign {
         double[] coefficients = new double[length];
         int center = length / 2 - 1;
         int k = 1;
-        FlowGuard.getGuard();
+        WaveformSettings.getGuard();
         // odd offsets from the center get 2 / (pi * k) with opposite signs
         for (int step = 0; step < center; step++) {
             double d = 0.6366197723675814d / k;
@@ -299,7 +299,7 @@ public class FilterDesign {
     }
 
     public static void taperEnds(double[] values) {
-        FlowGuard.getGuard();
+        WaveformSettings.getGuard();
         try {
             int length = (values.length / 4) + 1;
             for (int i = 0; i < length; i++) {
@@ -314,7 +314,7 @@ public class FilterDesign {
 
     public static void balanceSigns(double[] values) {
         double positive = 0.0d;
-        FlowGuard.getGuard();
+        WaveformSettings.getGuard();
         double negative = 0.0d;
         for (int i = 0; i < values.length; i++) {
             if (values[i] > 0.0d) {

@@ -195,8 +195,8 @@ public class GraphPanel3 extends JPanel {
     }
 
     private void computeBounds() {
-        autoScale = UiHelper.getBoolean(this.model.tabState.autoScaleFlags, STRINGS[48], true);
-        scaleMode = UiHelper.getInteger(this.model.tabState.scaleModes, STRINGS[8], 0);
+        autoScale = UiHelper.getBoolean(this.model.tabState.pressureTable, STRINGS[48], true);
+        scaleMode = UiHelper.getInteger(this.model.tabState.temperatureTable, STRINGS[8], 0);
         if (autoScale) {
             minY = Double.MAX_VALUE;
             maxY = -Double.MAX_VALUE;
@@ -219,24 +219,24 @@ public class GraphPanel3 extends JPanel {
             }
 
             double range = Math.abs(this.maxY - this.minY);
-            this.yTickStep = ScaleMath.tickInterval(range, 5);
+            this.yTickStep = GeometryUtil.tickInterval(range, 5);
             this.minY = Units.floorToMultiple(this.minY, this.yTickStep);
             this.maxY = Units.ceilToMultiple(this.maxY, this.yTickStep);
             this.yPrecision = Units.decimalPlaces(this.yTickStep);
-            this.model.tabState.minimums.put(STRINGS[8], this.minY);
-            this.model.tabState.maximums.put(STRINGS[8], this.maxY);
-            this.model.tabState.steps.put(STRINGS[8], this.yTickStep);
-            this.model.tabState.precisions.put(STRINGS[8], this.yPrecision);
+            this.model.tabState.gravityTable.put(STRINGS[8], this.minY);
+            this.model.tabState.ratioTable.put(STRINGS[8], this.maxY);
+            this.model.tabState.depthTable.put(STRINGS[8], this.yTickStep);
+            this.model.tabState.rateTable.put(STRINGS[8], this.yPrecision);
         } else {
-            this.minY = UiHelper.getDouble(this.model.tabState.minimums, STRINGS[8], 0.0D);
-            this.maxY = UiHelper.getDouble(this.model.tabState.maximums, STRINGS[8], 1.0D);
-            this.yTickStep = UiHelper.getDouble(this.model.tabState.steps, STRINGS[8], 0.2D);
-            this.yPrecision = UiHelper.getInteger(this.model.tabState.precisions, STRINGS[8], 2);
+            this.minY = UiHelper.getDouble(this.model.tabState.gravityTable, STRINGS[8], 0.0D);
+            this.maxY = UiHelper.getDouble(this.model.tabState.ratioTable, STRINGS[8], 1.0D);
+            this.yTickStep = UiHelper.getDouble(this.model.tabState.depthTable, STRINGS[8], 0.2D);
+            this.yPrecision = UiHelper.getInteger(this.model.tabState.rateTable, STRINGS[8], 2);
         }
 
-        this.minX = this.model.tabState.startX;
-        this.maxX = this.model.tabState.endX();
-        this.xTickStep = this.model.tabState.stepX;
+        this.minX = this.model.tabState.baseValue;
+        this.maxX = this.model.tabState.totalRange();
+        this.xTickStep = this.model.tabState.stepSize;
     }
 
     @Override
@@ -529,12 +529,12 @@ public class GraphPanel3 extends JPanel {
 
         if (dialog.accepted) {
             dialog.collectValues(initialValues);
-            this.model.tabState.autoScaleFlags.put(STRINGS[8], UiHelper.getBoolean(initialValues, STRINGS[32], true));
-            this.model.tabState.scaleModes.put(STRINGS[8], UiHelper.getInteger(initialValues, STRINGS[50], 0));
-            this.model.tabState.minimums.put(STRINGS[8], UiHelper.getDouble(initialValues, STRINGS[4], 0.0D));
-            this.model.tabState.maximums.put(STRINGS[8], UiHelper.getDouble(initialValues, STRINGS[22], 1.0D));
-            this.model.tabState.steps.put(STRINGS[8], UiHelper.getDouble(initialValues, STRINGS[23], 0.1D));
-            this.model.tabState.precisions.put(STRINGS[8], UiHelper.getInteger(initialValues, STRINGS[55], 0));
+            this.model.tabState.pressureTable.put(STRINGS[8], UiHelper.getBoolean(initialValues, STRINGS[32], true));
+            this.model.tabState.temperatureTable.put(STRINGS[8], UiHelper.getInteger(initialValues, STRINGS[50], 0));
+            this.model.tabState.gravityTable.put(STRINGS[8], UiHelper.getDouble(initialValues, STRINGS[4], 0.0D));
+            this.model.tabState.ratioTable.put(STRINGS[8], UiHelper.getDouble(initialValues, STRINGS[22], 1.0D));
+            this.model.tabState.depthTable.put(STRINGS[8], UiHelper.getDouble(initialValues, STRINGS[23], 0.1D));
+            this.model.tabState.rateTable.put(STRINGS[8], UiHelper.getInteger(initialValues, STRINGS[55], 0));
             computeBounds();
             repaint();
         }

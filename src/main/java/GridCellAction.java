@@ -13,6 +13,6 @@ class GridCellAction extends AbstractAction {
     public void actionPerformed(ActionEvent ev) {
         String btn = ((JButton) ev.getSource()).getName();
         String[] parts = btn.split("-");
-        BottomPanel.applyHighlight(owner, parts[0], parts[1]);
+        BottomPanel.adjust(owner, parts[0], parts[1]);
     }
 }

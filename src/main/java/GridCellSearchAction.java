@@ -10,9 +10,9 @@ class GridCellSearchAction extends AbstractAction {
     }
 
     public void actionPerformed(ActionEvent ev) {
-        if (owner.highlightedName != null) {
-            String[] parts = owner.highlightedName.split("-");
-            BottomPanel.applyHighlight(owner, parts[0], parts[1]);
+        if (owner.activeKey != null) {
+            String[] parts = owner.activeKey.split("-");
+            BottomPanel.adjust(owner, parts[0], parts[1]);
         }
     }
 }

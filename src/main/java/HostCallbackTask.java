@@ -7,6 +7,6 @@ class HostCallbackTask implements Runnable {
 
    @Override
    public void run() {
-      Flags.showAboutFor(OpenWindowActionE.getOwner(this.action));
+      Flags.callShowAbout(OpenWindowActionE.getOwner(this.action));
    }
 }

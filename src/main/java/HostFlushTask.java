@@ -7,6 +7,6 @@ class HostFlushTask implements Runnable {
 
    @Override
    public void run() {
-      Flags.editProfileFor(OpenWindowActionL.getOwner(this.action));
+      Flags.callEditColors(OpenWindowActionL.getOwner(this.action));
    }
 }

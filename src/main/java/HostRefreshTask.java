@@ -7,6 +7,6 @@ class HostRefreshTask implements Runnable {
 
    @Override
    public void run() {
-      Flags.saveFileAsFor(OpenWindowActionG.getOwner(this.action));
+      Flags.callSaveFileAs(OpenWindowActionG.getOwner(this.action));
    }
 }

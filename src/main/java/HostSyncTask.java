@@ -7,6 +7,6 @@ class HostSyncTask implements Runnable {
 
    @Override
    public void run() {
-      Flags.editPreferencesFor(OpenWindowActionJ.getOwner(this.action));
+      Flags.callEditSettings(OpenWindowActionJ.getOwner(this.action));
    }
 }

@@ -188,8 +188,8 @@ public class ImportExportPanel extends JPanel {
 
         folder = UiHelper.withTrailingSeparator(folder);
         Hashtable settings = mainFrame.collectSettings();
-        mainFrame.model.applySettings(settings);
-        mainFrame.model.recalculate();
+        mainFrame.model.load(settings);
+        mainFrame.model.generate();
         
         String path = UiHelper.withTrailingSeparator(folder) + pathname + "" + extension;
         DataFile dataFile = new DataFile(path);
@@ -200,7 +200,7 @@ public class ImportExportPanel extends JPanel {
         dataFile.header.recordCount = (short) recordCount;
         double[] waveform = mainFrame.model.values;
         dataFile.header.sampleCount = (short) waveform.length;
-        dataFile.header.sampleIntervalMicros = (short) (1e6 * mainFrame.model.sampleInterval);
+        dataFile.header.sampleIntervalMicros = (short) (1e6 * mainFrame.model.period);
 
         String[] chLabels = new String[40];
 
@@ -268,8 +268,8 @@ public class ImportExportPanel extends JPanel {
         String path = folder + filename + "" + extension;
 
         Hashtable settings =  mainFrame.collectSettings();
-        mainFrame.model.applySettings(settings);
-        mainFrame.model.recalculate();
+        mainFrame.model.load(settings);
+        mainFrame.model.generate();
 
         double[] t = mainFrame.model.values;
         double[] time = mainFrame.model.times;
@@ -285,14 +285,14 @@ public class ImportExportPanel extends JPanel {
             i++;
         }
 
-        FileParseUtils.splitKeepTrailing(vec, path);
+        LegacyDataIO.saveLines(vec, path);
 
         mainFrame.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
         new MessageDialog(mainFrame, strings[2], 400, 90).showMessage(strings[34]);
     }
     
     
-    private void chooseAndSaveRecord() {
+    void chooseAndSaveRecord() {
         
         Object invokeResult = null;
         FileNameExtensionFilter filter = new FileNameExtensionFilter(strings[55], strings[79], strings[64], strings[4]);
@@ -300,7 +300,7 @@ public class ImportExportPanel extends JPanel {
         String filepath = UiHelper.chooseFile(mainFrame, strings[69], AppConfig.dataDirectory, true, filter);
         int[] selectableIndices = WaveformSettings.getGuard();
         
-        if (! PathChecks.fileExists(filepath)) return;
+        if (! FileParseUtils.fileExists(filepath)) return;
         
         ImportWizard dialog = new ImportWizard(mainFrame, filepath);
         
@@ -332,7 +332,7 @@ public class ImportExportPanel extends JPanel {
             saveConfigDialog.showInput(strings[21], "");
 
             if (saveConfigDialog.confirmed) {
-                String name = saveConfigDialog.getInput();
+                String name = saveConfigDialog.getInputText();
 
                 if (! vec.contains(name)) {
                     confirmed = true;
@@ -353,7 +353,7 @@ public class ImportExportPanel extends JPanel {
             configVals.put(strings[44], zeroIndex);
             configVals.put(strings[6], configName);
             AppConfig.addConfig(configVals);
-            mainFrame.summaryPanel.refreshConfigList();
+            mainFrame.summaryPanel.refreshAdvancedTab();
             
             Hashtable currentSettings =  mainFrame.collectSettings();
             
@@ -439,7 +439,7 @@ public class ImportExportPanel extends JPanel {
             dialogEnterSamplingIntervalDynamic.showInput(strings[61], s);
 
             if (dialogEnterSamplingIntervalDynamic.confirmed) {
-                s = dialogEnterSamplingIntervalDynamic.getInput();
+                s = dialogEnterSamplingIntervalDynamic.getInputText();
             }
 
             containsTime = UiHelper.isDecimal(s) && Double.valueOf(s) > 0.0;
@@ -453,7 +453,7 @@ public class ImportExportPanel extends JPanel {
     }
     
     
-    private void reloadSelection() {
+    void reloadSelection() {
         
         int[] selectableIndices = WaveformSettings.getGuard();
         String selName = UiHelper.getString(mainFrame.summaryPanel.settings, strings[24], null);
@@ -470,13 +470,13 @@ public class ImportExportPanel extends JPanel {
 
         if (AppConfig.configs == null) {
             deleteButton.setEnabled(false);
-            mainFrame.summaryPanel.tabs.setEnabledAt(5, false);
+            mainFrame.summaryPanel.tabs.setEnabledAt(4, false);
 
             mainFrame.summaryPanel.settings.put(strings[54], strings[16]);
-            mainFrame.summaryPanel.updating = true;
+            mainFrame.summaryPanel.suppressEvents = true;
             mainFrame.summaryPanel.tabs.setSelectedIndex(0);
-            mainFrame.summaryPanel.updating = false;
-            mainFrame.summaryPanel.selectedIndex = 0;
+            mainFrame.summaryPanel.suppressEvents = false;
+            mainFrame.summaryPanel.selectedTab = 0;
 
             if (selectableIndices == null) {
                 deleteButton.setEnabled(true);
@@ -490,7 +490,7 @@ public class ImportExportPanel extends JPanel {
             mainFrame.summaryPanel.settings.put(strings[6], min);
         }
 
-        mainFrame.summaryPanel.applySettings(mainFrame.summaryPanel.settings);
+        mainFrame.summaryPanel.loadSettings(mainFrame.summaryPanel.settings);
 
         AppConfig.save();
         mainFrame.refresh(false);
@@ -528,7 +528,7 @@ public class ImportExportPanel extends JPanel {
     }
     
     
-    private void applyDefaults() {
+    void applyDefaults() {
         
         Hashtable settings =  mainFrame.collectSettings();
         

@@ -157,7 +157,7 @@ public final class LegacyDataIO {
         }
     }
 
-    private static void writeVector(BufferedWriter bout, Vector data) {
+    static void writeVector(BufferedWriter bout, Vector data) {
         try {
             bout.newLine();
             bout.write(lookupStrings[41]);

@@ -266,11 +266,11 @@ public class LicenseChecker
 
     private void checkCurrentLicense()
     {
-        LicenseChecker2 licenseChecker = new LicenseChecker2(UiHelper.withTrailingSeparator(AppConfig.dataDir) + strs[27], endpoint, null, null);
+        LicenseChecker2 licenseChecker = new LicenseChecker2(UiHelper.withTrailingSeparator(AppConfig.osName) + strs[27], endpoint, null, null);
         expired = licenseChecker.isValid();
         hasValidInfo = licenseChecker.isSupported();
 
-        permissive = licenseChecker.verifyOwnerMatch;
+        permissive = licenseChecker.ownerMatch;
         daysLeft = licenseChecker.getDaysLeft();
         lastDays = licenseChecker.getSupportDaysLeft();
 

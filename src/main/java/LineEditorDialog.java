@@ -208,6 +208,16 @@ public class LineEditorDialog extends JDialog {
 		return !isActive();
 	}
 
+	private static String[] strings;
+
+	public static void setStrings(String[] value) {
+		strings = value;
+	}
+
+	public static String[] getStrings() {
+		return strings;
+	}
+
 	private static final String[] labels;
 
 	// Decodes the label strings

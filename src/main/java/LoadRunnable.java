@@ -11,6 +11,6 @@ implements Runnable
 
     @Override
     public void run() {
-        Flags.importFile(ImportTask.getOwner(task));
+        Flags.callEditXYValues(ImportTask.getOwner(task));
     }
 }

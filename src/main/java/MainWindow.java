@@ -40,7 +40,7 @@ public class MainWindow extends JFrame {
         try { initLayout(); }
         catch (Exception e) {
             new MessageInputDialog(this, strings[58], 300, 120).
-                showMessage(strings[31] + AppGlobals.appTitle +
+                showMessage(strings[31] + AppConfig.title +
                 strings[64]);
             System.exit(0);
         }
@@ -150,7 +150,7 @@ public class MainWindow extends JFrame {
         historyStore = new MaterialLibrary();
 
         loadState();
-        AppGlobals.icons = new Icons();
+        AppConfig.icons = new Icons();
         menuBar = new Flags(this);
         setJMenuBar(menuBar);
         // ==============
@@ -215,7 +215,7 @@ public class MainWindow extends JFrame {
             getContentPane().add(toolBar, strings[39]);
             getContentPane().add(mainpanel, strings[49]);
             getContentPane().add(statusBar, strings[14]);
-            applyState(AppGlobals.settings);
+            applyState(AppConfig.resources);
             menuBar.refresh();
             splitPane.setDividerLocation(dividerLocation);
             refreshView();
@@ -232,48 +232,48 @@ public class MainWindow extends JFrame {
             String dummy = "";
             File dummy2 = new File(dummy);
             try {
-                AppGlobals.workDir = dummy2.getCanonicalPath();
-                AppGlobals.workDir = AppUtils.
-            addTrailingSeparator(AppGlobals.workDir);                
-                AppGlobals.altWorkDir = AppUtils.addTrailingSeparator(AppGlobals.workDir + strings[68]) + strings[9];
-                if(!FileTextUtil.fileExists(AppGlobals.altWorkDir))
-                    AppGlobals.altWorkDir = null;
+                AppConfig.osName = dummy2.getCanonicalPath();
+                AppConfig.osName = AppUtils.
+            addTrailingSeparator(AppConfig.osName);                
+                AppConfig.javaVersion = AppUtils.addTrailingSeparator(AppConfig.osName + strings[68]) + strings[9];
+                if(!FileTextUtil.fileExists(AppConfig.javaVersion))
+                    AppConfig.javaVersion = null;
             }
             catch(Exception e) { throw e; }
                                 
-            if(!FileTextUtil.fileExists(AppGlobals.workDir))
-                AppGlobals.workDir = null;
+            if(!FileTextUtil.fileExists(AppConfig.osName))
+                AppConfig.osName = null;
         } catch(Exception e) {
-            AppGlobals.workDir = null;
-            AppGlobals.altWorkDir = null;
+            AppConfig.osName = null;
+            AppConfig.javaVersion = null;
         }
                 
         String temp1 = AppUtils.addTrailingSeparator(System.getProperty(strings[40]));
 
         try {
-            AppGlobals.settingsDir = temp1 + strings[3] + AppGlobals.settingsFileName + strings[57];
-            FileTextUtil.createDirectory(AppGlobals.settingsDir);
+            AppConfig.tempDir = temp1 + strings[3] + AppConfig.dateSuffix + strings[57];
+            FileTextUtil.createDirectory(AppConfig.tempDir);
         }
-        catch(Exception e) { AppGlobals.settingsDir = null; }
+        catch(Exception e) { AppConfig.tempDir = null; }
     }
 
     private void loadSettings() {
             Hashtable hashtable = null;
 
         try {
-            hashtable = StateFile.readTable(AppUtils.addTrailingSeparator(AppGlobals.settingsDir) + strings[28]);
+            hashtable = StateFile.readTable(AppUtils.addTrailingSeparator(AppConfig.tempDir) + strings[28]);
         } catch(Exception e) { hashtable = new Hashtable(); }
         if(hashtable == null)
             hashtable = new Hashtable();
 
-        AppGlobals.defaultDirectory = AppUtils.getString(hashtable, strings[51], System.getProperty(strings[62]));
-        AppGlobals.exportDirectory = AppUtils.getString(hashtable, strings[63], AppGlobals.defaultDirectory);
-        AppGlobals.importDirectory = AppUtils.getString(hashtable, strings[30], AppGlobals.defaultDirectory);
-        AppGlobals.screenshotDirectory = AppUtils.getString(hashtable, strings[26], AppGlobals.defaultDirectory);
-        AppGlobals.defaultDirectory = AppUtils.addTrailingSeparator(AppGlobals.defaultDirectory);
-        AppGlobals.exportDirectory = AppUtils.addTrailingSeparator(AppGlobals.exportDirectory);
-        AppGlobals.importDirectory = AppUtils.addTrailingSeparator(AppGlobals.importDirectory);
-        AppGlobals.screenshotDirectory = AppUtils.addTrailingSeparator(AppGlobals.screenshotDirectory);
+        AppConfig.hostName = AppUtils.getString(hashtable, strings[51], System.getProperty(strings[62]));
+        AppConfig.javaHome = AppUtils.getString(hashtable, strings[63], AppConfig.hostName);
+        AppConfig.javaLibDir = AppUtils.getString(hashtable, strings[30], AppConfig.hostName);
+        AppConfig.classPath = AppUtils.getString(hashtable, strings[26], AppConfig.hostName);
+        AppConfig.hostName = AppUtils.addTrailingSeparator(AppConfig.hostName);
+        AppConfig.javaHome = AppUtils.addTrailingSeparator(AppConfig.javaHome);
+        AppConfig.javaLibDir = AppUtils.addTrailingSeparator(AppConfig.javaLibDir);
+        AppConfig.classPath = AppUtils.addTrailingSeparator(AppConfig.classPath);
         Hashtable hashtable1 = AppUtils.getHashtable(hashtable, strings[29], (Hashtable)null);
         Theme.apply(hashtable1);        
         applyWindowBounds(hashtable);
@@ -282,10 +282,10 @@ public class MainWindow extends JFrame {
 
     public void saveSettings() {
         Hashtable hashtable = new Hashtable();
-        hashtable.put(strings[1], AppGlobals.defaultDirectory);
-        hashtable.put(strings[41], AppGlobals.exportDirectory);
-        hashtable.put(strings[56], AppGlobals.importDirectory);
-        hashtable.put(strings[37], AppGlobals.screenshotDirectory);
+        hashtable.put(strings[1], AppConfig.hostName);
+        hashtable.put(strings[41], AppConfig.javaHome);
+        hashtable.put(strings[56], AppConfig.javaLibDir);
+        hashtable.put(strings[37], AppConfig.classPath);
         
         Rectangle rect = getBounds();
         try {
@@ -293,8 +293,8 @@ public class MainWindow extends JFrame {
             hashtable.put(strings[22], getExtendedState());
             hashtable.put(strings[71], "" + rect.width + " " + rect.height);
             hashtable.put(strings[19], splitPane.getDividerLocation());                
-            if(AppGlobals.recentFiles != null)
-                hashtable.put(strings[13], AppGlobals.recentFiles);
+            if(AppConfig.history != null)
+                hashtable.put(strings[13], AppConfig.history);
         }
         catch(Exception e) {}
         
@@ -303,11 +303,11 @@ public class MainWindow extends JFrame {
             String s1 = strings[65];
             SimpleDateFormat simpledateformat = new SimpleDateFormat(s1);
             Date date = new Date();
-            filewriter = new FileWriter(AppUtils.addTrailingSeparator(AppGlobals.settingsDir)
+            filewriter = new FileWriter(AppUtils.addTrailingSeparator(AppConfig.tempDir)
             + strings[35]);
             BufferedWriter bufferedwriter = new BufferedWriter(filewriter);
-            bufferedwriter.write(strings[5] + AppGlobals.appVersion +
-            strings[74] + strings[72] + AppGlobals.buildStamp +
+            bufferedwriter.write(strings[5] + AppConfig.versionLabel +
+            strings[74] + strings[72] + AppConfig.subtitle +
             strings[44] + simpledateformat.format(date));
             StateFile.writeTable(bufferedwriter, hashtable);
             bufferedwriter.close();
@@ -316,47 +316,47 @@ public class MainWindow extends JFrame {
     }
 
     private void loadState() {
-        AppGlobals.settings = null;
-        try { AppGlobals.settings = StateFile.readTable(AppUtils.addTrailingSeparator(AppGlobals.settingsDir) + strings[66]); }
-        catch(Exception e) { AppGlobals.settings = new Hashtable(); }
+        AppConfig.resources = null;
+        try { AppConfig.resources = StateFile.readTable(AppUtils.addTrailingSeparator(AppConfig.tempDir) + strings[66]); }
+        catch(Exception e) { AppConfig.resources = new Hashtable(); }
 
-        if(AppGlobals.settings == null)
-            AppGlobals.settings = new Hashtable();
+        if(AppConfig.resources == null)
+            AppConfig.resources = new Hashtable();
 
         if(pendingTracks != null && pendingLists != null && pendingFilters != null) {
-            AppGlobals.settings.put(strings[60], pendingTracks);
-            AppGlobals.settings.put(strings[33], pendingLists);
-            AppGlobals.settings.put(strings[48], pendingFilters);
+            AppConfig.resources.put(strings[60], pendingTracks);
+            AppConfig.resources.put(strings[33], pendingLists);
+            AppConfig.resources.put(strings[48], pendingFilters);
             pendingTracks = null;
             pendingLists = null;
             pendingFilters = null;                
         }
         
-        Theme.apply(AppGlobals.settings);
+        Theme.apply(AppConfig.resources);
     }
 
     private void loadHistory() {
-        AppGlobals.groups = null;
+        AppConfig.cache = null;
         try {
-            AppGlobals.groups = StateFile.readTable(AppUtils.addTrailingSeparator(AppGlobals.settingsDir) + AppGlobals.groupsFileSuffix);
+            AppConfig.cache = StateFile.readTable(AppUtils.addTrailingSeparator(AppConfig.tempDir) + AppConfig.cacheFileName);
             
-            if (AppGlobals.groups != null && AppGlobals.groups.size() == 0)
-                AppGlobals.groups = null;
+            if (AppConfig.cache != null && AppConfig.cache.size() == 0)
+                AppConfig.cache = null;
         }
-        catch(Exception e) { AppGlobals.groups = null; }
+        catch(Exception e) { AppConfig.cache = null; }
         
-        if (AppGlobals.groups == null) return;
-        if (!AppGlobals.groups.containsKey("")) return;
+        if (AppConfig.cache == null) return;
+        if (!AppConfig.cache.containsKey("")) return;
         
-        AppGlobals.groups.remove("");
-        if (AppGlobals.groups.size() == 0) AppGlobals.groups = null;
+        AppConfig.cache.remove("");
+        if (AppConfig.cache.size() == 0) AppConfig.cache = null;
     }
 
     private void applyState(Hashtable hashtable) {
-    AppGlobals.settings = hashtable;
+    AppConfig.resources = hashtable;
     
     viewMode = AppUtils.getInteger(hashtable, strings[12], new Integer(0)).intValue();
-    AppGlobals.currentItem = AppUtils.getString(hashtable, strings[0], "");
+    AppConfig.emptyText = AppUtils.getString(hashtable, strings[0], "");
     toolBar.syncModeSelection();
     viewSettings.lastSelection = AppUtils.getInteger(hashtable, strings[45], viewSettings.lastSelection).intValue();
     
@@ -398,12 +398,12 @@ public class MainWindow extends JFrame {
             GraphicsEnvironment graphicsenvironment = GraphicsEnvironment.getLocalGraphicsEnvironment();
             GraphicsDevice agraphicsdevice[];
             agraphicsdevice = graphicsenvironment.getScreenDevices();
-            AppGlobals.screenCount = agraphicsdevice.length;
-            AppGlobals.recentFiles = AppUtils.getVector(hashtable, strings[46], (Vector)null);                
-            if(AppGlobals.recentFiles != null) {
+            AppConfig.colorIndex = agraphicsdevice.length;
+            AppConfig.history = AppUtils.getVector(hashtable, strings[46], (Vector)null);                
+            if(AppConfig.history != null) {
                 Vector vector = null;
-                for(int k = 0; k < AppGlobals.recentFiles.size(); k++) {
-                    String temp = (String)AppGlobals.recentFiles.get(k);
+                for(int k = 0; k < AppConfig.history.size(); k++) {
+                    String temp = (String)AppConfig.history.get(k);
                     File file_object = new File(temp);
                     if(file_object.exists()) {
                         if(vector == null)
@@ -411,7 +411,7 @@ public class MainWindow extends JFrame {
                         vector.add(temp);
                     }
                 }
-                AppGlobals.recentFiles = vector;
+                AppConfig.history = vector;
             }
             String temp1 = strings[6];
             String temp2 = AppUtils.getString(hashtable, strings[70], temp1);
@@ -458,10 +458,10 @@ public class MainWindow extends JFrame {
     }
 
     public void updateTitle() {
-        String s = AppGlobals.appTitle;
-        s += strings[50] + AppGlobals.modeNames[viewMode];
-        if (AppGlobals.subtitle != null)
-            s = s + strings[61] + AppGlobals.subtitle;
+        String s = AppConfig.title;
+        s += strings[50] + AppConfig.localeNames[viewMode];
+        if (AppConfig.userName != null)
+            s = s + strings[61] + AppConfig.userName;
         
         setTitle(s);
     }
@@ -478,8 +478,8 @@ public class MainWindow extends JFrame {
 
         switch(i) { 
         default:
-            if (AppGlobals.currentItem != null) 
-                s3 = AppGlobals.currentItem;
+            if (AppConfig.emptyText != null) 
+                s3 = AppConfig.emptyText;
             else
                 s3 = "";
                 break;
@@ -550,7 +550,7 @@ public class MainWindow extends JFrame {
         updateTitle();
         updateStatus();
         validate();                
-        AppGlobals.dirty = true;    
+        AppConfig.debugEnabled = true;    
     }
 
     private void updateModel() {
@@ -569,8 +569,8 @@ public class MainWindow extends JFrame {
         filterList = new FilterList(this);
         trackFilter = new ParameterSettings(this);
         sortOrder = new SignalSettings();
-        AppGlobals.subtitle = null;
-        AppGlobals.currentItem = null;
+        AppConfig.userName = null;
+        AppConfig.emptyText = null;
         trackFilter.loadSettings(null);
         trackList.loadState(null);
         filterList.loadState(null);
@@ -592,56 +592,56 @@ public class MainWindow extends JFrame {
             Date date = new Date();
             filewriter = new FileWriter(filenm);
             BufferedWriter bufferedwriter = new BufferedWriter(filewriter);
-            bufferedwriter.write(strings[67] + AppGlobals.appVersion +
-                                 strings[74] + strings[4] + AppGlobals.buildStamp +
+            bufferedwriter.write(strings[67] + AppConfig.versionLabel +
+                                 strings[74] + strings[4] + AppConfig.subtitle +
                                  strings[69] + format_date.format(date));            
-            StateFile.writeTable(bufferedwriter, AppGlobals.settings);
+            StateFile.writeTable(bufferedwriter, AppConfig.resources);
             bufferedwriter.close();
         }
         catch(IOException ioexception) { }                
-        AppGlobals.dirty = false;            
+        AppConfig.debugEnabled = false;            
     }
 
     public void restoreState(Hashtable state) {
         applyState(state);
         refreshView();
-        AppGlobals.dirty = false;
+        AppConfig.debugEnabled = false;
     }
 
     private void collectState() {
-        if(AppGlobals.settings == null)
-            AppGlobals.settings = new Hashtable();
-        AppGlobals.settings.put(strings[73], viewMode);                        
-        if(AppGlobals.currentItem != null)
-            AppGlobals.settings.put(strings[15], AppGlobals.currentItem);
+        if(AppConfig.resources == null)
+            AppConfig.resources = new Hashtable();
+        AppConfig.resources.put(strings[73], viewMode);                        
+        if(AppConfig.emptyText != null)
+            AppConfig.resources.put(strings[15], AppConfig.emptyText);
 
-        AppGlobals.settings.put(strings[52], viewSettings.lastSelection);
-        AppGlobals.settings.put(strings[33], trackList.saveState());
-        AppGlobals.settings.put(strings[48], filterList.saveState());
-        AppGlobals.settings.put(strings[60], trackFilter.saveSettings());
-        AppGlobals.settings.put(strings[53], sortOrder.toHashtable());
-        AppGlobals.settings.put(strings[17], playlistStore.toHashtable());
-        AppGlobals.settings.put(strings[2], playback.saveState());
-        AppGlobals.settings.put(strings[20], volumeControl.saveState());
-        AppGlobals.settings.put(strings[11], visualizer.save());
-        AppGlobals.settings.remove(strings[16]);
-        AppGlobals.settings.remove(strings[55]);
-        AppGlobals.settings.remove(strings[7]);        
+        AppConfig.resources.put(strings[52], viewSettings.lastSelection);
+        AppConfig.resources.put(strings[33], trackList.saveState());
+        AppConfig.resources.put(strings[48], filterList.saveState());
+        AppConfig.resources.put(strings[60], trackFilter.saveSettings());
+        AppConfig.resources.put(strings[53], sortOrder.toHashtable());
+        AppConfig.resources.put(strings[17], playlistStore.toHashtable());
+        AppConfig.resources.put(strings[2], playback.saveState());
+        AppConfig.resources.put(strings[20], volumeControl.saveState());
+        AppConfig.resources.put(strings[11], visualizer.save());
+        AppConfig.resources.remove(strings[16]);
+        AppConfig.resources.remove(strings[55]);
+        AppConfig.resources.remove(strings[7]);        
     }
 
     public void addRecentFile(String path) {
-        if(AppGlobals.recentFiles == null)
-            AppGlobals.recentFiles = new Vector();
-        if(AppGlobals.recentFiles.size() == 0) {
-            AppGlobals.recentFiles.add(path);
+        if(AppConfig.history == null)
+            AppConfig.history = new Vector();
+        if(AppConfig.history.size() == 0) {
+            AppConfig.history.add(path);
             menuBar.updateRecentItems();
             return;
         }            
-        if(AppGlobals.recentFiles.contains(path))
-            AppGlobals.recentFiles.remove(path);
-        AppGlobals.recentFiles.insertElementAt(path, 0);
-        if(AppGlobals.recentFiles.size() > 5)
-            AppGlobals.recentFiles.setSize(5);
+        if(AppConfig.history.contains(path))
+            AppConfig.history.remove(path);
+        AppConfig.history.insertElementAt(path, 0);
+        if(AppConfig.history.size() > 5)
+            AppConfig.history.setSize(5);
         menuBar.updateRecentItems();
     }
 }

@@ -123,48 +123,48 @@ public class Metrics {
 		Arm tl = subject.trackList;
 
 		//Calculate the length
-		lenK1 = PhysicsFormulas.lengthOf(tl.primary, tl.weight);
-		lenL1 = PhysicsFormulas.lengthOf(fl.primary1, fl.weight1);
-		lenL2 = PhysicsFormulas.lengthOf(fl.primary2, fl.weight2);
-		lenL3 = PhysicsFormulas.lengthOf(fl.primary3, fl.weight3);
+		lenK1 = PhysicsFormulas.multiply(tl.primary, tl.weight);
+		lenL1 = PhysicsFormulas.multiply(fl.primary1, fl.weight1);
+		lenL2 = PhysicsFormulas.multiply(fl.primary2, fl.weight2);
+		lenL3 = PhysicsFormulas.multiply(fl.primary3, fl.weight3);
 
 		int colorInt = Settings.defaultOffset();
-		lenK2 = PhysicsFormulas.secondLengthOf(tl.secondary, tl.weight);
-		lenL4 = PhysicsFormulas.secondLengthOf(fl.secondary1, fl.weight1);
-		lenL5 = PhysicsFormulas.secondLengthOf(fl.secondary2, fl.weight2);
-		lenL6 = PhysicsFormulas.secondLengthOf(fl.secondary3, fl.weight3);
+		lenK2 = PhysicsFormulas.product(tl.secondary, tl.weight);
+		lenL4 = PhysicsFormulas.product(fl.secondary1, fl.weight1);
+		lenL5 = PhysicsFormulas.product(fl.secondary2, fl.weight2);
+		lenL6 = PhysicsFormulas.product(fl.secondary3, fl.weight3);
 
 		//Calculate volume
-		volK1 = PhysicsFormulas.volumeOf(tl.primary, tl.weight, tl.secondary) / Math.pow(3280, 2);
-		volL1 = PhysicsFormulas.volumeOf(fl.primary1, fl.weight1, fl.secondary1) / Math.pow(3280, 2);
-		volL2 = PhysicsFormulas.volumeOf(fl.primary2, fl.weight2, fl.secondary2) / Math.pow(3280, 2);
-		volL3 = PhysicsFormulas.volumeOf(fl.primary3, fl.weight3, fl.secondary3) / Math.pow(3280, 2);
+		volK1 = PhysicsFormulas.squaredDifference(tl.primary, tl.weight, tl.secondary) / Math.pow(3280, 2);
+		volL1 = PhysicsFormulas.squaredDifference(fl.primary1, fl.weight1, fl.secondary1) / Math.pow(3280, 2);
+		volL2 = PhysicsFormulas.squaredDifference(fl.primary2, fl.weight2, fl.secondary2) / Math.pow(3280, 2);
+		volL3 = PhysicsFormulas.squaredDifference(fl.primary3, fl.weight3, fl.secondary3) / Math.pow(3280, 2);
 
-		volK2 = PhysicsFormulas.secondVolumeOf(tl.secondary, tl.weight) / Math.pow(3280, 2);
-		volL4 = PhysicsFormulas.secondVolumeOf(fl.secondary1, fl.weight1) / Math.pow(3280, 2);
-		volL5 = PhysicsFormulas.secondVolumeOf(fl.secondary2, fl.weight2) / Math.pow(3280, 2);
-		volL6 = PhysicsFormulas.secondVolumeOf(fl.secondary3, fl.weight3) / Math.pow(3280, 2);
+		volK2 = PhysicsFormulas.squaredProduct(tl.secondary, tl.weight) / Math.pow(3280, 2);
+		volL4 = PhysicsFormulas.squaredProduct(fl.secondary1, fl.weight1) / Math.pow(3280, 2);
+		volL5 = PhysicsFormulas.squaredProduct(fl.secondary2, fl.weight2) / Math.pow(3280, 2);
+		volL6 = PhysicsFormulas.squaredProduct(fl.secondary3, fl.weight3) / Math.pow(3280, 2);
 
 		//Calculate angle
-		angK = PhysicsFormulas.angleOf(FeetConverter.feetToKilometers(tl.primary), tl.weight,
+		angK = PhysicsFormulas.weightedSquareDifference(FeetConverter.feetToKilometers(tl.primary), tl.weight,
 				FeetConverter.feetToKilometers(tl.secondary));
-		angL1 = PhysicsFormulas.angleOf(FeetConverter.feetToKilometers(fl.primary1), fl.weight1,
+		angL1 = PhysicsFormulas.weightedSquareDifference(FeetConverter.feetToKilometers(fl.primary1), fl.weight1,
 				FeetConverter.feetToKilometers(fl.secondary1));
-		angL2 = PhysicsFormulas.angleOf(FeetConverter.feetToKilometers(fl.primary2), fl.weight2,
+		angL2 = PhysicsFormulas.weightedSquareDifference(FeetConverter.feetToKilometers(fl.primary2), fl.weight2,
 				FeetConverter.feetToKilometers(fl.secondary2));
-		angL3 = PhysicsFormulas.angleOf(FeetConverter.feetToKilometers(fl.primary3), fl.weight3,
+		angL3 = PhysicsFormulas.weightedSquareDifference(FeetConverter.feetToKilometers(fl.primary3), fl.weight3,
 				FeetConverter.feetToKilometers(fl.secondary3));
 
 		//Calculate area
-		double inc = Math.toRadians(subject.visualizer.inclination);
-		areaK = PhysicsFormulas.areaOf(tl.primary, tl.weight, tl.secondary,
-				inc, subject.visualizer.magnitude);
-		areaL1 = PhysicsFormulas.areaOf(fl.primary1, fl.weight1, fl.secondary1,
-				inc, subject.visualizer.magnitude);
-		areaL2 = PhysicsFormulas.areaOf(fl.primary2, fl.weight2, fl.secondary2,
-				inc, subject.visualizer.magnitude);
-		areaL3 = PhysicsFormulas.areaOf(fl.primary3, fl.weight3, fl.secondary3,
-				inc, subject.visualizer.magnitude);
+		double inc = Math.toRadians(subject.visualizer.limit);
+		areaK = PhysicsFormulas.powerLawProduct(tl.primary, tl.weight, tl.secondary,
+				inc, subject.visualizer.scale);
+		areaL1 = PhysicsFormulas.powerLawProduct(fl.primary1, fl.weight1, fl.secondary1,
+				inc, subject.visualizer.scale);
+		areaL2 = PhysicsFormulas.powerLawProduct(fl.primary2, fl.weight2, fl.secondary2,
+				inc, subject.visualizer.scale);
+		areaL3 = PhysicsFormulas.powerLawProduct(fl.primary3, fl.weight3, fl.secondary3,
+				inc, subject.visualizer.scale);
 
 		//Calculators
 		double normMain = tl.normOf(tl.primary, tl.secondary);
@@ -172,29 +172,29 @@ public class Metrics {
 		double normL2 = fl.normOf(fl.primary2, fl.secondary2);
 		double normL3 = fl.normOf(fl.primary3, fl.secondary3);
 
-		cross1 = PhysicsFormulas.crossOf(normMain, normL1);
-		cross2 = PhysicsFormulas.crossOf(normMain, normL2);
-		cross3 = PhysicsFormulas.crossOf(normMain, normL3);
+		cross1 = PhysicsFormulas.reducedDelta(normMain, normL1);
+		cross2 = PhysicsFormulas.reducedDelta(normMain, normL2);
+		cross3 = PhysicsFormulas.reducedDelta(normMain, normL3);
 
-		sideC1 = PhysicsFormulas.sideOf(FeetConverter.feetToKilometers(tl.primary), tl.weight,
+		sideC1 = PhysicsFormulas.fresnelRatio(FeetConverter.feetToKilometers(tl.primary), tl.weight,
 				FeetConverter.feetToKilometers(fl.primary1), fl.weight1);
-		sideC2 = PhysicsFormulas.sideOf(FeetConverter.feetToKilometers(tl.primary), tl.weight,
+		sideC2 = PhysicsFormulas.fresnelRatio(FeetConverter.feetToKilometers(tl.primary), tl.weight,
 				FeetConverter.feetToKilometers(fl.primary2), fl.weight2);
-		sideC3 = PhysicsFormulas.sideOf(FeetConverter.feetToKilometers(tl.primary), tl.weight,
+		sideC3 = PhysicsFormulas.fresnelRatio(FeetConverter.feetToKilometers(tl.primary), tl.weight,
 				FeetConverter.feetToKilometers(fl.primary3), fl.weight3);
 
-		sideD1 = PhysicsFormulas.secondSideOf(FeetConverter.feetToKilometers(tl.secondary), tl.weight,
+		sideD1 = PhysicsFormulas.fresnelRatioAlt(FeetConverter.feetToKilometers(tl.secondary), tl.weight,
 				FeetConverter.feetToKilometers(fl.secondary1), fl.weight1);
-		sideD2 = PhysicsFormulas.secondSideOf(FeetConverter.feetToKilometers(tl.secondary), tl.weight,
+		sideD2 = PhysicsFormulas.fresnelRatioAlt(FeetConverter.feetToKilometers(tl.secondary), tl.weight,
 				FeetConverter.feetToKilometers(fl.secondary2), fl.weight2);
-		sideD3 = PhysicsFormulas.secondSideOf(FeetConverter.feetToKilometers(tl.secondary), tl.weight,
+		sideD3 = PhysicsFormulas.fresnelRatioAlt(FeetConverter.feetToKilometers(tl.secondary), tl.weight,
 				FeetConverter.feetToKilometers(fl.secondary3), fl.weight3);
 
-		diagK1 = PhysicsFormulas.diagonalOf(tl.primary, tl.secondary, tl.weight,
+		diagK1 = PhysicsFormulas.combinedGradient(tl.primary, tl.secondary, tl.weight,
 				fl.primary1, fl.secondary1, fl.weight1);
-		diagK2 = PhysicsFormulas.diagonalOf(tl.primary, tl.secondary, tl.weight,
+		diagK2 = PhysicsFormulas.combinedGradient(tl.primary, tl.secondary, tl.weight,
 				fl.primary2, fl.secondary2, fl.weight2);
-		diagK3 = PhysicsFormulas.diagonalOf(tl.primary, tl.secondary, tl.weight,
+		diagK3 = PhysicsFormulas.combinedGradient(tl.primary, tl.secondary, tl.weight,
 				fl.primary3, fl.secondary3, fl.weight3);
 
 		logDiffL1 = 0.5 * Math.log(areaL1) - 0.5 * Math.log(areaK);

@@ -22,17 +22,18 @@ public class ModePanel extends JPanel
   JButton spacerExtra = new JButton ();
   Action backAction = new RunAction (this);
   JButton backButton = new JButton (backAction);
-  Action forwardAction = new ForwardButtonAction (this);
+  Action forwardAction = new RunActionP (this);
   JButton forwardButton = new JButton (forwardAction);
-  Action refreshAction = new RefreshButtonAction (this);
+  Action refreshAction = new RunActionO (this);
   JButton refreshButton = new JButton (refreshAction);
-  Action applyAction = new ApplyButtonAction (this);
+  Action applyAction = new RunActionQ (this);
   JButton applyButton = new JButton (applyAction);
   Action commandAction = new SelectRadioAction (this);
   JRadioButton[] modeRadios = new JRadioButton[Defaults.modeNames.length];
   ButtonGroup modeGroup = new ButtonGroup ();
   Action clearAction = new RefreshAction (this);
   JButton clearButton = new JButton (clearAction);
+  JButton screenshotButton = clearButton;
   Action helpAction = new ResetAction (this);
   JButton helpButton = new JButton (helpAction);
   //encoded text table
@@ -212,25 +213,25 @@ public class ModePanel extends JPanel
   /** Tells the menu bar to do a back. */
   public void goBack ()
   {
-    controller.menuBar.goBack ();
+    controller.menuBar.newInstance ();
   }
 
   /** Tells the menu bar to forward. */
   private void goForward ()
   {
-    controller.menuBar.goForward ();
+    controller.menuBar.openFile ();
   }
 
   /** Tells the menu bar to refresh the view. */
   private void refreshView ()
   {
-    controller.menuBar.refreshView ();
+    controller.menuBar.save ();
   }
 
   /** Tells the menu bar to apply changes to the document. */
   private void applyChanges ()
   {
-    controller.menuBar.applyChanges ();
+    controller.menuBar.askDirectoryName ();
   }
 
   /**
@@ -240,7 +241,7 @@ public class ModePanel extends JPanel
    */
   private void sendCommand (String cmd)
   {
-    controller.menuBar.sendCommand(cmd);
+    controller.menuBar.changeLanguage(cmd);
   }
 
 

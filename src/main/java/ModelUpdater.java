@@ -13,11 +13,11 @@ public class ModelUpdater {
 	
 	public void refresh() {
 		
-		context.sidePanel.refreshValues();
+		context.sidePanel.generate();
 		
-		boolean enabled = FeatureFlags.isEnabled();
+		boolean enabled = PlaybackControlPanel.isNotDisabled();
 
-		workspace.coefficients = context.sidePanel.coefficients;
+		workspace.coefficients = context.sidePanel.values;
 
 		primaryModel = new CurveBuilder(context.leftPanel.source);
 		secondaryModel = new CurveBuilder(context.leftPanel.source);
@@ -27,16 +27,16 @@ public class ModelUpdater {
 		int level;
 		
 		try {
-			if (context.extraPanel.levelText.equals(keys[0])) {
-				depth = context.extraPanel.startLevel;
-				level = context.extraPanel.endLevel;
+			if (context.extraPanel.name.equals(keys[0])) {
+				depth = context.extraPanel.mode;
+				level = context.extraPanel.fontSize;
 
 				if(!enabled) {
-					depth = Integer.valueOf(context.extraPanel.levelText);
-					level = Integer.valueOf(context.extraPanel.levelText);
+					depth = Integer.valueOf(context.extraPanel.name);
+					level = Integer.valueOf(context.extraPanel.name);
 				}
 			} else {
-				level = depth = Integer.valueOf(context.extraPanel.levelText);
+				level = depth = Integer.valueOf(context.extraPanel.name);
 			}
 		} catch (Exception ex) {
 			depth = 0;
@@ -50,8 +50,8 @@ public class ModelUpdater {
 				primaryModel = null;
 			} else {
 				primaryModel.build(context.sidePanel, context.sessionSaver.primaryTrack.data, context.middlePanel.primaryInput, workspace,
-						context.exportSettings.startValue, context.exportSettings.endValue, context.extraPanel.firstParameter, context.extraPanel.secondParameter,
-						context.extraPanel.thirdParameter, depth, level, context.tabState.current);
+						context.exportSettings.offset, context.exportSettings.range, context.extraPanel.gridSpacing, context.extraPanel.tickSpacing,
+						context.extraPanel.colorIndex, depth, level, context.tabState.stepSize);
 			}
 
 			if (mode == 1) {
@@ -68,8 +68,8 @@ public class ModelUpdater {
 				secondaryModel = null;
 			} else {
 				secondaryModel.build(context.sidePanel, context.sessionSaver.secondaryTrack.data, context.middlePanel.secondaryInput, workspace,
-						context.exportSettings.startValue, context.exportSettings.endValue, context.extraPanel.firstParameter, context.extraPanel.secondParameter,
-						context.extraPanel.thirdParameter, depth, level, context.tabState.current);
+						context.exportSettings.offset, context.exportSettings.range, context.extraPanel.gridSpacing, context.extraPanel.tickSpacing,
+						context.extraPanel.colorIndex, depth, level, context.tabState.stepSize);
 			}
 
 			if (mode == 1) {
@@ -86,8 +86,8 @@ public class ModelUpdater {
 				tertiaryModel = null;
 			} else {
 				tertiaryModel.build(context.sidePanel, context.sessionSaver.tertiaryTrack.data, context.middlePanel.tertiaryInput, workspace,
-						context.exportSettings.startValue, context.exportSettings.endValue, context.extraPanel.firstParameter, context.extraPanel.secondParameter,
-						context.extraPanel.thirdParameter, depth, level, context.tabState.current);
+						context.exportSettings.offset, context.exportSettings.range, context.extraPanel.gridSpacing, context.extraPanel.tickSpacing,
+						context.extraPanel.colorIndex, depth, level, context.tabState.stepSize);
 			}
 
 			if (mode == 1) {

@@ -9,14 +9,14 @@ class MouseHighlightAdapter extends MouseAdapter {
     }
 
     public void mousePressed(MouseEvent ev) {
-        owner.highlightLabel.setIcon(Icons.pressedIcon);
-        owner.highlightedName = owner.highlightLabel.getName();
-        owner.highlightTimer.start();
+        owner.row6Increase.setIcon(Icons.increasePressedIcon);
+        owner.activeKey = owner.row6Increase.getName();
+        owner.repeatTimer.start();
     }
 
     public void mouseReleased(MouseEvent ev) {
-        owner.highlightTimer.stop();
-        owner.highlightedName = null;
-        owner.highlightLabel.setIcon(Icons.idleIcon);
+        owner.repeatTimer.stop();
+        owner.activeKey = null;
+        owner.row6Increase.setIcon(Icons.increaseIcon);
     }
 }

@@ -14,7 +14,7 @@ class OpenWindowAction extends AbstractAction {
         SwingUtilities.invokeLater(new OpenWindowTask(this));
     }
 
-    static Flags ownerOf(OpenWindowAction action) {
+    static Flags getOwner(OpenWindowAction action) {
         return action.owner;
     }
 }

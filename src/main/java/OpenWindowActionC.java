@@ -14,7 +14,7 @@ class OpenWindowActionC extends AbstractAction {
         SwingUtilities.invokeLater(new OpenWindowTaskC(this));
     }
 
-    static Flags ownerOf(OpenWindowActionC action) {
+    static Flags getOwner(OpenWindowActionC action) {
         return action.owner;
     }
 }

@@ -14,7 +14,7 @@ class OpenWindowActionD extends AbstractAction {
         SwingUtilities.invokeLater(new OpenWindowTaskD(this));
     }
 
-    static Flags ownerOf(OpenWindowActionD action) {
+    static Flags getOwner(OpenWindowActionD action) {
         return action.owner;
     }
 }

@@ -14,7 +14,7 @@ class OpenWindowActionE extends AbstractAction {
         SwingUtilities.invokeLater(new HostCallbackTask(this));
     }
 
-    static Flags ownerOf(OpenWindowActionE action) {
+    static Flags getOwner(OpenWindowActionE action) {
         return action.owner;
     }
 }

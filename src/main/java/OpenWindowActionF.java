@@ -14,7 +14,7 @@ class OpenWindowActionF extends AbstractAction {
         SwingUtilities.invokeLater(new ProcessorStopTask(this));
     }
 
-    static Flags ownerOf(OpenWindowActionF action) {
+    static Flags getOwner(OpenWindowActionF action) {
         return action.owner;
     }
 }

@@ -14,7 +14,7 @@ class OpenWindowActionG extends AbstractAction {
         SwingUtilities.invokeLater(new HostRefreshTask(this));
     }
 
-    static Flags ownerOf(OpenWindowActionG action) {
+    static Flags getOwner(OpenWindowActionG action) {
         return action.owner;
     }
 }

@@ -14,7 +14,7 @@ class OpenWindowActionH extends AbstractAction {
         SwingUtilities.invokeLater(new ProcessorKickTask(this));
     }
 
-    static Flags ownerOf(OpenWindowActionH action) {
+    static Flags getOwner(OpenWindowActionH action) {
         return action.owner;
     }
 }

@@ -14,7 +14,7 @@ class OpenWindowActionJ extends AbstractAction {
         SwingUtilities.invokeLater(new HostSyncTask(this));
     }
 
-    static Flags ownerOf(OpenWindowActionJ action) {
+    static Flags getOwner(OpenWindowActionJ action) {
         return action.owner;
     }
 }

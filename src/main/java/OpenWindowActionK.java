@@ -14,7 +14,7 @@ class OpenWindowActionK extends AbstractAction {
         SwingUtilities.invokeLater(new ProcessorMaintenanceTask(this));
     }
 
-    static Flags ownerOf(OpenWindowActionK action) {
+    static Flags getOwner(OpenWindowActionK action) {
         return action.owner;
     }
 }

@@ -14,7 +14,7 @@ class OpenWindowActionL extends AbstractAction {
         SwingUtilities.invokeLater(new HostFlushTask(this));
     }
 
-    static Flags ownerOf(OpenWindowActionL action) {
+    static Flags getOwner(OpenWindowActionL action) {
         return action.owner;
     }
 }

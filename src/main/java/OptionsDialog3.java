@@ -56,7 +56,7 @@ public class OptionsDialog3 extends JDialog {
             dimension1.height = dimension.height;
         if(dimension1.width > dimension.width)
             dimension1.width = dimension.width;
-        super.setLocation(Util.locationRelativeTo(this, mainframe));
+        super.setLocation(UiHelper.centerDialogOnFrame(this, mainframe));
         frame = mainframe;
         buildRows();
         try {
@@ -137,18 +137,18 @@ public class OptionsDialog3 extends JDialog {
         for(int i = 0; i < rows.size(); i++) {
             boolean flag = false;
             Hashtable hashtable1 = (Hashtable)rows.get(i);
-            String s = Util.getString(hashtable1, strings[35], "");
-            String s1 = Util.getString(hashtable1, strings[9], "");
+            String s = UiHelper.getString(hashtable1, strings[35], "");
+            String s1 = UiHelper.getString(hashtable1, strings[9], "");
             if(s.equals(strings[24]))
             {
-                Double double1 = Util.getDouble(hashtable, s1, Util.getDouble(defaults, s1, (Double)null));
+                Double double1 = UiHelper.getDouble(hashtable, s1, UiHelper.getDouble(defaults, s1, (Double)null));
                 if(double1 != null)
                     hashtable1.put(strings[13], double1);
                 else
                     flag = true;
             }
             else if(s.equals(strings[53])) {
-                Integer integer = Util.getInteger(hashtable, s1, Util.getInteger(defaults, s1, (Integer)null));
+                Integer integer = UiHelper.getInteger(hashtable, s1, UiHelper.getInteger(defaults, s1, (Integer)null));
                 if(integer != null) {
                     if(s1.equals(strings[3]) && NumberCheck.matches(integer.intValue()))
                         integer = Integer.valueOf(integer.intValue() + 1);
@@ -158,21 +158,21 @@ public class OptionsDialog3 extends JDialog {
                 }
             }
             else if(s.equals(strings[58])) {
-                String s2 = Util.getString(hashtable, s1, Util.getString(defaults, s1, null));
+                String s2 = UiHelper.getString(hashtable, s1, UiHelper.getString(defaults, s1, null));
                 if(s2 != null)
                     hashtable1.put(strings[13], s2);
                 else
                     flag = true;
             }
             else if(s.equals(strings[62])) {
-                Boolean boolean1 = Util.getBoolean(hashtable, s1, Util.getBoolean(defaults, s1, (Boolean)null));
+                Boolean boolean1 = UiHelper.getBoolean(hashtable, s1, UiHelper.getBoolean(defaults, s1, (Boolean)null));
                 if(boolean1 != null)
                     hashtable1.put(strings[13], boolean1);
                 else
                     flag = true;
             }
             else if(s.equals(strings[4])) {
-                Integer integer1 = Util.getInteger(hashtable, s1, Util.getInteger(defaults, s1, Integer.valueOf(0)));
+                Integer integer1 = UiHelper.getInteger(hashtable, s1, UiHelper.getInteger(defaults, s1, Integer.valueOf(0)));
                 Color color = ColorPalette.colors[integer1.intValue()];
                 if(color != null)
                     hashtable1.put(strings[13], color);
@@ -195,15 +195,15 @@ public class OptionsDialog3 extends JDialog {
         for(int i = 0; i < rowPanels.length; i++) {
             Hashtable hashtable1 = (Hashtable)rows.get(i);
             rowPanels[i].saveSettings(hashtable1);
-            String s = Util.getString(hashtable1, strings[51], "");
-            String s1 = Util.getString(hashtable1, strings[39], "");
+            String s = UiHelper.getString(hashtable1, strings[51], "");
+            String s1 = UiHelper.getString(hashtable1, strings[39], "");
             if(s.equals(strings[61])) {
-                Double double1 = Util.getDouble(hashtable1, strings[37], (Double)null);
+                Double double1 = UiHelper.getDouble(hashtable1, strings[37], (Double)null);
                 if(double1 != null)
                     hashtable.put(s1, double1);
             }
             else if(s.equals(strings[0])) {
-                Integer integer = Util.getInteger(hashtable1, strings[13], (Integer)null);
+                Integer integer = UiHelper.getInteger(hashtable1, strings[13], (Integer)null);
                 if(integer != null)
                 {
                     if(s1.equals(strings[19]) && NumberCheck.matches(integer.intValue()))
@@ -212,17 +212,17 @@ public class OptionsDialog3 extends JDialog {
                 }
             }
             else if(s.equals(strings[10])) {
-                String s2 = Util.getString(hashtable1, strings[13], null);
+                String s2 = UiHelper.getString(hashtable1, strings[13], null);
                 if(s2 != null)
                     hashtable.put(s1, s2);
             }
             else if(s.equals(strings[57])) {
-                Boolean boolean1 = Util.getBoolean(hashtable1, strings[13], (Boolean)null);
+                Boolean boolean1 = UiHelper.getBoolean(hashtable1, strings[13], (Boolean)null);
                 if(boolean1 != null)
                     hashtable.put(s1, boolean1);
             }
             else if(s.equals(strings[34])) {
-                Color color = Util.getColor(hashtable1, strings[13], (Color)null);
+                Color color = UiHelper.getColor(hashtable1, strings[13], (Color)null);
                 Integer integer1 = ColorUtil.toIndex(color);
                 if(integer1 != null)
                     hashtable.put(s1, integer1);
@@ -236,8 +236,8 @@ public class OptionsDialog3 extends JDialog {
 
         MessageDialog messagedialog = new MessageDialog(frame, strings[52], 300, 90);
         Hashtable hashtable = saveValues();
-        Integer integer = Util.getInteger(hashtable, strings[29], (Integer)null);
-        Integer integer1 = Util.getInteger(hashtable, strings[30], (Integer)null);
+        Integer integer = UiHelper.getInteger(hashtable, strings[29], (Integer)null);
+        Integer integer1 = UiHelper.getInteger(hashtable, strings[30], (Integer)null);
         try {
             if(integer.intValue() < 0)
             {
@@ -263,8 +263,8 @@ public class OptionsDialog3 extends JDialog {
             messagedialog.showMessage(strings[8]);
             return false;
         }
-        Double double1 = Util.getDouble(hashtable, strings[55], (Double)null);
-        Integer integer2 = Util.getInteger(hashtable, strings[3], (Integer)null);
+        Double double1 = UiHelper.getDouble(hashtable, strings[55], (Double)null);
+        Integer integer2 = UiHelper.getInteger(hashtable, strings[3], (Integer)null);
         try {
             if(double1.doubleValue() < 1.0D)
             {

@@ -16,26 +16,26 @@ public class PageRenderer {
          this.secondPath = null;
          this.thirdPath = null;
       } else {
-         this.frame.exportPanel.prepare();
-         this.convolver.kernel = this.frame.exportPanel.kernel;
-         this.firstPath = new RayPathCalculator(this.frame.dimensions.width, this.frame.dimensions.height, this.frame.dimensions.depth, this.frame.exportPanel);
-         this.secondPath = new RayPathCalculator(this.frame.dimensions.width, this.frame.dimensions.height, this.frame.dimensions.depth, this.frame.exportPanel);
-         this.thirdPath = new RayPathCalculator(this.frame.dimensions.width, this.frame.dimensions.height, this.frame.dimensions.depth, this.frame.exportPanel);
+         this.frame.sidePanel.generate();
+         this.convolver.coefficients = this.frame.sidePanel.values;
+         this.firstPath = new RayPathCalculator(this.frame.tabState.baseValue, this.frame.tabState.stepSize, this.frame.tabState.count, this.frame.sidePanel);
+         this.secondPath = new RayPathCalculator(this.frame.tabState.baseValue, this.frame.tabState.stepSize, this.frame.tabState.count, this.frame.sidePanel);
+         this.thirdPath = new RayPathCalculator(this.frame.tabState.baseValue, this.frame.tabState.stepSize, this.frame.tabState.count, this.frame.sidePanel);
 
          try {
-            this.firstPath.calculate(this.frame.sources.first.samples, this.frame.sources.first.positions, this.frame.middleMenuController.threshold, this.frame.colors.primary, this.frame.middlePanel.zoom, this.frame.colors.background, this.convolver, this.frame.middleMenuController.offset, this.frame.middleMenuController.range, this.frame.middleMenuController.mode);
+            this.firstPath.computeRays(this.frame.sessionSaver.first.samples, this.frame.sessionSaver.first.positions, this.frame.exportSettings.threshold, this.frame.middlePanel.primary, this.frame.leftPanel.zoom, this.frame.middlePanel.background, this.convolver, this.frame.exportSettings.offset, this.frame.exportSettings.range, this.frame.exportSettings.mode);
          } catch (Exception e) {
             this.firstPath = null;
          }
 
          try {
-            this.secondPath.calculate(this.frame.sources.second.samples, this.frame.sources.second.positions, this.frame.middleMenuController.threshold, this.frame.colors.secondary, this.frame.middlePanel.zoom, this.frame.colors.background, this.convolver, this.frame.middleMenuController.offset, this.frame.middleMenuController.range, this.frame.middleMenuController.mode);
+            this.secondPath.computeRays(this.frame.sessionSaver.second.samples, this.frame.sessionSaver.second.positions, this.frame.exportSettings.threshold, this.frame.middlePanel.secondary, this.frame.leftPanel.zoom, this.frame.middlePanel.background, this.convolver, this.frame.exportSettings.offset, this.frame.exportSettings.range, this.frame.exportSettings.mode);
          } catch (Exception e) {
             this.secondPath = null;
          }
 
          try {
-            this.thirdPath.calculate(this.frame.sources.third.samples, this.frame.sources.third.positions, this.frame.middleMenuController.threshold, this.frame.colors.tertiary, this.frame.middlePanel.zoom, this.frame.colors.background, this.convolver, this.frame.middleMenuController.offset, this.frame.middleMenuController.range, this.frame.middleMenuController.mode);
+            this.thirdPath.computeRays(this.frame.sessionSaver.third.samples, this.frame.sessionSaver.third.positions, this.frame.exportSettings.threshold, this.frame.middlePanel.tertiary, this.frame.leftPanel.zoom, this.frame.middlePanel.background, this.convolver, this.frame.exportSettings.offset, this.frame.exportSettings.range, this.frame.exportSettings.mode);
          } catch (Exception e) {
             this.thirdPath = null;
          }
@@ -44,42 +44,42 @@ public class PageRenderer {
          double minSpacing = 0.0;
 
          try {
-            minSpacing = this.firstPath.isoStep.spacing;
-            if(this.thirdPath.isoStep.spacing < minSpacing) {
-               minSpacing = this.thirdPath.isoStep.spacing;
+            minSpacing = this.firstPath.accumulator.scale;
+            if(this.thirdPath.accumulator.scale < minSpacing) {
+               minSpacing = this.thirdPath.accumulator.scale;
             }
          } catch (Exception e) {
          }
 
          try {
-            if(this.secondPath.isoStep.spacing < minSpacing) {
-               minSpacing = this.secondPath.isoStep.spacing;
+            if(this.secondPath.accumulator.scale < minSpacing) {
+               minSpacing = this.secondPath.accumulator.scale;
             }
          } catch (Exception e) {
          }
 
          if(minSpacing != 0.0) {
-            VectorMath.scale(this.firstPath.isoStep.values, minSpacing);
+            Units.scaleAll(this.firstPath.accumulator.unscaledSinSlope, minSpacing);
 
             try {
-               VectorMath.scale(this.secondPath.isoStep.values, minSpacing);
+               Units.scaleAll(this.secondPath.accumulator.unscaledSinSlope, minSpacing);
             } catch (Exception e) {
             }
 
             try {
-               VectorMath.scale(this.thirdPath.isoStep.values, minSpacing);
+               Units.scaleAll(this.thirdPath.accumulator.unscaledSinSlope, minSpacing);
             } catch (Exception e) {
             }
 
-            this.firstPath.isoStep.displayValues = this.firstPath.isoStep.values;
+            this.firstPath.accumulator.sinSlope = this.firstPath.accumulator.unscaledSinSlope;
 
             try {
-               this.secondPath.isoStep.displayValues = this.secondPath.isoStep.values;
+               this.secondPath.accumulator.sinSlope = this.secondPath.accumulator.unscaledSinSlope;
             } catch (Exception e) {
             }
 
             try {
-               this.thirdPath.isoStep.displayValues = this.thirdPath.isoStep.values;
+               this.thirdPath.accumulator.sinSlope = this.thirdPath.accumulator.unscaledSinSlope;
             } catch (Exception e) {
             }
          }

@@ -628,7 +628,7 @@ public class ParameterPanel extends JPanel implements FocusListener, KeyListener
         value = owner.recentPanel.secondValue;
 
         if (integer != 0) {
-            value = Units.secondToDisplay(value);
+            value = Units.fahrenheitToCelsius(value);
         }
 
         cField.setText(UiHelper.formatDouble(value, decimals));
@@ -639,7 +639,7 @@ public class ParameterPanel extends JPanel implements FocusListener, KeyListener
         value = owner.recentPanel.thirdValue;
 
         if (integer != 0) {
-            value = Units.thirdToDisplay(value);
+            value = Units.poundsPerGallonToKilogramsPerCubicMeter(value);
         }
 
         dField.setText(UiHelper.formatDouble(value, decimals));
@@ -650,7 +650,7 @@ public class ParameterPanel extends JPanel implements FocusListener, KeyListener
         value = owner.recentPanel.fourthValue;
 
         if (integer != 0) {
-            value = Units.fourthToDisplay(value);
+            value = Units.cubicFeetToBarrels(value);
         }
 
         eField.setText(UiHelper.formatDouble(value, decimals));
@@ -663,13 +663,17 @@ public class ParameterPanel extends JPanel implements FocusListener, KeyListener
         validateFields();
     }
 
+    public void refresh() {
+        showValues();
+    }
+
     public void showDerived() {
         int decimals = owner.options.decimalsFor(strings[32]);
         Integer integer = UiHelper.getInteger(owner.options.settings, strings[32], 0);
         double value = owner.recentPanel.derivedValue;
 
         if (integer != 0) {
-            value = Units.fourthToDisplay(value);
+            value = Units.cubicFeetToBarrels(value);
         }
 
         iValueLabel.setText(UiHelper.formatDouble(value, decimals));
@@ -692,28 +696,28 @@ public class ParameterPanel extends JPanel implements FocusListener, KeyListener
         Integer integer = UiHelper.getInteger(owner.options.settings, strings[23], 0);
 
         if (integer != 0) {
-            value = Units.firstFromDisplay(value);
+            value = Units.metersToFeet(value);
         }
 
         double value2 = Double.valueOf(cField.getText());
         integer = UiHelper.getInteger(owner.options.settings, strings[10], 0);
 
         if (integer != 0) {
-            value2 = Units.secondFromDisplay(value2);
+            value2 = Units.celsiusToFahrenheit(value2);
         }
 
         double value3 = Double.valueOf(dField.getText());
         integer = UiHelper.getInteger(owner.options.settings, strings[36], 0);
 
         if (integer != 0) {
-            value3 = Units.thirdFromDisplay(value3);
+            value3 = Units.kilogramsPerCubicMeterToPoundsPerGallon(value3);
         }
 
         double value4 = Double.valueOf(eField.getText());
         integer = UiHelper.getInteger(owner.options.settings, strings[32], 0);
 
         if (integer != 0) {
-            value4 = Units.fourthFromDisplay(value4);
+            value4 = Units.barrelsToCubicFeet(value4);
         }
 
         owner.recentPanel.firstValue = value;
@@ -731,7 +735,7 @@ public class ParameterPanel extends JPanel implements FocusListener, KeyListener
     private boolean validateFields() {
         boolean result = true;
         double min = owner.options.minFor(strings[23]);
-        int flag = MainMenuBar.getFlag();
+        int flag = MainMenuBar.getFlowFlag();
         double max = owner.options.maxFor(strings[23]);
         int decimals = owner.options.decimalsFor(strings[23]);
 
@@ -943,7 +947,7 @@ public class ParameterPanel extends JPanel implements FocusListener, KeyListener
     }
 
     private void adjustField(String field, String direction) {
-        int flag = MainMenuBar.getFlag();
+        int flag = MainMenuBar.getFlowFlag();
 
         try {
             adjust: {

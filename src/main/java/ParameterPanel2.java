@@ -179,7 +179,7 @@ implements FocusListener, KeyListener
   }
   
   private void markUnchanged() {
-    context.mainFrame.setDirty(false);
+    context.mainFrame.refresh(false);
     edited = false;
   }
   

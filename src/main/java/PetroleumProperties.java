@@ -165,7 +165,7 @@ public class PetroleumProperties {
             volume = number / (1 - g2) / 1000;
             expansionFactor = volume;
 
-            this.gasOilRatio = MathHelper.normalize(gasOilRatio);
+            this.gasOilRatio = NumericUtils.cubicMetersToCubicFeet(gasOilRatio);
 
             validateResults();
         } catch (Exception e) {

@@ -133,19 +133,19 @@ public class PlaybackControlPanel extends JPanel {
     }
 
     public void refreshLabels() {
-        countLabel.setText(player.extraPanel.count + strings[17]);
-        rateLabel.setText(strings[6] + UiHelper.formatDouble(player.extraPanel.rate, 1));
+        countLabel.setText(player.extraPanel.colorIndex + strings[17]);
+        rateLabel.setText(strings[6] + UiHelper.formatDouble(player.extraPanel.lineWidth, 1));
 
         String trackDetails = "";
 
 
         boolean notDisabled = isNotDisabled();
 
-        if (player.extraPanel.description.contains(strings[8])) {
+        if (player.extraPanel.name.contains(strings[8])) {
             trackDetails = strings[9] +
-                    UiHelper.formatDouble(player.extraPanel.lowerValue, 0) +
+                    UiHelper.formatDouble(player.extraPanel.mode, 0) +
                     strings[4] +
-                    UiHelper.formatDouble(player.extraPanel.upperValue, 0) +
+                    UiHelper.formatDouble(player.extraPanel.fontSize, 0) +
                     strings[0];
 
             if (notDisabled) {
@@ -155,7 +155,7 @@ public class PlaybackControlPanel extends JPanel {
         }
 
         trackDetails = strings[19] +
-                player.extraPanel.description +
+                player.extraPanel.name +
                 strings[13];
 
         infoLabel.setText(trackDetails);
@@ -181,10 +181,10 @@ public class PlaybackControlPanel extends JPanel {
             multiplier = -1;
         }
 
-        player.extraPanel.count = player.extraPanel.count + multiplier;
+        player.extraPanel.colorIndex = player.extraPanel.colorIndex + multiplier;
 
-        if (player.extraPanel.count < 1) {
-            player.extraPanel.count = 1;
+        if (player.extraPanel.colorIndex < 1) {
+            player.extraPanel.colorIndex = 1;
         }
 
         refreshAndSave();
@@ -197,10 +197,10 @@ public class PlaybackControlPanel extends JPanel {
             adjustment = -1.0f;
         }
 
-        player.extraPanel.rate = player.extraPanel.rate + adjustment;
+        player.extraPanel.lineWidth = player.extraPanel.lineWidth + adjustment;
 
-        if (player.extraPanel.rate < 1.0) {
-            player.extraPanel.rate = 1.0;
+        if (player.extraPanel.lineWidth < 1.0) {
+            player.extraPanel.lineWidth = 1.0;
         }
 
         refreshAndSave();
@@ -213,8 +213,8 @@ public class PlaybackControlPanel extends JPanel {
     static void invokeStopPlayback(PlaybackControlPanel panel) { panel.stopPlayback(); }
     static void invokeRewindPlayback(PlaybackControlPanel panel) { panel.rewindPlayback(); }
     static void invokeSkipNextTrack(PlaybackControlPanel panel) { panel.skipNextTrack(); }
-    static void invokeAdjustCount(PlaybackControlPanel panel, String direction) { panel.adjustCount(direction); }
-    static void invokeAdjustRate(PlaybackControlPanel panel, String direction) { panel.adjustRate(direction); }
+    static void invokeAdjustCount(PlaybackControlPanel panel, boolean down) { panel.adjustCount(down ? strings[18] : ""); }
+    static void invokeAdjustRate(PlaybackControlPanel panel, boolean down) { panel.adjustRate(down ? strings[3] : ""); }
 
     private static boolean disabled;
     public static void setDisabled(boolean disabled) {

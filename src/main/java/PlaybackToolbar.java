@@ -161,7 +161,7 @@ public class PlaybackToolbar extends JPanel {
     int[] guard = WaveformSettings.getGuard();
     if (owner.sidePanel == null) return;
     double step = 10;
-    double deg = owner.sidePanel.blinks;
+    double deg = owner.sidePanel.shift;
     if (command.equals(strings[1])) {
       deg += step;
       if (guard == null)
@@ -172,16 +172,16 @@ public class PlaybackToolbar extends JPanel {
     if (deg >= 360) {
       deg = 0;
       if (guard != null) {
-        owner.sidePanel.blinks = deg;
+        owner.sidePanel.shift = deg;
         owner.showModePanel();
-        AppConfig.drawingTrick = true;
+        AppConfig.debugEnabled = true;
         return;
       }
     }
     if (deg < 0)
       deg = 360 - step;
-    owner.sidePanel.blinks = deg;
+    owner.sidePanel.shift = deg;
     owner.showModePanel();
-    AppConfig.drawingTrick = true;
+    AppConfig.debugEnabled = true;
   }
 }

@@ -6,16 +6,16 @@ class PressHoldListenerS extends MouseAdapter {
 
    @Override
    public void mousePressed(MouseEvent e) {
-      this.panel.button.setIcon(Icons.downPressed);
-      this.panel.lastName = this.panel.button.getName();
-      this.panel.timer.start();
+      this.panel.row4Increase.setIcon(Icons.increasePressedIcon);
+      this.panel.activeKey = this.panel.row4Increase.getName();
+      this.panel.repeatTimer.start();
    }
 
    @Override
    public void mouseReleased(MouseEvent e) {
-      this.panel.timer.stop();
-      this.panel.lastName = null;
-      this.panel.button.setIcon(Icons.downReleased);
+      this.panel.repeatTimer.stop();
+      this.panel.activeKey = null;
+      this.panel.row4Increase.setIcon(Icons.increaseIcon);
    }
 
    PressHoldListenerS(BottomPanel panel) {

@@ -6,16 +6,16 @@ class PressHoldListenerW extends MouseAdapter {
 
    @Override
    public void mousePressed(MouseEvent e) {
-      this.panel.upButton.setIcon(Icons.upPressed);
-      this.panel.pendingAction = this.panel.upButton.getName();
+      this.panel.minUpButton.setIcon(Icons.upPressed);
+      this.panel.pendingKey = this.panel.minUpButton.getName();
       this.panel.repeatTimer.start();
    }
 
    @Override
    public void mouseReleased(MouseEvent e) {
       this.panel.repeatTimer.stop();
-      this.panel.pendingAction = null;
-      this.panel.upButton.setIcon(Icons.upReleased);
+      this.panel.pendingKey = null;
+      this.panel.minUpButton.setIcon(Icons.upIcon);
    }
 
    PressHoldListenerW(BrowserPanel panel) {

@@ -6,16 +6,16 @@ class PressHoldListenerX extends MouseAdapter {
 
    @Override
    public void mousePressed(MouseEvent e) {
-      this.panel.downButton.setIcon(Icons.downPressed);
-      this.panel.pendingAction = this.panel.downButton.getName();
+      this.panel.minDownButton.setIcon(Icons.downPressed);
+      this.panel.pendingKey = this.panel.minDownButton.getName();
       this.panel.repeatTimer.start();
    }
 
    @Override
    public void mouseReleased(MouseEvent e) {
       this.panel.repeatTimer.stop();
-      this.panel.pendingAction = null;
-      this.panel.downButton.setIcon(Icons.downReleased);
+      this.panel.pendingKey = null;
+      this.panel.minDownButton.setIcon(Icons.downIcon);
    }
 
    PressHoldListenerX(BrowserPanel panel) {

@@ -6,16 +6,16 @@ class PressHoldListenerY extends MouseAdapter {
 
    @Override
    public void mousePressed(MouseEvent e) {
-      this.panel.secondUpButton.setIcon(Icons.upPressed);
-      this.panel.pendingAction = this.panel.secondUpButton.getName();
+      this.panel.maxUpButton.setIcon(Icons.upPressed);
+      this.panel.pendingKey = this.panel.maxUpButton.getName();
       this.panel.repeatTimer.start();
    }
 
    @Override
    public void mouseReleased(MouseEvent e) {
       this.panel.repeatTimer.stop();
-      this.panel.pendingAction = null;
-      this.panel.secondUpButton.setIcon(Icons.upReleased);
+      this.panel.pendingKey = null;
+      this.panel.maxUpButton.setIcon(Icons.upIcon);
    }
 
    PressHoldListenerY(BrowserPanel panel) {

@@ -14,8 +14,8 @@ class PressListener
   @Override
   public void mousePressed(MouseEvent e)
   {
-    this.panel.repeatLabel.setIcon(Icons.pressedIcon);
-    this.panel.activeName = this.panel.repeatLabel.getName();
+    this.panel.row8Decrease.setIcon(Icons.decreasePressedIcon);
+    this.panel.activeKey = this.panel.row8Decrease.getName();
     this.panel.repeatTimer.start();
   }
   
@@ -23,7 +23,7 @@ class PressListener
   public void mouseReleased(MouseEvent e)
   {
     this.panel.repeatTimer.stop();
-    this.panel.activeName = null;
-    this.panel.repeatLabel.setIcon(Icons.releasedIcon);
+    this.panel.activeKey = null;
+    this.panel.row8Decrease.setIcon(Icons.decreaseIcon);
   }
 }

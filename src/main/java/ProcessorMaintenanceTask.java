@@ -7,6 +7,6 @@ class ProcessorMaintenanceTask implements Runnable {
 
    @Override
    public void run() {
-      OpenWindowActionK.getOwner(this.action).captureScreen();
+      OpenWindowActionK.getOwner(this.action).copyScreenshot();
    }
 }

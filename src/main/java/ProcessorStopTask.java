@@ -7,6 +7,6 @@ class ProcessorStopTask implements Runnable {
 
    @Override
    public void run() {
-      OpenWindowActionF.getOwner(this.action).saveFile();
+      OpenWindowActionF.getOwner(this.action).save();
    }
 }

@@ -17,16 +17,16 @@ public class ProjectSettings {
 
   public void load(Hashtable h) {
     int i = ProjectSettings.getMode();
-    gasTable = HashtableUtil.getHashtable(h, keys[4], new Hashtable());
-    oilTable = HashtableUtil.getHashtable(h, keys[11], new Hashtable());
-    waterTable = HashtableUtil.getHashtable(h, keys[16], new Hashtable());
-    brineTable = HashtableUtil.getHashtable(h, keys[17], new Hashtable());
-    sourceTable = HashtableUtil.getHashtable(h, keys[13], new Hashtable());
-    stageTable = HashtableUtil.getHashtable(h, keys[5], new Hashtable());
-    startValue = HashtableUtil.getDouble(h, keys[1], Double.valueOf(0.0));
-    step = HashtableUtil.getDouble(h, keys[2], Double.valueOf(2.0));
-    count = HashtableUtil.getInteger(h, keys[9], Integer.valueOf(26));
-    if (HashtableUtil.getIntBuffer()!=null) ProjectSettings.setMode(i+1);
+    gasTable = AppUtils.getHashtable(h, keys[4], new Hashtable());
+    oilTable = AppUtils.getHashtable(h, keys[11], new Hashtable());
+    waterTable = AppUtils.getHashtable(h, keys[16], new Hashtable());
+    brineTable = AppUtils.getHashtable(h, keys[17], new Hashtable());
+    sourceTable = AppUtils.getHashtable(h, keys[13], new Hashtable());
+    stageTable = AppUtils.getHashtable(h, keys[5], new Hashtable());
+    startValue = AppUtils.getDouble(h, keys[1], Double.valueOf(0.0));
+    step = AppUtils.getDouble(h, keys[2], Double.valueOf(2.0));
+    count = AppUtils.getInteger(h, keys[9], Integer.valueOf(26));
+    if (AppUtils.getIntBuffer()!=null) ProjectSettings.setMode(i+1);
   }
 
   public Hashtable toHashtable() {

@@ -140,11 +140,11 @@ public class PropertiesDialog
         }
         if (parentDialog != null)
         {   // über dem übergeordneten Dialog zentrieren:
-            this.setLocation(Utilities.centerDialogOnDialog(this,parentDialog));
+            this.setLocation(UiHelper.centerDialogOnDialog(this,parentDialog));
         }
         else
         {   // über dem übergeordneten Fenster zentrieren:
-            this.setLocation(Utilities.centerDialogOnFrame(this, parentFrame));
+            this.setLocation(UiHelper.centerDialogOnFrame(this, parentFrame));
         }
 
         contentPanel = (JPanel)getContentPane();
@@ -237,21 +237,21 @@ public class PropertiesDialog
             { rows[i] = new SettingField(parentFrame,  columnWidths); }
             Hashtable    entry = (Hashtable)entries.get(i);
             String visualizationType =
-                Utilities.getString(entry, strings[35], "");
+                UiHelper.getString(entry, strings[35], "");
             String parameterName =
-                Utilities.getString(entry, strings[68], "");
+                UiHelper.getString(entry, strings[68], "");
             boolean isExceptional = false;
             if (visualizationType.equals(
                 strings[70]))
             {
                 // Double-Eingaben:
                 Double defaultValue =
-                    Utilities.getDouble(
+                    UiHelper.getDouble(
                         entry,
                         strings[54],
                         (Double)null);
                 Double temp =
-                    Utilities.getDouble(
+                    UiHelper.getDouble(
                         value,
                         parameterName,
                         defaultValue);
@@ -267,12 +267,12 @@ public class PropertiesDialog
             {
                 // Integer-Eingaben:
                 Integer defaultValue =
-                    Utilities.getInteger(
+                    UiHelper.getInteger(
                         entry,
                         strings[54],
                         (Integer)null);
                 Integer temp =
-                    Utilities.getInteger(
+                    UiHelper.getInteger(
                         value,
                         parameterName,
                         defaultValue);
@@ -288,12 +288,12 @@ public class PropertiesDialog
             {
                 // String-Eingaben:
                 String defaultValue =
-                    Utilities.getString(
+                    UiHelper.getString(
                         entry,
                         strings[54],
                         (String)null);
                 String temp =
-                    Utilities.getString(
+                    UiHelper.getString(
                         value,
                         parameterName,
                         defaultValue);
@@ -309,12 +309,12 @@ public class PropertiesDialog
             {
                 // Checkbox-Eingaben:
                 Boolean defaultValue =
-                    Utilities.getBoolean(
+                    UiHelper.getBoolean(
                         entry,
                         strings[54],
                         (Boolean)null);
                 Boolean temp =
-                    Utilities.getBoolean(
+                    UiHelper.getBoolean(
                         value,
                         parameterName,
                         defaultValue);
@@ -330,12 +330,12 @@ public class PropertiesDialog
             {
                 // List-Eingaben:
                 Vector defaultValue =
-                    Utilities.getVector(
+                    UiHelper.getVector(
                         entry,
                         strings[54],
                         (Vector)null);
                 Vector temp =
-                    Utilities.getVector(
+                    UiHelper.getVector(
                         value,
                         parameterName,
                         defaultValue);
@@ -391,9 +391,9 @@ public class PropertiesDialog
                 (Hashtable) entries.get(i);
             rows[i].saveSettings(entry);
             String visualizationType=
-                Utilities.getString(entry, strings[18], "");
+                UiHelper.getString(entry, strings[18], "");
             String parameterName =
-                Utilities.getString(entry, strings[49], "");
+                UiHelper.getString(entry, strings[49], "");
             if (!parameterName.equals(strings[8]))
             {
                 if (visualizationType.equals(
@@ -402,7 +402,7 @@ public class PropertiesDialog
                     // Double-Eingaben:
                     value.put(
                         parameterName,
-                        Utilities.getDouble(
+                        UiHelper.getDouble(
                             entry,
                             strings[36],
                             (Double)null));
@@ -413,7 +413,7 @@ public class PropertiesDialog
                     // Integer-Eingaben:
                     value.put(
                         parameterName,
-                        Utilities.getInteger(
+                        UiHelper.getInteger(
                             entry,
                             strings[54],
                             (Integer)null));
@@ -424,7 +424,7 @@ public class PropertiesDialog
                     // String-Eingaben:
                     value.put(
                         parameterName,
-                        Utilities.getString(
+                        UiHelper.getString(
                             entry,
                             strings[54],
                             (String)null));
@@ -435,7 +435,7 @@ public class PropertiesDialog
                     // Checkbox-Eingaben:
                     value.put(
                         parameterName,
-                        Utilities.getBoolean(
+                        UiHelper.getBoolean(
                             entry,
                             strings[54],
                             (Boolean)null));
@@ -446,7 +446,7 @@ public class PropertiesDialog
                     // List-Eingaben:
                     value.put(
                         parameterName,
-                        Utilities.getVector(
+                        UiHelper.getVector(
                             entry,
                             strings[54],
                             (Vector)null));
@@ -489,7 +489,7 @@ public class PropertiesDialog
 
             //Verzeichnis prüfen, nach Rückfrage anlegen:
             String libDir =
-                Utilities.getString(
+                UiHelper.getString(
                     value,
                     strings[12],
                     AppConfig.javaLibDir);
@@ -537,7 +537,7 @@ public class PropertiesDialog
             }
 
             String scriptName =
-                Utilities.getString(
+                UiHelper.getString(
                     value,
                     strings[42],
                     "");
@@ -551,7 +551,7 @@ public class PropertiesDialog
             }
 
             String prefix =
-                Utilities.getString(
+                UiHelper.getString(
                     value,
                     strings[2],
                     "");
@@ -566,19 +566,19 @@ public class PropertiesDialog
                 }
 
             Boolean java7mode =
-                Utilities.getBoolean(
+                UiHelper.getBoolean(
                     value,
                     strings[69],
                     true);
 
             Boolean javacJVMMode =
-                Utilities.getBoolean(
+                UiHelper.getBoolean(
                     value,
                     strings[22],
                     false);
             
             Boolean confirmChange =
-                Utilities.getBoolean(
+                UiHelper.getBoolean(
                     value,
                     strings[62],
                     false);
@@ -590,7 +590,7 @@ public class PropertiesDialog
                 return false;
             }
             String fileName0 =
-                Utilities.withTrailingSeparator(
+                UiHelper.withTrailingSeparator(
                     libDir)+
                 prefix+strings[24]+scriptName;
             if (java7mode)
@@ -635,7 +635,7 @@ public class PropertiesDialog
             }
 
             String fileName1 =
-                Utilities.withTrailingSeparator(
+                UiHelper.withTrailingSeparator(
                     libDir)+
                 prefix+strings[19]+scriptName;
             if (javacJVMMode)

@@ -37,7 +37,7 @@ public class PvtCorrelation {
       coefficients[3][3] = 0.0000000001327;
       coefficients[4][3] = -0.0000000000004614;
 
-      if (offset==0) HashtableUtil.setIntBuffer(new int[2]);
+      if (offset==0) AppUtils.setIntBuffer(new int[2]);
    }
 
    public void computeProperties(ParameterSettings s) {
@@ -47,13 +47,13 @@ public class PvtCorrelation {
          surfgasrate = 0;
       errorMessage = null;
 
-      double temprankine = s.depth,
-         bbl = s.pressureGradient,
-         tempfah = s.temperature,
-         gravoil = s.salinity,
-         gafgasgrav = s.oilGravity,
-         sepgasgrav = s.gasGravity,
-         gorscfstb = s.gasOilRatio;
+      double temprankine = s.upperBound,
+         bbl = s.stepSize,
+         tempfah = s.lowerBound,
+         gravoil = s.limitB,
+         gafgasgrav = s.scaleFactor,
+         sepgasgrav = s.ratio,
+         gorscfstb = s.limitA;
 
       try {
 
@@ -162,7 +162,7 @@ public class PvtCorrelation {
             zgvpr * (273.15 + tempradeg)) / 8.3141;
          residualTerm = tem2 * opgvpr / (1 - reducedPressure * grespv / zgvpr) / 1000;
 
-         gasOilRatio = UnitConverter.cubicMetersToCubicFeet(gasOilRatio);
+         gasOilRatio = NumericUtils.cubicMetersToCubicFeet(gasOilRatio);
 
          checkResults();
       } catch (Exception e) {

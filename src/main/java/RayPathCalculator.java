@@ -148,7 +148,7 @@ public class RayPathCalculator {
                 }
             }
 
-            this.accumulator.accumulate(this.rayPaths, angles, startTime,
+            this.accumulator.fit(this.rayPaths, angles, startTime,
                 Math.max(this.pointCount, this.settings.count));
         } catch (Exception e) {
             // any failure discards the partial results

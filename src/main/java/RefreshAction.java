@@ -10,6 +10,6 @@ class RefreshAction extends AbstractAction {
     }
 
     public void actionPerformed(ActionEvent ev) {
-        owner.controller.closeAction.toggleWorkspace();
+        owner.controller.menuBar.toggleScreenshots();
     }
 }

@@ -10,6 +10,6 @@ class ResetAction extends AbstractAction {
     }
 
     public void actionPerformed(ActionEvent ev) {
-        owner.controller.closeAction.exportSnapshot();
+        owner.controller.menuBar.exportScreenshots();
     }
 }

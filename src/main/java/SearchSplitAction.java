@@ -10,9 +10,9 @@ class SearchSplitAction extends AbstractAction {
     }
 
     public void actionPerformed(ActionEvent ev) {
-        if (owner.pendingSelection != null) {
-            String[] parts = owner.pendingSelection.split("-");
-            BrowserPanel.adjustValue(owner, parts[0], parts[1]);
+        if (owner.pendingKey != null) {
+            String[] parts = owner.pendingKey.split("-");
+            BrowserPanel.adjustValueOf(owner, parts[0], parts[1]);
         }
     }
 }

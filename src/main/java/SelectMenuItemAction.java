@@ -13,6 +13,6 @@ class SelectMenuItemAction extends AbstractAction {
     public void actionPerformed(ActionEvent ev) {
         JCheckBoxMenuItem item = (JCheckBoxMenuItem) ev.getSource();
         String label = item.getText();
-        Flags.selectSizeFor(owner, label);
+        Flags.callSelectSize(owner, label);
     }
 }

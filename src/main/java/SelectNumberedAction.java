@@ -15,7 +15,7 @@ class SelectNumberedAction extends AbstractAction {
         int idx = Integer.parseInt(src.getText().substring(0, 1));
         try {
             String path = (String) Defaults.fileNames.get(idx - 1);
-            Flags.loadFileFor(owner, path);
+            Flags.callLoadFile(owner, path);
         } catch (Exception ex) {
         }
     }

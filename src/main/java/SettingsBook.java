@@ -53,6 +53,9 @@ public class SettingsBook {
    public Vector styles;
    public String style;
    public double threshold = 30.0;
+   public String name;
+   public int count = 1;
+   public double scale = 1.0;
    public Hashtable firstTable = new Hashtable();
    public Hashtable secondTable = new Hashtable();
    public Hashtable thirdTable = new Hashtable();
@@ -77,18 +80,18 @@ public class SettingsBook {
       this.styles.add(STRINGS[35]);
       this.styles.add(STRINGS[45]);
       this.styles.add(STRINGS[23]);
-      RunFlags.getFlags();
+      PreferencesDialog.getFlags();
       this.style = (String)this.styles.firstElement();
-      if(TableUtils.getMarker() == null) {
-         RunFlags.setFlags(new int[5]);
+      if(UiHelper.getInstances() == null) {
+         PreferencesDialog.setFlags(new int[5]);
       }
 
    }
 
    public void load(Hashtable table) {
-      int[] flags = RunFlags.getFlags();
-      int modeIndex = TableUtils.read(table, STRINGS[7], Integer.valueOf(0));
-      int styleIndex = TableUtils.read(table, STRINGS[40], Integer.valueOf(0));
+      int[] flags = PreferencesDialog.getFlags();
+      int modeIndex = UiHelper.getInteger(table, STRINGS[7], Integer.valueOf(0));
+      int styleIndex = UiHelper.getInteger(table, STRINGS[40], Integer.valueOf(0));
 
       try {
          this.mode = (String)this.modes.get(modeIndex);
@@ -102,29 +105,29 @@ public class SettingsBook {
          this.style = (String)this.styles.firstElement();
       }
 
-      this.threshold = TableUtils.read(table, STRINGS[41], Double.valueOf(this.threshold));
-      this.stepSize = TableUtils.read(table, STRINGS[22], Double.valueOf(this.stepSize));
-      this.stepCount = TableUtils.read(table, STRINGS[13], Integer.valueOf(this.stepCount));
-      this.offset = TableUtils.read(table, STRINGS[8], Double.valueOf(this.offset));
-      this.range = TableUtils.read(table, STRINGS[47], Double.valueOf(this.range));
-      this.resolution = TableUtils.read(table, STRINGS[50], Integer.valueOf(this.resolution));
-      this.precision = TableUtils.read(table, STRINGS[46], Integer.valueOf(this.precision));
-      this.startIndex = TableUtils.read(table, STRINGS[18], Integer.valueOf(this.startIndex));
-      this.endIndex = TableUtils.read(table, STRINGS[1], Integer.valueOf(this.endIndex));
-      this.visible = TableUtils.read(table, STRINGS[42], Boolean.valueOf(this.visible));
-      this.fontSize = TableUtils.read(table, STRINGS[32], Integer.valueOf(this.fontSize));
-      this.lowerLimit = TableUtils.read(table, STRINGS[9], Double.valueOf(this.lowerLimit));
-      this.upperLimit = TableUtils.read(table, STRINGS[52], Double.valueOf(this.upperLimit));
-      this.enabled = TableUtils.read(table, STRINGS[12], Boolean.valueOf(this.enabled));
-      this.firstTable = TableUtils.read(table, STRINGS[27], new Hashtable());
-      this.secondTable = TableUtils.read(table, STRINGS[54], new Hashtable());
-      this.thirdTable = TableUtils.read(table, STRINGS[16], new Hashtable());
-      this.fourthTable = TableUtils.read(table, STRINGS[14], new Hashtable());
-      this.fifthTable = TableUtils.read(table, STRINGS[28], new Hashtable());
-      this.sixthTable = TableUtils.read(table, STRINGS[39], new Hashtable());
-      this.seventhTable = TableUtils.read(table, STRINGS[15], new Hashtable());
+      this.threshold = UiHelper.getDouble(table, STRINGS[41], Double.valueOf(this.threshold));
+      this.stepSize = UiHelper.getDouble(table, STRINGS[22], Double.valueOf(this.stepSize));
+      this.stepCount = UiHelper.getInteger(table, STRINGS[13], Integer.valueOf(this.stepCount));
+      this.offset = UiHelper.getDouble(table, STRINGS[8], Double.valueOf(this.offset));
+      this.range = UiHelper.getDouble(table, STRINGS[47], Double.valueOf(this.range));
+      this.resolution = UiHelper.getInteger(table, STRINGS[50], Integer.valueOf(this.resolution));
+      this.precision = UiHelper.getInteger(table, STRINGS[46], Integer.valueOf(this.precision));
+      this.startIndex = UiHelper.getInteger(table, STRINGS[18], Integer.valueOf(this.startIndex));
+      this.endIndex = UiHelper.getInteger(table, STRINGS[1], Integer.valueOf(this.endIndex));
+      this.visible = UiHelper.getBoolean(table, STRINGS[42], Boolean.valueOf(this.visible));
+      this.fontSize = UiHelper.getInteger(table, STRINGS[32], Integer.valueOf(this.fontSize));
+      this.lowerLimit = UiHelper.getDouble(table, STRINGS[9], Double.valueOf(this.lowerLimit));
+      this.upperLimit = UiHelper.getDouble(table, STRINGS[52], Double.valueOf(this.upperLimit));
+      this.enabled = UiHelper.getBoolean(table, STRINGS[12], Boolean.valueOf(this.enabled));
+      this.firstTable = UiHelper.getHashtable(table, STRINGS[27], new Hashtable());
+      this.secondTable = UiHelper.getHashtable(table, STRINGS[54], new Hashtable());
+      this.thirdTable = UiHelper.getHashtable(table, STRINGS[16], new Hashtable());
+      this.fourthTable = UiHelper.getHashtable(table, STRINGS[14], new Hashtable());
+      this.fifthTable = UiHelper.getHashtable(table, STRINGS[28], new Hashtable());
+      this.sixthTable = UiHelper.getHashtable(table, STRINGS[39], new Hashtable());
+      this.seventhTable = UiHelper.getHashtable(table, STRINGS[15], new Hashtable());
       if(flags != null) {
-         TableUtils.setMarker(new TableUtils[5]);
+         UiHelper.setInstances(new UiHelper[5]);
       }
 
    }

@@ -54,7 +54,7 @@ public class SettingsDialog2
     if (f.width > d.width) {
       f.width = d.width;
     }
-    setLocation(Utils.centerDialogOnFrame(this, owner));
+    setLocation(UiHelper.centerDialogOnFrame(this, owner));
     this.owner = owner;
     initRows();
     try {
@@ -197,11 +197,11 @@ public class SettingsDialog2
     int[] stats = ControlPanel.getValues();
     for (int i = 0; i < rows.size(); i++) {
       Hashtable row = (Hashtable)rows.get(i);
-      String type = Utils.getString(row, getString(43), "");
-      String property = Utils.getString(row, getString(9), "");
+      String type = UiHelper.getString(row, getString(43), "");
+      String property = UiHelper.getString(row, getString(9), "");
       boolean error = false;
       if (type.equals(getString(37))) {
-        Double value = Utils.getDouble(values, property, null);
+        Double value = UiHelper.getDouble(values, property, null);
         if (value != null) {
           row.put(getString(27), value);
         }
@@ -210,7 +210,7 @@ public class SettingsDialog2
         }
       }
       else if (type.equals(getString(4))) {
-        Integer value = Utils.getInteger(values, property, null);
+        Integer value = UiHelper.getInteger(values, property, null);
         if (value != null) {
           row.put(getString(26), value);
         }
@@ -219,7 +219,7 @@ public class SettingsDialog2
         }
       }
       else if (type.equals(getString(29))) {
-        String value = Utils.getString(values, property, null);
+        String value = UiHelper.getString(values, property, null);
         if (value != null) {
           row.put(getString(26), value);
         }
@@ -228,7 +228,7 @@ public class SettingsDialog2
         }
       }
       else if (type.equals(getString(31))) {
-        Boolean value = Utils.getBoolean(values, property, null);
+        Boolean value = UiHelper.getBoolean(values, property, null);
         if (value != null) {
           row.put(getString(26), value);
         }
@@ -237,7 +237,7 @@ public class SettingsDialog2
         }
       }
       else if (type.equals(getString(44))) {
-        Color value = Utils.getColor(values, property, null);
+        Color value = UiHelper.getColor(values, property, null);
         if (value != null) {
           row.put(getString(26), value);
         }
@@ -260,34 +260,34 @@ public class SettingsDialog2
     for (int i = 0; i < rowEditors.length; i++) {
       Hashtable template = (Hashtable)rows.get(i);
       rowEditors[i].saveSettings(template);
-      String type = Utils.getString(template, getString(22), "");
-      String property = Utils.getString(template, getString(2), "");
+      String type = UiHelper.getString(template, getString(22), "");
+      String property = UiHelper.getString(template, getString(2), "");
       if (type.equals(getString(12))) {
-        Double value = Utils.getDouble(template, getString(26), null);
+        Double value = UiHelper.getDouble(template, getString(26), null);
         if (value != null) {
           result.put(property, value);
         }
       }
       else if (type.equals(getString(30))) {
-        Integer value = Utils.getInteger(template, getString(26), null);
+        Integer value = UiHelper.getInteger(template, getString(26), null);
         if (value != null) {
           result.put(property, value);
         }
       }
       else if (type.equals(getString(28))) {
-        String value = Utils.getString(template, getString(26), null);
+        String value = UiHelper.getString(template, getString(26), null);
         if (value != null) {
           result.put(property, value);
         }
       }
       else if (type.equals(getString(39))) {
-        Boolean value = Utils.getBoolean(template, getString(26), null);
+        Boolean value = UiHelper.getBoolean(template, getString(26), null);
         if (value != null) {
           result.put(property, value);
         }
       }
       else if (type.equals(getString(34))) {
-        Color value = Utils.getColor(template, getString(26), null);
+        Color value = UiHelper.getColor(template, getString(26), null);
         if (value != null) {
           result.put(property, value);
         }
@@ -303,7 +303,7 @@ public class SettingsDialog2
     MessageDialog m = new MessageDialog(owner, getString(5), 300, 90);
     Hashtable values = getValues();
     try {
-      Double period = Utils.getDouble(values, getString(10), null);
+      Double period = UiHelper.getDouble(values, getString(10), null);
       if (period < 10) {
         m.showMessage(getString(11));
         return false;

@@ -120,29 +120,29 @@ public class SettingsDialog6 extends JDialog {
     for (row = 0; row < this.rows.size(); row++) {
       Hashtable rowSettings = (Hashtable 
       )this.rows.get(row);
-      String key = TableUtil.getString(rowSettings, strings[37],
+      String key = UiHelper.getString(rowSettings, strings[37],
       "");
-      String type = TableUtil.getString(rowSettings, strings[7],
+      String type = UiHelper.getString(rowSettings, strings[7],
       "");
 
       if (type.equals(strings[20])) {
-        String defaultValue = TableUtil.getString(this.types, key, "");
-        String value = TableUtil.getString(values, key, defaultValue);
+        String defaultValue = UiHelper.getString(this.types, key, "");
+        String value = UiHelper.getString(values, key, defaultValue);
         rowSettings.put(strings[14], value);
       } else if (type.equals(strings[15])) {
-        Double defaultValue = TableUtil.getDouble(this.types, key, Double.valueOf(0.0));
-        Double value = TableUtil.getDouble(values, key, defaultValue);
+        Double defaultValue = UiHelper.getDouble(this.types, key, Double.valueOf(0.0));
+        Double value = UiHelper.getDouble(values, key, defaultValue);
         rowSettings.put(strings[34], value);
         rowSettings.put(strings[21], 2);
       }
       if (type.equals(strings[11])) {
-        Integer defaultValue = TableUtil.getInteger(this.types, key, Integer.valueOf(0));
-        Integer value = TableUtil.getInteger(values, key, defaultValue);
+        Integer defaultValue = UiHelper.getInteger(this.types, key, Integer.valueOf(0));
+        Integer value = UiHelper.getInteger(values, key, defaultValue);
         rowSettings.put(strings[34], value);
       }
       if (type.equals(strings[23])) {
-        Boolean defaultValue = TableUtil.getBoolean(this.types, key, (Boolean)null);
-        Boolean value = TableUtil.getBoolean(values, key, defaultValue);
+        Boolean defaultValue = UiHelper.getBoolean(this.types, key, (Boolean)null);
+        Boolean value = UiHelper.getBoolean(values, key, defaultValue);
         rowSettings.put(strings[34], value);
       }
 
@@ -163,35 +163,35 @@ public class SettingsDialog6 extends JDialog {
         (Hashtable )this.rows.get(row));
       Hashtable setting = (Hashtable 
       )this.rows.get(row);
-      String type = TableUtil.getString(setting, strings[17],
+      String type = UiHelper.getString(setting, strings[17],
       "");
-      String key = TableUtil.getString(setting, strings[26],
+      String key = UiHelper.getString(setting, strings[26],
       "");
 
       if (type.equals(strings[30])) {
         Double value =
-          TableUtil.getDouble(setting, strings[34], null);
+          UiHelper.getDouble(setting, strings[34], null);
         if (value != null)
           values.put(key, value);
         else
           values.remove(key);
       } else if (type.equals(strings[31])) {
         Integer value =
-          TableUtil.getInteger(setting, strings[34], null);
+          UiHelper.getInteger(setting, strings[34], null);
         if (value != null)
           values.put(key, value);
         else
           values.remove(key);
       } else if (type.equals(strings[33])) {
         String value =
-          TableUtil.getString(setting, strings[34], null);
+          UiHelper.getString(setting, strings[34], null);
         if (value != null)
           values.put(key, value);
         else
           values.remove(key);
       } else if (type.equals(strings[8])) {
         Boolean value =
-          TableUtil.getBoolean(setting, strings[34], null);
+          UiHelper.getBoolean(setting, strings[34], null);
         if (value != null)
           values.put(key, value);
         else

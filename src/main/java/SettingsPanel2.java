@@ -84,34 +84,34 @@ public class SettingsPanel2 extends JPanel implements FocusListener, KeyListener
 
       // get values for current row
       Hashtable row = (Hashtable)context.mainFrame.entries.get(i);
-      String dataType = ValueUtils.getString(row, strings[12], "");
-      String settingMode = ValueUtils.getString(row, strings[3], "");
-      String keyName = ValueUtils.getString(row, strings[20], "");
+      String dataType = UiHelper.getString(row, strings[12], "");
+      String settingMode = UiHelper.getString(row, strings[3], "");
+      String keyName = UiHelper.getString(row, strings[20], "");
 
       // apply values to this row
       boolean badValue = false;
 
       // double
       if (dataType.equals(strings[23])){
-        Double d = ValueUtils.getDouble(values, keyName, ValueUtils.getDouble(row, strings[1], (Double)null));
+        Double d = UiHelper.getDouble(values, keyName, UiHelper.getDouble(row, strings[1], (Double)null));
         if (d == null) badValue = true; else row.put(strings[13], d);
       }
 
       // integer
       if (dataType.equals(strings[30])){
-        Integer t = ValueUtils.getInteger(values, keyName, ValueUtils.getInteger(row, strings[13], (Integer)null));
+        Integer t = UiHelper.getInteger(values, keyName, UiHelper.getInteger(row, strings[13], (Integer)null));
         if (t == null) badValue = true; else row.put(strings[13], t);
       }
 
       // string
       if (dataType.equals(strings[19])){
-        String s = ValueUtils.getString(values, keyName, ValueUtils.getString(row, strings[13], null));
+        String s = UiHelper.getString(values, keyName, UiHelper.getString(row, strings[13], null));
         if (s == null) badValue = true; else row.put(strings[13], s);
       }
 
       // boolean
       if (dataType.equals(strings[7])){
-        Boolean b = ValueUtils.getBoolean(values, keyName, ValueUtils.getBoolean(row, strings[13], (Boolean)null));
+        Boolean b = UiHelper.getBoolean(values, keyName, UiHelper.getBoolean(row, strings[13], (Boolean)null));
         if (b == null) badValue = true; else row.put(strings[13], b);
       }
 
@@ -142,33 +142,33 @@ public class SettingsPanel2 extends JPanel implements FocusListener, KeyListener
 
       // get values for current row
       Hashtable row = (Hashtable)context.mainFrame.entries.get(i);
-      String dataType = ValueUtils.getString(row, strings[8], "");
-      String keyName = ValueUtils.getString(row, strings[27], "");
+      String dataType = UiHelper.getString(row, strings[8], "");
+      String keyName = UiHelper.getString(row, strings[27], "");
 
       // double
       if (dataType.equals(strings[14])){
-        Double d = ValueUtils.getDouble(row, strings[13], (Double)null);
+        Double d = UiHelper.getDouble(row, strings[13], (Double)null);
         if (d == null) continue;
         values.put(keyName, d);
       }
 
       // integer
       if (dataType.equals(strings[29])){
-        Integer t = ValueUtils.getInteger(row, strings[13], (Integer)null);
+        Integer t = UiHelper.getInteger(row, strings[13], (Integer)null);
         if (t == null) continue;
         values.put(keyName, t);
       }
 
       // string
       if (dataType.equals(strings[9])){
-        String s = ValueUtils.getString(row, strings[13], null);
+        String s = UiHelper.getString(row, strings[13], null);
         if (s == null) continue;
         values.put(keyName, s);
       }
 
       // boolean
       if (dataType.equals(strings[15])){
-        Boolean b = ValueUtils.getBoolean(row, strings[13], (Boolean)null);
+        Boolean b = UiHelper.getBoolean(row, strings[13], (Boolean)null);
         if (b == null) continue;
         values.put(keyName, b);
       }
@@ -246,7 +246,7 @@ public class SettingsPanel2 extends JPanel implements FocusListener, KeyListener
         }
 
       // other
-      else clearMsg = !ValueUtils.isDecimal(text);
+      else clearMsg = !UiHelper.isDecimal(text);
 
       // if cleared state
       if (clearMsg){
@@ -272,7 +272,7 @@ public class SettingsPanel2 extends JPanel implements FocusListener, KeyListener
 
         for (int i = 0; i < arr.length; i ++) {
           String lev = String.valueOf(i + 1);
-          if (!ValueUtils.isDecimal(arr[i])) return strings[28] + lev + strings[18];
+          if (!UiHelper.isDecimal(arr[i])) return strings[28] + lev + strings[18];
 
           // has to be at least 1
           numbers[i] = Double.valueOf(arr[i]);

@@ -15,7 +15,7 @@ class SetupFinishAction extends AbstractAction
     String str = SignalSettings.getKey();
     owner.state = (owner.stateCount - 1);
     owner.refreshPanels();
-    if (!owner.middlePanel.finished) {
+    if (!owner.middlePanel.valid) {
       if (owner.frame != null) {
         new MessageInputDialog(owner.frame, labels[0], 300, 90).showMessage(labels[1]);
         if (str != null)

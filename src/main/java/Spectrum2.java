@@ -49,8 +49,8 @@ public class Spectrum2{
         peakPower = 0.0;
         totalPower = 0.0;
         double angle = -(2*Math.PI*direction);
-        deltaTrigPhasor.setReal(Math.cos(angle));
-        deltaTrigPhasor.setImag(Math.sin(angle));
+        deltaTrigPhasor.setRe(Math.cos(angle));
+        deltaTrigPhasor.setIm(Math.sin(angle));
         if (n0>0){
             angle = 2*Math.PI*n0*direction;
         }else if (n0==0){
@@ -58,8 +58,8 @@ public class Spectrum2{
         }else{
             angle = 2*Math.PI*(n0-1)*direction;
         }
-        offsetPhasor.setReal(Math.cos(angle));
-        offsetPhasor.setImag(Math.sin(angle));
+        offsetPhasor.setRe(Math.cos(angle));
+        offsetPhasor.setIm(Math.sin(angle));
         Complex trigPhasor = unit;
         Complex trigPhasorPower = trigPhasor;
         double theta = 0;
@@ -76,9 +76,9 @@ public class Spectrum2{
                 ee = ee.multiply(trigPhasorPower);
                 trigPhasorPower = trigPhasorPower.multiply(offsetPhasor);
             }
-            phases[bin] = Math.atan2(ee.getImag(),ee.getReal())/Math.PI;
-            magnitudes[bin] = Math.sqrt(Math.pow(ee.getReal(),2)+Math.pow(ee.getImag(),2));
-            double rms2 = (Math.pow(ee.getReal(),2)+Math.pow(ee.getImag(),2));
+            phases[bin] = Math.atan2(ee.getIm(),ee.getRe())/Math.PI;
+            magnitudes[bin] = Math.sqrt(Math.pow(ee.getRe(),2)+Math.pow(ee.getIm(),2));
+            double rms2 = (Math.pow(ee.getRe(),2)+Math.pow(ee.getIm(),2));
             totalPower+=rms2;
             if (rms2>peakPower)
                 peakPower = rms2;

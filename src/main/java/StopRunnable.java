@@ -7,6 +7,6 @@ class StopRunnable implements Runnable {
 
     @Override
     public void run() {
-        StopAction.getOwner(this.owner).stop();
+        PlaybackControlPanel.invokeStopPlayback(StopAction.getOwner(this.owner));
     }
 }

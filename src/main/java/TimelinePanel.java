@@ -176,7 +176,7 @@ public class TimelinePanel extends JPanel
 
 	public void updateLayout()
 	{
-		boolean playValid = PlaybackControlPanel.isActive();
+		boolean playValid = PlaybackControlPanel.isNotDisabled();
 		int margin = 40;
 		int rightMargin = 5;
 
@@ -184,10 +184,10 @@ public class TimelinePanel extends JPanel
 
 		baseScale = app.middlePanel.scale;
 
-		this.viewStart = app.extraPanel.startValue;
+		this.viewStart = app.extraPanel.gridSpacing;
 		if (this.viewStart < 0)
 			viewStart = 0;
-		this.tickSpacing = app.extraPanel.spacing;
+		this.tickSpacing = app.extraPanel.tickSpacing;
 
 		int units = UiHelper.getInteger(app.options.settings, strings[0],
 			Integer.valueOf(0));
@@ -199,18 +199,18 @@ public class TimelinePanel extends JPanel
 			this.baseScale = Units.feetToMeters(this.baseScale);
 		}
 
-		this.viewLimit = this.viewStart + app.extraPanel.count
+		this.viewLimit = this.viewStart + app.extraPanel.colorIndex
 			* this.tickSpacing;
-		this.viewEnd = this.viewStart + (app.extraPanel.count - 1)
+		this.viewEnd = this.viewStart + (app.extraPanel.colorIndex - 1)
 			* this.tickSpacing;
 
 		int adjustedWidth = areaSize.width - margin - rightMargin;
 
 		int pixelsPerTick = Toolkit.getDefaultToolkit().getScreenResolution()
-			/ app.extraPanel.divisor;
+			/ app.extraPanel.decimals;
 
-		if (adjustedWidth > (app.extraPanel.count + 2) * pixelsPerTick)
-			adjustedWidth = (app.extraPanel.count + 2) * pixelsPerTick;
+		if (adjustedWidth > (app.extraPanel.colorIndex + 2) * pixelsPerTick)
+			adjustedWidth = (app.extraPanel.colorIndex + 2) * pixelsPerTick;
 
 		Rectangle xAxisRect = new Rectangle(margin, 0, adjustedWidth, 0);
 
@@ -243,12 +243,12 @@ public class TimelinePanel extends JPanel
 
 	public void scroll(String action)
 	{
-		double offset = this.app.exportSettings.start;
-		double end = this.app.exportSettings.end;
+		double offset = this.app.exportSettings.offset;
+		double end = this.app.exportSettings.range;
 
 		boolean isFixedLength = PlaybackControlPanel.isDisabled();
 
-		double interval = this.app.exportSettings.step;
+		double interval = this.app.exportSettings.stepSize;
 		double length = end - offset;
 
 		if (action.equals(strings[7]))
@@ -274,8 +274,8 @@ public class TimelinePanel extends JPanel
 				end -= interval;
 			}
 		}
-		this.app.exportSettings.start = offset;
-		this.app.exportSettings.end = end;
+		this.app.exportSettings.offset = offset;
+		this.app.exportSettings.range = end;
 
 		this.topRow.repaint();
 		this.middleRow.repaint();

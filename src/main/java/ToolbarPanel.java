@@ -213,15 +213,15 @@ public class ToolbarPanel extends JPanel {
     }
 
     public void showModePanel() {
-        if (model.visualizer.mode == 0) {
+        if (model.visualizer.version == 0) {
             add(firstRow, labels[17]);
-        } else if (model.visualizer.mode == 1) {
+        } else if (model.visualizer.version == 1) {
             add(secondRow, labels[23]);
-        } else if (model.visualizer.mode == 2) {
+        } else if (model.visualizer.version == 2) {
             add(thirdRow, labels[23]);
-        } else if (model.visualizer.mode == 3) {
+        } else if (model.visualizer.version == 3) {
             add(fourthRow, labels[23]);
-        } else if (model.visualizer.mode == 4) {
+        } else if (model.visualizer.version == 4) {
             add(fifthRow, labels[23]);
         }
 
@@ -250,24 +250,24 @@ public class ToolbarPanel extends JPanel {
     }
 
     public void setMode(int mode) {
-        if (model.visualizer.mode == 0) {
+        if (model.visualizer.version == 0) {
             remove(firstRow);
-        } else if (model.visualizer.mode == 1) {
+        } else if (model.visualizer.version == 1) {
             remove(secondRow);
-        } else if (model.visualizer.mode == 2) {
+        } else if (model.visualizer.version == 2) {
             remove(thirdRow);
-        } else if (model.visualizer.mode == 3) {
+        } else if (model.visualizer.version == 3) {
             remove(fourthRow);
-        } else if (model.visualizer.mode == 4) {
+        } else if (model.visualizer.version == 4) {
             remove(fifthRow);
         }
-        model.visualizer.mode = mode;
+        model.visualizer.version = mode;
         showModePanel();
         refreshCells();
     }
 
     private void resetState() {
-        MenuBar menuBar = model.menuBar;
+        Flags menuBar = model.menuBar;
         menuBar.onToolAction();
     }
 

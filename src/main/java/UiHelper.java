@@ -156,7 +156,7 @@ public class UiHelper {
         return args;
     }
 
-    private static double[] copyDoubleArray(double[] doubles) {
+    public static double[] copyDoubleArray(double[] doubles) {
         return doubles.clone();
     }
 
@@ -180,7 +180,7 @@ public class UiHelper {
         return new java.awt.Color(color.getRed(), color.getGreen(), color.getBlue());
     }
 
-    private static Vector copyVector(Vector v) {
+    public static Vector copyVector(Vector v) {
         Vector v2 = new Vector();
         for (int i = 0; i < v.size(); i++) {
             Object obj = v.get(i);
@@ -193,7 +193,7 @@ public class UiHelper {
         return v2;
     }
 
-    private static Hashtable copyHashtable(Hashtable ht) {
+    public static Hashtable copyHashtable(Hashtable ht) {
         Hashtable ht2 = new Hashtable();
         Enumeration e = ht.keys();
         boolean more = ht.size() > 0;
@@ -254,6 +254,10 @@ public class UiHelper {
         df.setMaximumFractionDigits(numDecimals);
         df.setMinimumFractionDigits(numDecimals);
         return df.format(d);
+    }
+
+    public static String formatNumber(double d, int numDecimals) {
+        return formatDouble(d, numDecimals);
     }
 
     public static String withTrailingSeparator(String s) {

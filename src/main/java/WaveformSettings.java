@@ -33,7 +33,7 @@ public class WaveformSettings {
 
 	public void load(Hashtable data) {
 		boolean modified = false;
-		type = Util.getString(data, strings[54], type);
+		type = UiHelper.getString(data, strings[54], type);
 
 		if (type.equals(strings[49])) {
 			type = strings[41];
@@ -43,7 +43,7 @@ public class WaveformSettings {
 			type = strings[66];
 		}
 
-		device = Util.getString(data, strings[33], null);
+		device = UiHelper.getString(data, strings[33], null);
 		if (type.equalsIgnoreCase(strings[11])) {
 			if (device == null) {
 				type = strings[66];
@@ -60,49 +60,49 @@ public class WaveformSettings {
 			}
 		}
 
-		count = Util.getInteger(data, strings[62], Integer.valueOf(count));
-		if (MathUtil.isEven(count)) {
+		count = UiHelper.getInteger(data, strings[62], Integer.valueOf(count));
+		if (Units.isEven(count)) {
 			count++;
 			modified = true;
 		}
-		period = Util.getDouble(data, strings[9], Double.valueOf(period));
-		amplitude = Util.getDouble(data, strings[57], Double.valueOf(amplitude));
-		shift = Util.getDouble(data, strings[32], Double.valueOf(shift));
+		period = UiHelper.getDouble(data, strings[9], Double.valueOf(period));
+		amplitude = UiHelper.getDouble(data, strings[57], Double.valueOf(amplitude));
+		shift = UiHelper.getDouble(data, strings[32], Double.valueOf(shift));
 
-		spec = Util.getString(data, strings[55], null);
+		spec = UiHelper.getString(data, strings[55], null);
 		if (spec == null) {
-			Double d1 = Util.getDouble(data, strings[44], Double.valueOf(5.0));
-			Double d2 = Util.getDouble(data, strings[22], Double.valueOf(8.0));
-			Double d3 = Util.getDouble(data, strings[31], Double.valueOf(35.0));
-			Double d4 = Util.getDouble(data, strings[42], Double.valueOf(45.0));
-			spec = Util.formatDouble(d1.doubleValue(), 0) + "";
-			spec = spec + Util.formatDouble(d2.doubleValue(), 0) + "";
-			spec = spec + Util.formatDouble(d3.doubleValue(), 0) + "";
-			spec = spec + Util.formatDouble(d4.doubleValue(), 0);
+			Double d1 = UiHelper.getDouble(data, strings[44], Double.valueOf(5.0));
+			Double d2 = UiHelper.getDouble(data, strings[22], Double.valueOf(8.0));
+			Double d3 = UiHelper.getDouble(data, strings[31], Double.valueOf(35.0));
+			Double d4 = UiHelper.getDouble(data, strings[42], Double.valueOf(45.0));
+			spec = UiHelper.formatDouble(d1.doubleValue(), 0) + "";
+			spec = spec + UiHelper.formatDouble(d2.doubleValue(), 0) + "";
+			spec = spec + UiHelper.formatDouble(d3.doubleValue(), 0) + "";
+			spec = spec + UiHelper.formatDouble(d4.doubleValue(), 0);
 			modified = true;
 		}
 
-		smooth = Util.getBoolean(data, strings[20], Boolean.valueOf(smooth));
-		flip = Util.getBoolean(data, strings[45], Boolean.valueOf(flip));
+		smooth = UiHelper.getBoolean(data, strings[20], Boolean.valueOf(smooth));
+		flip = UiHelper.getBoolean(data, strings[45], Boolean.valueOf(flip));
 
 		if (flip && shift != 0) {
 			shift = 0;
 			modified = true;
 		}
 
-		lower = Util.getDouble(data, strings[39], Double.valueOf(lower));
-		upper = Util.getDouble(data, strings[34], Double.valueOf(upper));
-		step = Util.getDouble(data, strings[52], Double.valueOf(step));
-		label = Util.getString(data, strings[1], label);
-		subLabel = Util.getString(data, strings[63], subLabel);
-		stringTag = Util.getString(data, strings[71], stringTag);
+		lower = UiHelper.getDouble(data, strings[39], Double.valueOf(lower));
+		upper = UiHelper.getDouble(data, strings[34], Double.valueOf(upper));
+		step = UiHelper.getDouble(data, strings[52], Double.valueOf(step));
+		label = UiHelper.getString(data, strings[1], label);
+		subLabel = UiHelper.getString(data, strings[63], subLabel);
+		stringTag = UiHelper.getString(data, strings[71], stringTag);
 
 		if (modified) {
 			// reload from the corrected values
 			load(toHashtable());
 		}
 
-		if (Util.getInstances() == null) {
+		if (UiHelper.getInstances() == null) {
 			setGuard(new int[1]);
 		}
 	}
@@ -112,7 +112,7 @@ public class WaveformSettings {
 	}
 
 	public int countFor(double period) {
-		int i = MathUtil.roundToInt(1 / (2 * period));
+		int i = Units.roundToInt(1 / (2 * period));
 		return i;
 	}
 
@@ -138,9 +138,13 @@ public class WaveformSettings {
 		data.put(strings[40], label);
 		data.put(strings[46], subLabel);
 		data.put(strings[36], stringTag);
-		Util.putString(data, strings[24], device);
+		UiHelper.putString(data, strings[24], device);
 		data.put(strings[23], describe());
 		return data;
+	}
+
+	public Hashtable save() {
+		return toHashtable();
 	}
 
 	public void generate() {
@@ -149,17 +153,17 @@ public class WaveformSettings {
 		values = null;
 
 		if (type.equals(strings[10])) {
-			values = WaveformBuilder.buildFromAmplitude(count, amplitude, period);
+			values = SignalFilters.mexicanHatWavelet(count, amplitude, period);
 		}
 		else if (type.equals(strings[43])) {
-			values = WaveformBuilder.buildFromSpec(count, spec, period);
+			values = SignalFilters.harmonicsFromSpec(count, spec, period);
 		}
 		else if (type.equals(strings[19])) {
-			values = WaveformBuilder.buildFilterKernel(lower, upper, step, label, period);
+			values = SignalFilters.windowedFilterKernel(lower, upper, step, label, period);
 			count = values.length;
 		}
 		else if (type.contains(strings[58])) {
-			values = WaveformBuilder.computeCoefficients(count, stringTag, subLabel, period);
+			values = SignalFilters.interpolatedSpectrum(count, stringTag, subLabel, period);
 		}
 		else if (type.equals(strings[14])) {
 			loadFromRegistry();
@@ -170,19 +174,19 @@ public class WaveformSettings {
 		}
 
 		if (smooth) {
-			WaveformBuilder.taperEnds(values);
+			SignalFilters.applyTaper(values);
 		}
 
 		if (flip) {
-			Solver.solve(values);
+			ToeplitzSolver.solve(values);
 		}
 
 		if (smooth) {
-			WaveformBuilder.balanceSigns(values);
+			SignalFilters.balanceNegatives(values);
 		}
 
-		WaveformBuilder.normalize(values);
-		values = WaveformBuilder.rotatePhase(values, shift);
+		SignalFilters.normalize(values);
+		values = SignalFilters.phaseShift(values, shift);
 		computeTimes();
 	}
 
@@ -206,14 +210,14 @@ public class WaveformSettings {
 		String note = type;
 		try {
 			if (note.equals(strings[66])) {
-				note = strings[21] + Util.formatDouble(amplitude, 0) + strings[25];
+				note = strings[21] + UiHelper.formatDouble(amplitude, 0) + strings[25];
 			}
 			else if (type.equals(strings[41])) {
 				note = strings[53] + spec + strings[64];
 			}
 			else if (type.equals(strings[12])) {
-				String text = strings[50] + label + strings[48] + Util.formatDouble(lower, 0) + strings[64];
-				note = text + strings[72] + Util.formatDouble(upper, 2);
+				String text = strings[50] + label + strings[48] + UiHelper.formatDouble(lower, 0) + strings[64];
+				note = text + strings[72] + UiHelper.formatDouble(upper, 2);
 			}
 			else if (type.contains(strings[70])) {
 				String sel = stringTag;
@@ -231,8 +235,8 @@ public class WaveformSettings {
 			else if (type.equals(strings[11])) {
 				note = strings[61] + device;
 			}
-			note += strings[26] + Util.formatDouble(getPeriodMillis(), 1) + strings[15];
-			note += strings[47] + Util.formatDouble(shift, 0) + strings[0];
+			note += strings[26] + UiHelper.formatDouble(getPeriodMillis(), 1) + strings[15];
+			note += strings[47] + UiHelper.formatDouble(shift, 0) + strings[0];
 			if (flip && smooth) {
 				note += strings[73];
 			}
@@ -250,23 +254,23 @@ public class WaveformSettings {
 	}
 
 	private void loadFromRegistry() {
-		Hashtable data = Util.getHashtable(AppState.cache, device, (Hashtable) null);
+		Hashtable data = UiHelper.getHashtable(AppState.cache, device, (Hashtable) null);
 		try {
-			period = Util.getDouble(data, strings[29], Double.valueOf(AppState.minValue));
+			period = UiHelper.getDouble(data, strings[29], Double.valueOf(AppState.minValue));
 		}
 		catch (Exception e) {
 			period = AppState.minValue;
 		}
 		if (period == AppState.minValue) {
 			try {
-				period = Util.getInteger(data, strings[16], Integer.valueOf(2)).intValue() / 1000D;
+				period = UiHelper.getInteger(data, strings[16], Integer.valueOf(2)).intValue() / 1000D;
 			}
 			catch (Exception e) {
 				period = 2;
 			}
 		}
-		startIndex = Util.getInteger(data, strings[2], Integer.valueOf(-99));
-		Vector values = Util.getVector(data, strings[5], (Vector) null);
+		startIndex = UiHelper.getInteger(data, strings[2], Integer.valueOf(-99));
+		Vector values = UiHelper.getVector(data, strings[5], (Vector) null);
 		if (values == null) {
 			return;
 		}

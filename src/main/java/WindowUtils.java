@@ -4,6 +4,6 @@ import java.awt.Window;
 public class WindowUtils {
 
 	public static void attachListener(Window window, Component parent) {
-		window.addWindowListener( new ComponentWindowListener(parent) );
+		window.addWindowListener( new FocusOnOpenAdapter(parent) );
 	}
 }
