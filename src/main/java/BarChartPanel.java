@@ -49,19 +49,19 @@ private void init() {
 }
 
 public void refresh() {
-  rowKeys = model.visualizer.keyGroups[model.visualizer.currentGroup];
+  rowKeys = model.visualizer.groups[model.visualizer.version];
   rowLabels = new String[rowKeys.length];
   
   rowCount = rowKeys.length;
   double aValues[] = null;
   values = new double[rowKeys.length][columnLabels.length];
   for(int r = 0; r < rowKeys.length; r++) {
-    aValues = model.historyView.getValues(rowKeys[r]);
+    aValues = model.historyView.valuesFor(rowKeys[r]);
     seriesCount = aValues.length;
     for(int c = 0; c < aValues.length; c++) {
       values[r][c] = aValues[c]; 
     }
-    rowLabels[r] = AppUtils.getString(model.historyView.displayNames,rowKeys[r],rowKeys[r]);
+    rowLabels[r] = AppUtils.getString(model.historyView.lookup,rowKeys[r],rowKeys[r]);
    
   }
   

@@ -178,8 +178,8 @@ public class BoardHost extends JPanel implements FocusListener, KeyListener {
       int      units=UiHelper.getInteger(settings,labels[29],Integer.valueOf(0)).intValue();
       int      decimals=model.options.getDecimals(labels[29]);
       String   unit=model.options.getUnit(labels[29]);
-      double   amount=model.leftPanel.amount;
-      double   rate=model.leftPanel.rate;
+      double   amount=model.leftPanel.first;
+      double   rate=model.leftPanel.second;
       if(units!=0) {
          amount=Units.feetToMeters(amount); rate=Units.feetToMeters(rate);
       }
@@ -187,14 +187,14 @@ public class BoardHost extends JPanel implements FocusListener, KeyListener {
       rateField.setText(UiHelper.formatDouble(rate,decimals));
       amountUnitLabel.setText(unit+labels[13]);
       rateUnitLabel.setText(unit+labels[26]);
-      double total=model.leftPanel.computeTotal(amount,rate);
+      double total=model.leftPanel.angleOf(amount,rate);
       totalValueLabel.setText(UiHelper.formatDouble(total,3));
       double result=model.leftPanel.computeResult(amount);
       resultValueLabel.setText(UiHelper.formatDouble(result,1));
       resultUnitLabel.setText(labels[19]+unit);
       units=UiHelper.getInteger(model.options.settings,labels[28],Integer.valueOf(0)).intValue();
       decimals=model.options.getDecimals(labels[28]);
-      double limit=model.leftPanel.limit;
+      double limit=model.leftPanel.third;
       if(units!=0) limit=Units.kilometersToMeters(limit);
       limitField.setText(UiHelper.formatDouble(limit,decimals));
       limitUnitLabel.setText(model.options.getUnit(labels[28]));
@@ -266,16 +266,16 @@ public class BoardHost extends JPanel implements FocusListener, KeyListener {
       units=UiHelper.getInteger(model.options.settings,labels[28],Integer.valueOf(0)).intValue();
       double limit=Double.valueOf(limitField.getText()).doubleValue();
       if(units!=0) limit=Units.metersToKilometers(limit);
-      model.leftPanel.amount=amount;
-      model.leftPanel.rate=rate;
-      model.leftPanel.limit=limit;
+      model.leftPanel.first=amount;
+      model.leftPanel.second=rate;
+      model.leftPanel.third=limit;
       return true;
    }
    private boolean validateFields() {
       boolean      result=true;
       FormatSettings prefs=model.options;
-      double minimum=2.0*prefs.getMinimum(labels[23]);
-      double maximum=2.0*prefs.getMaximum(labels[29]);
+      double minimum=2.0*prefs.getMin(labels[23]);
+      double maximum=2.0*prefs.getMax(labels[29]);
       int      decimals=prefs.getDecimals(labels[29]);
       int flag_format=MainMenuBar.getAlternateFlowFlag();
       double value;
@@ -325,7 +325,7 @@ public class BoardHost extends JPanel implements FocusListener, KeyListener {
          }
       }
       prefs=model.options;
-      minimum=prefs.getMinimum(labels[21]);
+      minimum=prefs.getMin(labels[21]);
       String name=(String)nameCombo.getSelectedItem();
       Hashtable item=model.loader.getEntry(name);
       maximum=model.options.getItemMaximum(item);

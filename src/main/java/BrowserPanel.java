@@ -255,8 +255,8 @@ public class BrowserPanel extends JPanel implements FocusListener, KeyListener {
     int convertUnits = AppUtils.getInteger(this.model.viewSettings.settings, stringTable[27], 0).intValue();
     int maxField2 = this.model.viewSettings.decimalsFor(stringTable[27]);
     String unitName = this.model.viewSettings.unitFor(stringTable[27]);
-    double minValue = this.model.trackList.revision;
-    double maxValue = this.model.trackList.maxCount;
+    double minValue = this.model.trackList.primary;
+    double maxValue = this.model.trackList.secondary;
     if (convertUnits != 0) {
       minValue = NumericUtils.feetToMeters(minValue);
       maxValue = NumericUtils.feetToMeters(maxValue);
@@ -271,7 +271,7 @@ public class BrowserPanel extends JPanel implements FocusListener, KeyListener {
     this.infoUnitLabel.setText(String.valueOf(stringTable[16]) + unitName);
     int convertUnits2 = AppUtils.getInteger(this.model.viewSettings.settings, stringTable[31], 0).intValue();
     int maxField3 = this.model.viewSettings.decimalsFor(stringTable[31]);
-    double stepValue = this.model.trackList.mode;
+    double stepValue = this.model.trackList.weight;
     if (convertUnits2 != 0) {
       stepValue = NumericUtils.kilometersToMeters(stepValue);
     }
@@ -381,9 +381,9 @@ public class BrowserPanel extends JPanel implements FocusListener, KeyListener {
     if (convertUnits != 0) {
       mode = NumericUtils.metersToKilometers(mode);
     }
-    this.model.trackList.revision = revision;
-    this.model.trackList.maxCount = maxCount;
-    this.model.trackList.mode = mode;
+    this.model.trackList.primary = revision;
+    this.model.trackList.secondary = maxCount;
+    this.model.trackList.weight = mode;
     return true;
   }
 

@@ -3,12 +3,12 @@ import java.awt.event.MouseEvent;
 
 class CanvasPressMouseAdapter extends MouseAdapter {
 
-	final DrawCanvas canvas;
+	final ChartPanel4 canvas;
 
 	private static final String[] REGION_NAMES = decodeStrings();
 
 
-	CanvasPressMouseAdapter(final DrawCanvas canvas) {
+	CanvasPressMouseAdapter(final ChartPanel4 canvas) {
 		this.canvas = canvas;
 	}
 
@@ -17,7 +17,7 @@ class CanvasPressMouseAdapter extends MouseAdapter {
 	public void mousePressed(final MouseEvent e) {
 
 		// Figure out which cursor region the mouse was pressed on
-		canvas.cursorState = DrawCanvas.regionOf(canvas, e.getPoint());
+		canvas.cursorState = canvas.regionAt(e.getPoint());
 
 		// Repaint only when the pressed region matches the marked one
 		if (canvas.cursorState != null && canvas.cursorState.contains(REGION_NAMES[1])) {
@@ -29,12 +29,12 @@ class CanvasPressMouseAdapter extends MouseAdapter {
 	@Override
 	public void mouseClicked(final MouseEvent e) {
 
-		final String key = KeySource.getKey();
+		final String key = SignalSettings.getKey();
 
 		if (e.getClickCount() == 1 && e.getButton() == MouseEvent.BUTTON1) {
 
 			// Recalculate the cursor region under the click
-			canvas.cursorState = DrawCanvas.regionOf(canvas, e.getPoint());
+			canvas.cursorState = canvas.regionAt(e.getPoint());
 			if (canvas.cursorState == null) {
 				return;
 			}
@@ -43,7 +43,7 @@ class CanvasPressMouseAdapter extends MouseAdapter {
 			}
 
 			canvas.getClass();
-			DrawCanvas.runEditSettings(canvas);
+			canvas.editSettings();
 
 			// Nothing more to do while a key is present
 			if (key != null) {

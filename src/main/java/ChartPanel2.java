@@ -145,7 +145,7 @@ public class ChartPanel2 extends JPanel {
 
   private void initListeners() {
     this.addMouseListener(new MouseHandler4(this));
-    this.addMouseMotionListener(new MouseMotionHandler4(this));
+    this.addMouseMotionListener(new CursorMotionAdapter(this));
 
     initDefaults();
   }
@@ -164,7 +164,7 @@ public class ChartPanel2 extends JPanel {
   }
 
   public void setAxisMode(int mode) {
-    boolean realtime = PlaybackControlPanel.isEnabled();
+    boolean realtime = PlaybackControlPanel.isNotDisabled();
 
     if (mode == 1)
       {
@@ -194,8 +194,8 @@ public class ChartPanel2 extends JPanel {
 
     try
       {
-        seriesOneX = this.data.primaryModel.xValues;
-        seriesOneY = this.data.primaryModel.yValues;
+        seriesOneX = this.data.primaryModel.coordinates;
+        seriesOneY = this.data.primaryModel.widths;
       } catch (Exception e)
       {
         seriesOneX = null;
@@ -204,8 +204,8 @@ public class ChartPanel2 extends JPanel {
 
     try
       {
-        seriesTwoX = this.data.secondaryModel.xValues;
-        seriesTwoY = this.data.secondaryModel.yValues;
+        seriesTwoX = this.data.secondaryModel.coordinates;
+        seriesTwoY = this.data.secondaryModel.widths;
       } catch (Exception e)
       {
         seriesTwoX = null;
@@ -214,8 +214,8 @@ public class ChartPanel2 extends JPanel {
 
     try
       {
-        seriesThreeX = this.data.tertiaryModel.xValues;
-        seriesThreeY = this.data.tertiaryModel.yValues;
+        seriesThreeX = this.data.tertiaryModel.coordinates;
+        seriesThreeY = this.data.tertiaryModel.widths;
       } catch (Exception e)
       {
         seriesThreeX = null;
@@ -225,9 +225,9 @@ public class ChartPanel2 extends JPanel {
   }
 
   private void loadSettings() {
-    boolean running = PlaybackControlPanel.isRunning();
+    boolean running = PlaybackControlPanel.isDisabled();
 
-    autoScale = UiHelper.getBoolean(context.extraPanel.autoScaleSettings, strings[21], true);
+    autoScale = UiHelper.getBoolean(context.extraPanel.colorMap, strings[21], true);
 
     if (autoScale)
       {
@@ -267,20 +267,20 @@ public class ChartPanel2 extends JPanel {
         yMax = Units.ceilToMultiple(yMax, yStep);
         yDecimals = Units.decimalPlaces(yStep);
 
-        context.extraPanel.minSettings.put(strings[38], yMin);
-        context.extraPanel.maxSettings.put(strings[38], yMax);
-        context.extraPanel.stepSettings.put(strings[38], yStep);
-        context.extraPanel.decimalSettings.put(strings[38], yDecimals);
+        context.extraPanel.markerMap.put(strings[38], yMin);
+        context.extraPanel.labelMap.put(strings[38], yMax);
+        context.extraPanel.axisMap.put(strings[38], yStep);
+        context.extraPanel.gridMap.put(strings[38], yDecimals);
 
         if (!running)
           return;
 
       }
 
-    yMin = UiHelper.getDouble(context.extraPanel.minSettings, strings[38], 0.0);
-    yMax = UiHelper.getDouble(context.extraPanel.maxSettings, strings[38], 1.0);
-    yStep = UiHelper.getDouble(context.extraPanel.stepSettings, strings[38], 0.2);
-    yDecimals = UiHelper.getInteger(context.extraPanel.decimalSettings, strings[38], 2);
+    yMin = UiHelper.getDouble(context.extraPanel.markerMap, strings[38], 0.0);
+    yMax = UiHelper.getDouble(context.extraPanel.labelMap, strings[38], 1.0);
+    yStep = UiHelper.getDouble(context.extraPanel.axisMap, strings[38], 0.2);
+    yDecimals = UiHelper.getInteger(context.extraPanel.gridMap, strings[38], 2);
 
   }
 
@@ -299,15 +299,15 @@ public class ChartPanel2 extends JPanel {
   }
 
   private void updateBounds() {
-    context.modeZeroPanel.refresh();
+    context.modeOnePanel.updateLayout();
 
     this.getSize();
 
     this.yAxisArea = new Rectangle(this.plotArea.x - 20, this.plotArea.y, 20, this.plotArea.height);
 
-    xMin = context.modeOnePanel.rangeStart;
-    xMax = context.modeOnePanel.rangeEnd;
-    xStep = context.modeOnePanel.rangeStep;
+    xMin = context.modeOnePanel.viewStart;
+    xMax = context.modeOnePanel.viewEnd;
+    xStep = context.modeOnePanel.tickSpacing;
   }
 
   @Override
@@ -343,7 +343,7 @@ public class ChartPanel2 extends JPanel {
     // Title
     Point p = new Point((int) this.plotArea.getCenterX(), (int) this.plotArea.getMaxY() + bottomMargin / 2);
     this.xTitleLabel.maxHeight = bottomMargin / 2;
-    boolean realtime = PlaybackControlPanel.isEnabled();
+    boolean realtime = PlaybackControlPanel.isNotDisabled();
     this.xTitleLabel.maxWidth = this.plotArea.width;
     this.xTitleLabel.draw(xAxisTitle, p, g2, false);
 
@@ -385,7 +385,7 @@ public class ChartPanel2 extends JPanel {
                 if (Units.isMultiple(a, spacing))
                   {
                     l = xToPixel(v);
-                    String s = UiHelper.formatDouble(v, context.modeOnePanel.decimals);
+                    String s = UiHelper.formatDouble(v, context.modeOnePanel.visibleCount);
                     xTickLabels.draw(s, new Point(l, baseY), g2, false);
                     g2.setPaint(Color.LIGHT_GRAY);
                     g2.drawLine(l, this.plotArea.y, l, baseY);
@@ -397,14 +397,14 @@ public class ChartPanel2 extends JPanel {
           }
 
         l = xToPixel(xMax - xStep);
-        String s = UiHelper.formatDouble(xMax - xStep, context.modeOnePanel.decimals);
+        String s = UiHelper.formatDouble(xMax - xStep, context.modeOnePanel.visibleCount);
         p = new Point(l, baseY);
         xTickLabels.draw(s, p, g2, false);
         g2.setPaint(Color.LIGHT_GRAY);
         g2.drawLine(l, this.plotArea.y, l, baseY);
 
         // the arrow marks a range that ends short of the limit
-        if (!(xMax < (.90 * context.modeOnePanel.rangeLimit)))
+        if (!(xMax < (.90 * context.modeOnePanel.viewLimit)))
           return;
 
         g2.setPaint(Color.RED);
@@ -429,7 +429,7 @@ public class ChartPanel2 extends JPanel {
   }
 
   private void paintYAxis(Graphics2D g2) {
-    boolean realtime = PlaybackControlPanel.isEnabled();
+    boolean realtime = PlaybackControlPanel.isNotDisabled();
 
     String s = null;
     // Title
@@ -461,11 +461,11 @@ public class ChartPanel2 extends JPanel {
                 s = UiHelper.formatDouble(v, yDecimals);
                 if (a == 0 && autoScale != true)
                   {
-                    this.yTickLabels.strokeType = strings[7];
+                    this.yTickLabels.fontStyle = strings[7];
                     if (realtime != true)
-                      this.yTickLabels.strokeType = strings[49];
+                      this.yTickLabels.fontStyle = strings[49];
                   } else
-                  this.yTickLabels.strokeType = strings[49];
+                  this.yTickLabels.fontStyle = strings[49];
 
                 this.yTickLabels.draw(s, new Point(this.plotArea.x, cy), g2, false);
                 g2.setPaint(Color.LIGHT_GRAY);
@@ -485,11 +485,11 @@ public class ChartPanel2 extends JPanel {
 
     if (topFlag == 0)
       {
-        this.yTickLabels.strokeType = strings[56];
+        this.yTickLabels.fontStyle = strings[56];
         if (realtime != true)
-          this.yTickLabels.strokeType = strings[49];
+          this.yTickLabels.fontStyle = strings[49];
       } else
-      this.yTickLabels.strokeType = strings[49];
+      this.yTickLabels.fontStyle = strings[49];
 
     this.yTickLabels.draw(s, new Point(this.plotArea.x, cy), g2, false);
 
@@ -504,7 +504,7 @@ public class ChartPanel2 extends JPanel {
 
   private void paintCurves(Graphics2D g2) {
 
-    boolean running = PlaybackControlPanel.isRunning();
+    boolean running = PlaybackControlPanel.isDisabled();
 
     int x = 0;
 
@@ -525,7 +525,7 @@ public class ChartPanel2 extends JPanel {
             boolean finished;
             if (checkBounds && a >= seriesOneX.length)
               finished = true;
-            else if (seriesOneX[a] == ChartDefaults.missingValue && !running)
+            else if (seriesOneX[a] == AppConfig.minValue && !running)
               finished = true;
             else
               {
@@ -535,7 +535,7 @@ public class ChartPanel2 extends JPanel {
 
             if (finished)
               {
-                g2.setPaint(ChartDefaults.seriesOneColor);
+                g2.setPaint(AppConfig.defaultColor);
                 g2.draw(gp);
                 if (!running)
                   break;
@@ -567,7 +567,7 @@ public class ChartPanel2 extends JPanel {
             boolean finished;
             if (checkBounds && a >= seriesTwoX.length)
               finished = true;
-            else if (seriesTwoX[a] == ChartDefaults.missingValue && !running)
+            else if (seriesTwoX[a] == AppConfig.minValue && !running)
               finished = true;
             else
               {
@@ -577,7 +577,7 @@ public class ChartPanel2 extends JPanel {
 
             if (finished)
               {
-                g2.setPaint(ChartDefaults.seriesTwoColor);
+                g2.setPaint(AppConfig.highlightColor);
                 g2.draw(gp);
                 if (!running)
                   break;
@@ -609,7 +609,7 @@ public class ChartPanel2 extends JPanel {
             boolean finished;
             if (checkBounds && a >= seriesThreeX.length)
               finished = true;
-            else if (seriesThreeX[a] == ChartDefaults.missingValue && !running)
+            else if (seriesThreeX[a] == AppConfig.minValue && !running)
               finished = true;
             else
               {
@@ -619,7 +619,7 @@ public class ChartPanel2 extends JPanel {
 
             if (finished)
               {
-                g2.setPaint(ChartDefaults.seriesThreeColor);
+                g2.setPaint(AppConfig.selectionColor);
                 g2.draw(gp);
                 if (!running)
                   break;
@@ -671,12 +671,12 @@ public class ChartPanel2 extends JPanel {
       {
         dialog.collectValues(h);
 
-        this.context.extraPanel.autoScaleSettings.put(tK, UiHelper.getBoolean(h, strings[47], true));
-        this.context.extraPanel.optionSettings.put(tK, UiHelper.getInteger(h, strings[39], 1));
-        this.context.extraPanel.minSettings.put(tK, UiHelper.getDouble(h, strings[18], 0.0d));
-        this.context.extraPanel.maxSettings.put(tK, UiHelper.getDouble(h, strings[10], 1.0d));
-        this.context.extraPanel.stepSettings.put(tK, UiHelper.getDouble(h, strings[34], 0.1d));
-        this.context.extraPanel.decimalSettings.put(tK, UiHelper.getInteger(h, strings[1], 0));
+        this.context.extraPanel.colorMap.put(tK, UiHelper.getBoolean(h, strings[47], true));
+        this.context.extraPanel.lineMap.put(tK, UiHelper.getInteger(h, strings[39], 1));
+        this.context.extraPanel.markerMap.put(tK, UiHelper.getDouble(h, strings[18], 0.0d));
+        this.context.extraPanel.labelMap.put(tK, UiHelper.getDouble(h, strings[10], 1.0d));
+        this.context.extraPanel.axisMap.put(tK, UiHelper.getDouble(h, strings[34], 0.1d));
+        this.context.extraPanel.gridMap.put(tK, UiHelper.getInteger(h, strings[1], 0));
 
         loadSettings();
         repaint();
@@ -755,6 +755,14 @@ public class ChartPanel2 extends JPanel {
     h3.put(strings[2], strings[35]);
     h3.put(strings[29], strings[35]);
     this.yTickLabels.applyStyle(h3);
+  }
+
+  static void editSettingsOf(ChartPanel2 panel, String target) {
+    panel.editSettings(target);
+  }
+
+  static void updateHoverRect(ChartPanel2 panel, Point pos) {
+    panel.updateTooltip(pos);
   }
 
 }

@@ -85,7 +85,7 @@ public class ChartPanel3 extends JPanel  {
 
         // mouse handling
         addMouseWheelListener(new ZoomWheelListener(this));
-        addMouseMotionListener(new DragHandler(this));
+        addMouseMotionListener(new PointerMotionAdapter(this));
         addMouseListener(new ClickHandler2(this));
 
     }
@@ -99,7 +99,7 @@ public class ChartPanel3 extends JPanel  {
     // updates the tooltip and cursor for the given mouse location
     private void updateTooltip(Point point) {
 
-        boolean enabled = PlaybackControlPanel.isEnabled();
+        boolean enabled = PlaybackControlPanel.isNotDisabled();
 
         // reset cursor
         tooltip = null;
@@ -143,7 +143,7 @@ public class ChartPanel3 extends JPanel  {
     // selects the specified series in the list panel
     private void selectSeries(String name) {
 
-        controller.modeOnePanel.selectSeries(name);
+        controller.modeOnePanel.scroll(name);
 
     }
 
@@ -234,29 +234,29 @@ public class ChartPanel3 extends JPanel  {
             load: {
                 if (mode.equalsIgnoreCase(ChartPanel3.strings[42])) {
 
-                    series = seriesData.primaryModel.series;
-                    seriesLabels = seriesData.primaryModel.seriesLabels;
-                    currentValue = seriesData.primaryModel.currentValue;
-                    yValues = seriesData.primaryModel.yValues;
-                    xValues = seriesData.primaryModel.xValues;
+                    series = seriesData.primaryModel.models;
+                    seriesLabels = seriesData.primaryModel.samples;
+                    currentValue = seriesData.primaryModel.baseOffset;
+                    yValues = seriesData.primaryModel.positions;
+                    xValues = seriesData.primaryModel.coordinates;
                     if (!disabled) break load;
                 }
                 if (mode.equalsIgnoreCase(ChartPanel3.strings[20])) {
 
-                    series = seriesData.secondaryModel.series;
-                    seriesLabels = seriesData.secondaryModel.seriesLabels;
-                    currentValue = seriesData.secondaryModel.currentValue;
-                    yValues = seriesData.secondaryModel.yValues;
-                    xValues = seriesData.secondaryModel.xValues;
+                    series = seriesData.secondaryModel.models;
+                    seriesLabels = seriesData.secondaryModel.samples;
+                    currentValue = seriesData.secondaryModel.baseOffset;
+                    yValues = seriesData.secondaryModel.positions;
+                    xValues = seriesData.secondaryModel.coordinates;
                     if (!disabled) break load;
                 }
                 if (mode.equalsIgnoreCase(ChartPanel3.strings[10])) {
 
-                    series = seriesData.tertiaryModel.series;
-                    seriesLabels = seriesData.tertiaryModel.seriesLabels;
-                    currentValue = seriesData.tertiaryModel.currentValue;
-                    yValues = seriesData.tertiaryModel.yValues;
-                    xValues = seriesData.tertiaryModel.xValues;
+                    series = seriesData.tertiaryModel.models;
+                    seriesLabels = seriesData.tertiaryModel.samples;
+                    currentValue = seriesData.tertiaryModel.baseOffset;
+                    yValues = seriesData.tertiaryModel.positions;
+                    xValues = seriesData.tertiaryModel.coordinates;
                 }
             }
 
@@ -308,26 +308,26 @@ public class ChartPanel3 extends JPanel  {
     private void readSettings() {
 
         // read ranges
-        controller.modeOnePanel.readRange();
-        minX = controller.modeOnePanel.minX;
-        maxX = controller.modeOnePanel.maxX;
-        stepX = controller.modeOnePanel.stepX;
-        markerX = controller.modeOnePanel.markerX;
+        controller.modeOnePanel.updateLayout();
+        minX = controller.modeOnePanel.viewStart;
+        maxX = controller.modeOnePanel.viewEnd;
+        stepX = controller.modeOnePanel.tickSpacing;
+        markerX = controller.modeOnePanel.baseScale;
 
         // read colors
-        primaryColor = ColorPalette.colors[controller.exportSettings.primaryColorIndex];
-        secondaryColor = ColorPalette.colors[controller.exportSettings.secondaryColorIndex];
-        transparency1 = controller.exportSettings.primaryTransparency;
-        transparency2 = controller.exportSettings.secondaryTransparency;
-        markerColor = ColorPalette.colors[controller.exportSettings.markerColorIndex];
-        showMarker = controller.exportSettings.showMarker;
+        primaryColor = ColorPalette.colors[controller.exportSettings.resolution];
+        secondaryColor = ColorPalette.colors[controller.exportSettings.precision];
+        transparency1 = controller.exportSettings.startIndex;
+        transparency2 = controller.exportSettings.endIndex;
+        markerColor = ColorPalette.colors[controller.exportSettings.fontSize];
+        showMarker = controller.exportSettings.visible;
 
         // read settings
-        minY = controller.exportSettings.minY;
-        maxY = controller.exportSettings.maxY;
-        stepY = controller.exportSettings.stepY;
-        labelStep = controller.exportSettings.labelStep;
-        showGrid = controller.exportSettings.showGrid;
+        minY = controller.exportSettings.offset;
+        maxY = controller.exportSettings.range;
+        stepY = controller.exportSettings.lowerLimit;
+        labelStep = controller.exportSettings.upperLimit;
+        showGrid = controller.exportSettings.enabled;
         maxY = Units.ceilToMultiple(maxY, stepY);
 
     }
@@ -442,16 +442,16 @@ public class ChartPanel3 extends JPanel  {
                     if (Units.isMultiple(tick, labelInterval)) {
 
                         labelX = this.toPixelX(value);
-                        String label = UiHelper.formatNumber(value, controller.modeOnePanel.decimals);
+                        String label = UiHelper.formatNumber(value, controller.modeOnePanel.visibleCount);
                         xAxisLabels.draw(label, new Point(labelX, labelY), g2, false);
                     }
                     value = value+stepX;
                     tick++;
                 }
                 labelX = this.toPixelX(maxX-stepX);
-                String label = UiHelper.formatNumber(maxX-stepX, controller.modeOnePanel.decimals);
+                String label = UiHelper.formatNumber(maxX-stepX, controller.modeOnePanel.visibleCount);
                 xAxisLabels.draw(label, new Point(labelX, labelY), g2, false);
-                if (!(maxX < 0.9*controller.modeOnePanel.maxDataX)) break arrow;
+                if (!(maxX < 0.9*controller.modeOnePanel.viewLimit)) break arrow;
                 g2.setPaint(Color.red);
                 arrowY = this.xAxisLabels.bounds.y - 4;
             }
@@ -570,14 +570,14 @@ public class ChartPanel3 extends JPanel  {
                 // traverse the measurements
                 for (int point=0; point < values.length; point++) {
 
-                    yValue = point*controller.sidePanel.getInterval();
+                    yValue = point*controller.sidePanel.getPeriodMillis();
 
                     // stop past the maximum, add the point if it lies in the visible range
                     if (yValue > maxY && !disabled) break;
                     if (yValue >= minY) {
 
                         int y = this.toPixelY(yValue);
-                        int x = this.toPixelX((values[point]*controller.extraPanel.factor*scale) + xValues[index]);
+                        int x = this.toPixelX((values[point]*controller.extraPanel.lineWidth*scale) + xValues[index]);
                         paths[index].lineTo(x, y);
                     }
                 }

@@ -296,12 +296,12 @@ String key=SignalSettings.getKey();
 
       axisLabel2=new TextLabel();
       axisLabel2.loadProperties(createTitleSettings());
-      String s=""+AppUtils.getText(AppUtils.getTextTable(),strings[43],strings[17]);
+      String s=""+AppUtils.getText(AppUtils.defaultSettings(),strings[43],strings[17]);
 
       axisLabel2.drawLabel(s,new Point(leftMargin-2,secondPanelTop+5),g2,false);
 
       axisLabel2.drawLabel("",new Point(leftMargin-2,secondPanelTop+plotHeight/2),g2,false);
-s=""+AppUtils.getText(AppUtils.getTextTable(),strings[15],strings[0]);
+s=""+AppUtils.getText(AppUtils.defaultSettings(),strings[15],strings[0]);
 
       axisLabel2.drawLabel(s,new Point(leftMargin-2,secondPanelTop+plotHeight-5),g2,false);
 

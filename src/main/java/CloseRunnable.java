@@ -7,6 +7,6 @@ class CloseRunnable implements Runnable {
 
     @Override
     public void run() {
-        MainMenuBar.displayOptionsStatic(DeferredActionB.getOwner(this.owner));
+        MainMenuBar.accessShowDisplayOptions(DeferredActionB.getOwner(this.owner));
     }
 }

@@ -1054,7 +1054,7 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
     public void refreshFields() {
         updating = true;
         reloadNameCombo();
-        Hashtable<?, ?> opts = model.options.table;
+        Hashtable<?, ?> opts = model.options.settings;
         int unitCode = UiHelper.getInteger(opts, lookupStrings[65], 0);
         int dec = model.options.getDecimals(lookupStrings[4]);
         double val = model.middlePanel.value;
@@ -1066,12 +1066,12 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
         valueUnitLabel.setText(symbol);
         secondField.setText(UiHelper.formatDouble(model.middlePanel.secondValue, 2));
         int dec2 = model.options.getDecimals(lookupStrings[75]);
-        double a1 = model.middlePanel.groupOneValue;
-        double a2 = model.middlePanel.groupOneSecondValue;
-        double b1 = model.middlePanel.groupThreeValue;
-        double b2 = model.middlePanel.groupThreeSecondValue;
-        double c1 = model.middlePanel.groupFourValue;
-        double c2 = model.middlePanel.groupFourSecondValue;
+        double a1 = model.middlePanel.firstA;
+        double a2 = model.middlePanel.secondA;
+        double b1 = model.middlePanel.firstB;
+        double b2 = model.middlePanel.secondB;
+        double c1 = model.middlePanel.firstC;
+        double c2 = model.middlePanel.secondC;
         if (unitCode != 0) {
             a1 = Units.feetToMeters(a1);
             a2 = Units.feetToMeters(a2);
@@ -1093,18 +1093,18 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
         groupFourLabel.setText(symbol + lookupStrings[74]);
         groupFourSecondLabel.setText(symbol + lookupStrings[74]);
 
-        double derived = model.middlePanel.combine(a1, a2);
+        double derived = model.middlePanel.angleOf(a1, a2);
         groupTwoRowB.setText(UiHelper.formatDouble(derived, 3));
         double derivedB = model.middlePanel.derive(a1);
         groupTwoRowC.setText(UiHelper.formatDouble(derivedB, 1));
         groupTwoRowCLabel.setText(lookupStrings[85] + symbol);
-        Hashtable<?, ?> finalOpts = model.options.table;
+        Hashtable<?, ?> finalOpts = model.options.settings;
         int unitCodeB = UiHelper.getInteger(finalOpts, lookupStrings[2], 0);
         int decTwo = model.options.getDecimals(lookupStrings[72]);
         String symbolB = model.options.getUnit(lookupStrings[72]);
-        double fieldTwo = model.middlePanel.groupTwoValue;
-        double kmVal = model.middlePanel.groupThreeThirdValue;
-        double kmVal2 = model.middlePanel.groupFourThirdValue;
+        double fieldTwo = model.middlePanel.thirdA;
+        double kmVal = model.middlePanel.thirdB;
+        double kmVal2 = model.middlePanel.thirdC;
         if (unitCodeB != 0) {
             fieldTwo = Units.kilometersToMeters(fieldTwo);
             kmVal = Units.kilometersToMeters(kmVal);
@@ -1243,14 +1243,14 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
     }
 
     public void refreshDerivedValues() {
-        Hashtable<?, ?> opts = model.options.table;
+        Hashtable<?, ?> opts = model.options.settings;
         int unitCode = UiHelper.getInteger(opts, lookupStrings[75], 0);
         int dec = model.options.getDecimals(lookupStrings[75]);
         String symbol = model.options.getUnit(lookupStrings[75]);
-        double valB = model.middlePanel.groupThreeValue;
-        double valC = model.middlePanel.groupThreeSecondValue;
-        double valD = model.middlePanel.groupFourValue;
-        double valE = model.middlePanel.groupFourSecondValue;
+        double valB = model.middlePanel.firstB;
+        double valC = model.middlePanel.secondB;
+        double valD = model.middlePanel.firstC;
+        double valE = model.middlePanel.secondC;
         if (unitCode != 0) {
             valB = Units.feetToMeters(valB);
             valC = Units.feetToMeters(valC);
@@ -1265,9 +1265,9 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
         groupFourSecondField.setText(UiHelper.formatDouble(valE, dec));
         groupFourLabel.setText(symbol + lookupStrings[74]);
         groupFourSecondLabel.setText(symbol + lookupStrings[74]);
-        double sum3 = model.middlePanel.combine(valB, valC);
+        double sum3 = model.middlePanel.angleOf(valB, valC);
         groupThreeValueLabelA.setText(UiHelper.formatDouble(sum3, 3));
-        double sum4 = model.middlePanel.combine(valD, valE);
+        double sum4 = model.middlePanel.angleOf(valD, valE);
         groupFourValueLabelA.setText(UiHelper.formatDouble(sum4, 3));
         double der3 = model.middlePanel.derive(valB);
         groupThreeValueLabelB.setText(UiHelper.formatDouble(der3, 1));
@@ -1275,12 +1275,12 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
         groupFourValueLabelB.setText(UiHelper.formatDouble(der4, 1));
         groupThreeUnitLabelB.setText(lookupStrings[52] + symbol);
         groupFourUnitLabelB.setText(lookupStrings[52] + symbol);
-        Hashtable<?, ?> opts2 = model.options.table;
+        Hashtable<?, ?> opts2 = model.options.settings;
         int unitB = UiHelper.getInteger(opts2, lookupStrings[72], 0);
         int decB = model.options.getDecimals(lookupStrings[72]);
         String symB = model.options.getUnit(lookupStrings[72]);
-        double valF = model.middlePanel.groupThreeThirdValue;
-        double valG = model.middlePanel.groupFourThirdValue;
+        double valF = model.middlePanel.thirdB;
+        double valG = model.middlePanel.thirdC;
         if (unitB != 0) {
             valF = Units.kilometersToMeters(valF);
             valG = Units.kilometersToMeters(valG);
@@ -1342,15 +1342,15 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
     }
 
     private void updateColors() {
-        double combinedOne = model.middlePanel.combine(model.middlePanel.groupOneValue,
-                model.middlePanel.groupOneSecondValue);
+        double combinedOne = model.middlePanel.angleOf(model.middlePanel.firstA,
+                model.middlePanel.secondA);
         int flag = MainMenuBar.getAlternateFlowFlag();
-        double combinedThree = model.middlePanel.combine(model.middlePanel.groupThreeValue,
-                model.middlePanel.groupThreeSecondValue);
-        double combinedFour = model.middlePanel.combine(model.middlePanel.groupFourValue,
-                model.middlePanel.groupFourSecondValue);
-        double derivedThree = model.middlePanel.derive(model.middlePanel.groupThreeValue);
-        double derivedFour = model.middlePanel.derive(model.middlePanel.groupFourValue);
+        double combinedThree = model.middlePanel.angleOf(model.middlePanel.firstB,
+                model.middlePanel.secondB);
+        double combinedFour = model.middlePanel.angleOf(model.middlePanel.firstC,
+                model.middlePanel.secondC);
+        double derivedThree = model.middlePanel.derive(model.middlePanel.firstB);
+        double derivedFour = model.middlePanel.derive(model.middlePanel.firstC);
         lockState: {
             if (model.middlePanel.locked) {
                 groupOneSecondField.setEditable(false);
@@ -1400,7 +1400,7 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
         } else {
             groupTwoRowD.setForeground(Color.BLACK);
         }
-        if (model.middlePanel.groupThreeValue == Defaults.invalidValue) {
+        if (model.middlePanel.firstB == Defaults.invalidValue) {
             groupThreeField.setForeground(Color.RED);
             groupThreeField.setText(lookupStrings[88]);
             if (flag == 0) {
@@ -1409,7 +1409,7 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
         } else {
             groupThreeField.setForeground(Color.BLACK);
         }
-        if (model.middlePanel.groupThreeSecondValue == Defaults.invalidValue) {
+        if (model.middlePanel.secondB == Defaults.invalidValue) {
             groupThreeSecondField.setForeground(Color.RED);
             groupThreeSecondField.setText(lookupStrings[88]);
             if (flag == 0) {
@@ -1418,7 +1418,7 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
         } else {
             groupThreeSecondField.setForeground(Color.BLACK);
         }
-        if (model.middlePanel.groupThreeThirdValue == Defaults.invalidValue) {
+        if (model.middlePanel.thirdB == Defaults.invalidValue) {
             groupThreeThirdField.setForeground(Color.RED);
             groupThreeThirdField.setText(lookupStrings[88]);
             if (flag == 0) {
@@ -1462,7 +1462,7 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
         } else {
             groupThreeValueLabelC.setForeground(Color.BLACK);
         }
-        if (model.middlePanel.groupFourValue == Defaults.invalidValue) {
+        if (model.middlePanel.firstC == Defaults.invalidValue) {
             groupFourField.setForeground(Color.RED);
             groupFourField.setText(lookupStrings[88]);
             if (flag == 0) {
@@ -1471,7 +1471,7 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
         } else {
             groupFourField.setForeground(Color.BLACK);
         }
-        if (model.middlePanel.groupFourSecondValue == Defaults.invalidValue) {
+        if (model.middlePanel.secondC == Defaults.invalidValue) {
             groupFourSecondField.setForeground(Color.RED);
             groupFourSecondField.setText(lookupStrings[88]);
             if (flag == 0) {
@@ -1480,7 +1480,7 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
         } else {
             groupFourSecondField.setForeground(Color.BLACK);
         }
-        if (model.middlePanel.groupFourThirdValue == Defaults.invalidValue) {
+        if (model.middlePanel.thirdC == Defaults.invalidValue) {
             groupFourThirdField.setForeground(Color.RED);
             groupFourThirdField.setText(lookupStrings[88]);
             if (flag == 0) {
@@ -1590,7 +1590,7 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
         }
         model.middlePanel.selectedName = (String)nameCombo.getSelectedItem();
         model.middlePanel.selectedEntry = model.loader.getEntry(model.middlePanel.selectedName);
-        int uni = UiHelper.getInteger(model.options.table, lookupStrings[75], 0);
+        int uni = UiHelper.getInteger(model.options.settings, lookupStrings[75], 0);
         double value1= Double.valueOf(valueField.getText());
         double value2 = Double.valueOf(secondField.getText());
         double value3 = Double.valueOf(groupOneField.getText());
@@ -1600,14 +1600,14 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
             value3 = Units.metersToFeet(value3);
             value4 = Units.metersToFeet(value4);
         }
-        int uni2= UiHelper.getInteger(model.options.table, lookupStrings[72], 0);
+        int uni2= UiHelper.getInteger(model.options.settings, lookupStrings[72], 0);
         double value5 = Double.valueOf(groupTwoField.getText());
         if (uni2 != 0) {
             value5 = Units.metersToKilometers(value5);
         }
-        double value6 = model.middlePanel.groupThreeValue;
-        double value7 = model.middlePanel.groupThreeSecondValue;
-        double value8 = model.middlePanel.groupThreeThirdValue;
+        double value6 = model.middlePanel.firstB;
+        double value7 = model.middlePanel.secondB;
+        double value8 = model.middlePanel.thirdB;
         if (!model.middlePanel.groupThreeMode) {
             value6 = Double.valueOf(groupThreeField.getText());
             value7 = Double.valueOf(groupThreeSecondField.getText());
@@ -1620,9 +1620,9 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
                 value8 = Units.metersToKilometers(value8);
             }
         }
-        double value9 = model.middlePanel.groupFourValue;
-        double value10 = model.middlePanel.groupFourSecondValue;
-        double value11 = model.middlePanel.groupFourThirdValue;
+        double value9 = model.middlePanel.firstC;
+        double value10 = model.middlePanel.secondC;
+        double value11 = model.middlePanel.thirdC;
         if (!model.middlePanel.groupFourMode) {
             value9 = Double.valueOf(groupFourField.getText());
             value10 = Double.valueOf(groupFourSecondField.getText());
@@ -1637,16 +1637,16 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
         }
         model.middlePanel.value = value1;
         model.middlePanel.secondValue = value2;
-        model.middlePanel.groupOneValue = value3;
-        model.middlePanel.groupOneSecondValue = value4;
-        model.middlePanel.groupTwoValue = value5;
-        model.middlePanel.groupThreeValue = value6;
-        model.middlePanel.groupThreeSecondValue = value7;
-        model.middlePanel.groupThreeThirdValue = value8;
+        model.middlePanel.firstA = value3;
+        model.middlePanel.secondA = value4;
+        model.middlePanel.thirdA = value5;
+        model.middlePanel.firstB = value6;
+        model.middlePanel.secondB = value7;
+        model.middlePanel.thirdB = value8;
         model.middlePanel.groupThreeFourthValue = Double.valueOf(groupThreeFourthField.getText());
-        model.middlePanel.groupFourValue = value9;
-        model.middlePanel.groupFourSecondValue = value10;
-        model.middlePanel.groupFourThirdValue = value11;
+        model.middlePanel.firstC = value9;
+        model.middlePanel.secondC = value10;
+        model.middlePanel.thirdC = value11;
         model.middlePanel.groupFourFourthValue = Double.valueOf(groupFourFourthField.getText());
         return true;
     }
@@ -1895,7 +1895,7 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
         minV = model.options.getMin(lookupStrings[72]);
         String text = (String)nameCombo.getSelectedItem();
         Hashtable<?, ?> tab = model.loader.getEntry(text);
-        maxV = model.options.getLimit(tab);
+        maxV = model.options.getItemMaximum(tab);
         dec = model.options.getDecimals(lookupStrings[72]);
         groupTwoCheck: {
             try {

@@ -3,15 +3,15 @@ import java.awt.event.MouseMotionAdapter;
 
 class CursorMotionAdapter extends MouseMotionAdapter {
 
-	final CursorView view;
+	final ChartPanel2 view;
 
-	CursorMotionAdapter(final CursorView view) {
+	CursorMotionAdapter(final ChartPanel2 view) {
 		this.view = view;
 	}
 
 	@Override
 	public void mouseMoved(final MouseEvent e) {
-		CursorView.updateHoverRect(view, e.getPoint());
+		ChartPanel2.updateHoverRect(view, e.getPoint());
 		view.repaint();
 	}
 

@@ -3,9 +3,9 @@ import java.awt.event.MouseMotionAdapter;
 
 class DragMotionAdapter extends MouseMotionAdapter {
 
-	final DrawCanvas drawCanvas;
+	final ChartPanel4 drawCanvas;
 
-	DragMotionAdapter(final DrawCanvas drawCanvas) {
+	DragMotionAdapter(final ChartPanel4 drawCanvas) {
 		this.drawCanvas = drawCanvas;
 	}
 
@@ -13,10 +13,10 @@ class DragMotionAdapter extends MouseMotionAdapter {
 	public void mouseMoved(final MouseEvent e) {
 
 		// Figure out which cursor region the mouse is over
-		drawCanvas.cursorState = DrawCanvas.regionOf(drawCanvas, e.getPoint());
+		drawCanvas.cursorState = drawCanvas.regionAt(e.getPoint());
 
 		// Update the cursor for that region
-		DrawCanvas.runUpdateCursor(drawCanvas);
+		drawCanvas.updateCursor();
 
 		drawCanvas.repaint();
 

@@ -3,11 +3,11 @@ import java.awt.event.MouseEvent;
 
 class EditorClickMouseAdapter extends MouseAdapter {
 
-	final EditorPanel editorPanel;
+	final GraphPanel editorPanel;
 
 	private static final String REGION_NAME = decodeString();
 
-	EditorClickMouseAdapter(final EditorPanel editorPanel) {
+	EditorClickMouseAdapter(final GraphPanel editorPanel) {
 		this.editorPanel = editorPanel;
 	}
 
@@ -17,8 +17,8 @@ class EditorClickMouseAdapter extends MouseAdapter {
 	@Override
 	public void mouseClicked(final MouseEvent e) {
 
-		final Marker[] markers;
-		markers = EditorWindow.markers();
+		final int[] markers;
+		markers = ControlPanel.getValues();
 
 		if (e.getClickCount() == 1 && e.getButton() == MouseEvent.BUTTON1) {
 
@@ -30,7 +30,7 @@ class EditorClickMouseAdapter extends MouseAdapter {
 				return;
 			}
 
-			EditorPanel.editTarget(editorPanel, editorPanel.hoverTarget);
+			GraphPanel.editSettingsOf(editorPanel, editorPanel.hoverTarget);
 
 			// Nothing more to do while markers are present
 			if (markers != null) {

@@ -6,7 +6,7 @@ class ErrorLogTaskRunner implements Runnable {
 
     @Override
     public void run() {
-        MainMenuBar.propertiesStatic(DeferredActionV.getOwner(owner));
+        MainMenuBar.accessShowProperties(DeferredActionV.getOwner(owner));
     }
 
     final DeferredActionV owner;

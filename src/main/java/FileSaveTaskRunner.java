@@ -1,13 +1,13 @@
 class FileSaveTaskRunner implements Runnable {
 
-    FileSaveTaskRunner(DeferredActionQ action) {
+    FileSaveTaskRunner(SaveAsAction action) {
         owner = action;
     }
 
     @Override
     public void run() {
-        MainMenuBar.confirmDiscardStatic(DeferredActionQ.getOwner(owner));
+        MainMenuBar.accessSaveAs(SaveAsAction.getOwner(owner));
     }
 
-    final DeferredActionQ owner;
+    final SaveAsAction owner;
 }

@@ -107,25 +107,25 @@ public class Flags extends JMenuBar {
 
 		this.newAction = new ScreenPanel(this);
 		this.newItem = new JMenuItem(this.newAction);
-		this.openAction = new OpenAction(this);
+		this.openAction = new OpenWindowAction(this);
 		this.openItem = new JMenuItem(this.openAction);
-		this.saveAction = new SaveAction(this);
+		this.saveAction = new OpenWindowActionF(this);
 		this.saveItem = new JMenuItem(this.saveAction);
-		this.saveAsAction = new SaveAsAction(this);
+		this.saveAsAction = new OpenWindowActionG(this);
 		this.saveAsItem = new JMenuItem(this.saveAsAction);
-		this.closeAction = new CloseAction(this);
+		this.closeAction = new OpenWindowActionH(this);
 		this.closeItem = new JMenuItem(this.closeAction);
-		this.recentAction = new RecentFileAction(this);
+		this.recentAction = new SelectNumberedAction(this);
 		this.recentItems = new JMenuItem[5];
 
-		this.copyAction = new CopyAction(this);
+		this.copyAction = new OpenWindowActionK(this);
 		this.copyItem = new JMenuItem(this.copyAction);
 		this.pasteAction = new PasteAction(this);
 		this.pasteItem = new JMenuItem(this.pasteAction);
-		this.printAction = new PrintAction(this);
+		this.printAction = new TimerTask(this);
 		this.printItem = new JMenuItem(this.printAction);
 
-		this.exportAction = new ExportAction(this);
+		this.exportAction = new OpenWindowActionJ(this);
 		this.exportItem = new JMenuItem(this.exportAction);
 		this.reportAction = new ReportAction(this);
 		this.reportItem = new JMenuItem(this.reportAction);
@@ -133,14 +133,14 @@ public class Flags extends JMenuBar {
 		this.languageAction = new LanguageAction(this);
 		this.languageItems = new JCheckBoxMenuItem[Defaults.LANGUAGES.length];
 	
-		this.screenshotAction = new ScreenshotAction(this);
+		this.screenshotAction = new OpenWindowActionC(this);
 		this.screenshotItem = new JMenuItem(this.screenshotAction);
 
-		this.zoomAction = new ZoomAction(this);
+		this.zoomAction = new OpenWindowActionD(this);
 		this.zoomItem = new JMenuItem(this.zoomAction);
 		this.resetViewAction = new ResetViewAction(this);
 		this.resetViewItem = new JMenuItem(this.resetViewAction);
-		this.gridAction = new GridAction(this);
+		this.gridAction = new GridRangeAction(this);
 		this.gridItem = new JMenuItem(this.gridAction);
 		this.rulerAction = new RulerAction(this);
 		this.rulerItem = new JMenuItem(this.rulerAction);
@@ -157,16 +157,16 @@ public class Flags extends JMenuBar {
 		this.axisItem = new JMenuItem(this.axisAction);
 		this.scaleAction = new ScaleAction(this);
 		this.scaleItem = new JMenuItem(this.scaleAction);
-		this.sizeAction = new SizeAction(this);
+		this.sizeAction = new ImportTask(this);
 		this.sizeItem = new JMenuItem(this.sizeAction);
-		this.sizeSelectAction = new SizeSelectAction(this);
+		this.sizeSelectAction = new SelectMenuItemAction(this);
 		this.sizeItems = new JCheckBoxMenuItem[Defaults.COMPONENT_SIZES.length];
 
-		this.helpAction = new HelpAction(this);
+		this.helpAction = new ExportTask(this);
 		this.helpItem = new JMenuItem(this.helpAction);
-		this.aboutAction = new AboutAction(this);
+		this.aboutAction = new OpenWindowActionE(this);
 		this.aboutItem = new JMenuItem(this.aboutAction);
-		this.updateAction = new UpdateAction(this);
+		this.updateAction = new OpenWindowActionL(this);
 		this.updateItem = new JMenuItem(this.updateAction);
 
 		this.frame = frame;
@@ -377,7 +377,7 @@ public class Flags extends JMenuBar {
 	// set the checks on the language menu
 	private void updateLanguageChecks() {
 		for (int i = 0; i < this.languageItems.length; i++) {
-			this.languageItems[i].setSelected(i == this.frame.language);
+			this.languageItems[i].setSelected(i == this.frame.viewMode);
 		}
 	}
 
@@ -386,7 +386,7 @@ public class Flags extends JMenuBar {
 		if (Defaults.modified) {
 			this.confirmSave();
 		}
-		this.frame.openNewWindow();
+		this.frame.resetState();
 	}
 
 	// start the open file command
@@ -409,10 +409,10 @@ public class Flags extends JMenuBar {
 	private boolean confirmSave() {
 		MessageInputDialog d = new MessageInputDialog(this.frame, messages[4], 240, 90);
 		d.showConfirm(messages[186], true);
-		if (d.approved) {
+		if (d.noClicked) {
 			return save();
 		}
-		if (d.cancelled) {
+		if (d.dismissable) {
 			return false;
 		}
 		return true;
@@ -484,7 +484,7 @@ public class Flags extends JMenuBar {
 					MessageInputDialog d = new MessageInputDialog(this.frame, messages[124], 400, 100);
 					String message = String.valueOf(filePath) + messages[193];
 					d.showConfirm(message, false);
-					saveFile = d.approved;
+					saveFile = d.noClicked;
 					if (saveFile) {
 						Defaults.currentFile = filePath;
 						this.frame.updateTitle();
@@ -528,11 +528,11 @@ public class Flags extends JMenuBar {
 		Hashtable ht = (Hashtable)AppUtils.deepCopy(Defaults.settings);
 		ColorSettingsDialog dialog = new ColorSettingsDialog(this.frame, ht);
 		dialog.setVisible(true);
-		if (dialog.confirmed) {
-			Defaults.settings = dialog.colors;
+		if (dialog.accepted) {
+			Defaults.settings = dialog.settings;
 			MessageInputDialog d = new MessageInputDialog(this.frame, messages[110], 300, 100);
 			d.showMessage(messages[166]);
-			this.frame.applyColors();
+			this.frame.refreshMenu();
 		}
 	}
 
@@ -545,7 +545,7 @@ public class Flags extends JMenuBar {
 			rect.setSize(this.frame.getWidth(), this.frame.getHeight());
 			rect.setLocation(this.frame.getLocationOnScreen());
 			BufferedImage image = robot.createScreenCapture(rect);
-			ImageTransferable transferable = new ImageTransferable(image);
+			ImageTransfer transferable = new ImageTransfer(image);
 			Toolkit.getDefaultToolkit().getSystemClipboard().setContents(transferable, null);
 			this.frame.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 		}
@@ -557,15 +557,15 @@ public class Flags extends JMenuBar {
 	// edit the list
 	private void editList() {
 		ListEditorDialog le = new ListEditorDialog(this.frame);
-		le.setEntries(this.frame.entryTable.entries);
+		le.setEntries(this.frame.historyStore.entries);
 		le.setVisible(true);
-		if (le.confirmed) {
-			le.applyRowValues(this.frame.entryTable.entries);
-			this.frame.entryTable.rebuild();
-			this.frame.controlPanel.updateEntries();
-			this.frame.summaryPanel.refresh();
-			this.frame.updateAll();
-			this.frame.entryTable.redraw();
+		if (le.accepted) {
+			le.applyRowValues(this.frame.historyStore.entries);
+			this.frame.historyStore.rebuildNameLists();
+			this.frame.topPanel.fillCombo();
+			this.frame.bottomPanel.refresh();
+			this.frame.refreshView();
+			this.frame.historyStore.save();
 		}
 	}
 
@@ -576,8 +576,8 @@ public class Flags extends JMenuBar {
 		sd.setVisible(true);
 		if (sd.confirmed) {
 			sd.saveSettings();
-			this.frame.controlPanel.applySettings();
-			this.frame.updateAll();
+			this.frame.refreshPanels();
+			this.frame.refreshView();
 		}
 	}
 
@@ -598,12 +598,12 @@ public class Flags extends JMenuBar {
 				d1.showMessage(m);
 				return;
 			}
-			String dirName = AppUtils.toDirectoryPath(FileTextUtil.toFileName(screenshotName));
+			String dirName = AppUtils.toDirectoryPath(FileTextUtil.unescape(screenshotName));
 			Defaults.screenshotName = screenshotName;
 			Defaults.screenshots = new Vector();
 			Defaults.screenshotDirectory = new File(String.valueOf(Defaults.screenshotRoot) + dirName);
 			if (Defaults.screenshotDirectory.exists()) {
-				FileTextUtil.deleteDirectory(Defaults.screenshotDirectory);
+				FileTextUtil.deleteRecursively(Defaults.screenshotDirectory);
 			}
 			Defaults.screenshotDirectory.mkdir();
 			this.screenshotItem.setText(messages[27] + Defaults.screenshotName);
@@ -611,7 +611,7 @@ public class Flags extends JMenuBar {
 			this.frame.toolBar.screenshotButton.setRolloverIcon(Icons.recordingIcon);
 			this.frame.toolBar.screenshotButton.setToolTipText(messages[35]);
 			if (buf != null) {
-				this.frame.updateToolbar();
+				this.frame.updateStatus();
 				return;
 			}
 		}
@@ -623,7 +623,7 @@ public class Flags extends JMenuBar {
 		this.frame.toolBar.screenshotButton.setIcon(Icons.recordIcon);
 		this.frame.toolBar.screenshotButton.setRolloverIcon(Icons.recordRolloverIcon);
 		this.frame.toolBar.screenshotButton.setToolTipText(messages[123]);
-		this.frame.updateToolbar();
+		this.frame.updateStatus();
 	}
 
 	// change the language
@@ -639,14 +639,14 @@ public class Flags extends JMenuBar {
 		if (index == -99 ) {
 			return;
 		}
-		if (index == this.frame.language) {
+		if (index == this.frame.viewMode) {
 			return;
 		}
-		this.frame.language = index;
+		this.frame.viewMode = index;
 		this.refreshing = true;
 		this.updateLanguageChecks();
 		this.refreshing = false;
-		this.frame.updateAll();
+		this.frame.refreshView();
 	}
 
 	// ask for a directory name
@@ -654,7 +654,7 @@ public class Flags extends JMenuBar {
 		MessageInputDialog d = new MessageInputDialog(this.frame, messages[84], 420, 120);
 		d.showInput(messages[152], Defaults.directoryName);
 		Defaults.directoryName = d.getInput();
-		this.frame.updateToolbar();
+		this.frame.updateStatus();
 	}
 
 	// export a copy of the screenshots folder
@@ -675,16 +675,16 @@ public class Flags extends JMenuBar {
 			d1.showMessage(messages[161]);
 			return;
 		}
-		String exportExtension = FileTextUtil.toFileName(exportName);
+		String exportExtension = FileTextUtil.unescape(exportName);
 		this.frame.setTitle(String.valueOf(Defaults.screenshotName) + messages[7] + exportName);
-		ImageSequenceWriter.write(this.frame.getBounds(), AppUtils.toDirectoryPath(Defaults.screenshotDirectory.getAbsolutePath()), exportExtension, Defaults.imageFormat);
+		ScreenCapture.saveScreenshotWithName(this.frame.getBounds(), AppUtils.toDirectoryPath(Defaults.screenshotDirectory.getAbsolutePath()), exportExtension, Defaults.imageFormat);
 		this.frame.setTitle(s);
 	}
 
 	// write the captured image to a temporary file and copy it to the chosen file
 	private void saveImageFile() {
 		this.frame.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
-		ImageSequenceWriter.writeTemporary(this.frame.getBounds(), Defaults.imageFormat);
+		ScreenCapture.saveScreenshot(this.frame.getBounds(), Defaults.imageFormat);
 		File directory = new File(String.valueOf(messages[196]) + Defaults.imageFormat);
 		this.frame.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 		final ExtensionFileFilter gifFilter = new ExtensionFileFilter(messages[109], messages[151]);
@@ -723,7 +723,7 @@ public class Flags extends JMenuBar {
 				if (f.exists()) {
 					MessageInputDialog d = new MessageInputDialog(this.frame, messages[124], 600, 100);
 					d.showConfirm(String.valueOf(filePath) + messages[69], false);
-					doExport = d.approved;
+					doExport = d.noClicked;
 				}
 				if (doExport) {
 					FileTextUtil.copyFile(directory, f);
@@ -762,7 +762,7 @@ public class Flags extends JMenuBar {
 		int fileCount = 0;
 		Vector missingMessage = new Vector();
 		if (writeVoltage) {
-			boolean success = this.writeRecord(this.frame.traceSet.voltage, vFile, messages[147]);
+			boolean success = this.writeRecord(this.frame.browser.primary, vFile, messages[147]);
 			if (success) {
 				++fileCount;
 			} else {
@@ -770,7 +770,7 @@ public class Flags extends JMenuBar {
 			}
 		}
 		if (writeCurrent) {
-			boolean success = this.writeRecord(this.frame.traceSet.current, iFile, messages[133]);
+			boolean success = this.writeRecord(this.frame.browser.secondary, iFile, messages[133]);
 			if (success) {
 				++fileCount;
 			} else {
@@ -778,7 +778,7 @@ public class Flags extends JMenuBar {
 			}
 		}
 		if (writePhase) {
-			boolean success = this.writeRecord(this.frame.traceSet.phase, pFile, messages[210]);
+			boolean success = this.writeRecord(this.frame.browser.tertiary, pFile, messages[210]);
 			if (success) {
 				++fileCount;
 			} else {
@@ -800,49 +800,49 @@ public class Flags extends JMenuBar {
 	// write an export record
 	private boolean writeRecord(TraceBuilder tb, String fileName, String channelName) {
 		try {
-			PlotPanel panel = this.frame.plots.mainPlot;
+			PlotPanel2 panel = this.frame.equalizerView.sliderTop;
 			if (channelName.equalsIgnoreCase(messages[202])) {
-				panel = this.frame.plots.thirdPlot;
+				panel = this.frame.equalizerView.sliderBottom;
 			} else if (channelName.equalsIgnoreCase(messages[34])) {
-				panel = this.frame.plots.secondPlot;
+				panel = this.frame.equalizerView.sliderMiddle;
 			}
-			AudioChannel audio = new AudioChannel(fileName);
-			audio.header = new MemoryImage(fileName);
-			audio.header.format = 5;
-			int channelCount = tb.channels.length;
+			DataFile audio = new DataFile(fileName);
+			audio.header = new DataHeader(fileName);
+			audio.header.formatCode = 5;
+			int channelCount = tb.rays.length;
 			if (panel.extraChannels != null) {
 				channelCount += panel.extraChannels.length;
 			}
-			audio.header.channelCount = (short)channelCount;
-			int numberOfSamples = tb.sampleCount();
-			audio.header.sampleCount = (short) numberOfSamples;
-			audio.header.sampleInterval = (short)(this.frame.multiplexer.sampleTime * 1.0E6);
+			audio.header.traceCount = (short)channelCount;
+			int numberOfSamples = tb.getSampleCount();
+			audio.header.samplesPerTrace = (short) numberOfSamples;
+			audio.header.sampleInterval = (short)(this.frame.sortOrder.interval * 1.0E6);
 			String infoString = "";
 			infoString = String.valueOf(infoString) + messages[95] + channelName.toUpperCase() + messages[149] + Defaults.version + messages[13] + Defaults.dateFormat.format(new Date());
-			infoString = String.valueOf(infoString) + messages[30] + messages[52] + AppUtils.format(this.frame.sweep.start, 0) + messages[102] + AppUtils.format(this.frame.sweep.start + this.frame.sweep.step * (double)this.frame.sweep.count, 0) + messages[194] + this.frame.sweep.step + messages[128];
-			infoString = String.valueOf(infoString) + messages[19] + messages[59] + this.frame.multiplexer.describe();
-			infoString = String.valueOf(infoString) + messages[19] + messages[204] + this.frame.simulation.title;
+			infoString = String.valueOf(infoString) + messages[30] + messages[52] + AppUtils.format(this.frame.volumeControl.start, 0) + messages[102] + AppUtils.format(this.frame.volumeControl.start + this.frame.volumeControl.interval * (double)this.frame.volumeControl.count, 0) + messages[194] + this.frame.volumeControl.interval + messages[128];
+			infoString = String.valueOf(infoString) + messages[19] + messages[59] + this.frame.sortOrder.describe();
+			infoString = String.valueOf(infoString) + messages[19] + messages[204] + this.frame.playback.title;
 			if (panel.extraChannels != null) {
 				for (int i = 0; i < panel.extraChannels.length; i++) {
-					infoString = String.valueOf(infoString) + messages[209] + (tb.channels.length + (int)(i + 1)) + messages[80] + panel.extraNames[i];
+					infoString = String.valueOf(infoString) + messages[209] + (tb.rays.length + (int)(i + 1)) + messages[80] + panel.extraNames[i];
 				}
 			}
-			audio.header.infoLines = this.splitLines(infoString);
+			audio.header.textLines = this.splitLines(infoString);
 			audio.header.setFileName(fileName);
-			audio.create();
+			audio.writeHeader();
 			boolean success = true;
 			// stop at the first channel that cannot be written
-			for (int i = 0; i < tb.channels.length; i++) {
+			for (int i = 0; i < tb.rays.length; i++) {
 				try {
-					double[] d = (double[])tb.channels[i];
+					double[] d = (double[])tb.rays[i];
 					float[] f = new float[numberOfSamples];
 					for (int j = 0; j < d.length; j++) {
 						f[j] = (float)d[j];
 					}
-					FloatRecord record = new FloatRecord();
-					record.channel = i + 1;
+					DataRecord record = new DataRecord();
+					record.traceNumber = i + 1;
 					try {
-						audio.putRecord(i, record);
+						audio.writeRecord(i, record);
 					}
 					catch (Exception ex) {
 						success = false;
@@ -850,7 +850,7 @@ public class Flags extends JMenuBar {
 						break;
 					}
 					try {
-						audio.putSamples(i, f);
+						audio.writeTrace(i, f);
 					}
 					catch (Exception ex) {
 						success = false;
@@ -865,7 +865,7 @@ public class Flags extends JMenuBar {
 				}
 			}
 			if (panel.extraChannels != null) {
-				int n = tb.channels.length;
+				int n = tb.rays.length;
 				try {
 					for (int i2 = 0; i2 < panel.extraChannels.length; i2++) {
 						double[] d2 = (double[])panel.extraChannels[i2];
@@ -873,10 +873,10 @@ public class Flags extends JMenuBar {
 						for (int k = 0; k < d2.length; k++) {
 							f2[k] = (float)d2[k];
 						}
-						FloatRecord record2 = new FloatRecord();
-						record2.channel = n;
-						audio.putRecord(n, record2);
-						audio.putSamples(n++, f2);
+						DataRecord record2 = new DataRecord();
+						record2.traceNumber = n;
+						audio.writeRecord(n, record2);
+						audio.writeTrace(n++, f2);
 					}
 				}
 				catch (Exception ex) {
@@ -907,7 +907,7 @@ public class Flags extends JMenuBar {
 	}
 	// export the graph
 	private void exportGraph() {
-		if (this.frame.results.voltage == null) {
+		if (this.frame.queueView.primary == null) {
 			MessageInputDialog d1 = new MessageInputDialog(this.frame, "", 420, 100);
 			d1.showMessage(messages[55]);
 			return;
@@ -936,18 +936,18 @@ public class Flags extends JMenuBar {
 		boolean headerCurrent = AppUtils.getBoolean(exportTab, messages[106], false);
 		boolean headerPhase = AppUtils.getBoolean(exportTab, messages[20], false);
 		Defaults.settings.put(messages[86], exportTab);
-		double[] x = new double[this.frame.port.count];
+		double[] x = new double[this.frame.volumeControl.gridCount];
 		for (int i = 0; i < x.length; i++) {
-			x[i] = this.frame.port.start + (double)i * this.frame.port.step;
+			x[i] = this.frame.volumeControl.gridStart + (double)i * this.frame.volumeControl.gridStep;
 		}
 		String timeStamp = new SimpleDateFormat(messages[150]).format(new Date());
 		Vector<String> lines = new Vector<String>();
 		lines.add(String.valueOf(messages[36]) + Defaults.version + messages[168] + timeStamp);
-		lines.add(String.valueOf(messages[187]) + this.frame.multiplexer.describe());
+		lines.add(String.valueOf(messages[187]) + this.frame.sortOrder.describe());
 		String xPoints = "";
-		xPoints = this.frame.port.mode.contains(messages[23]) ? String.valueOf(messages[43]) + AppUtils.format((double) this.frame.port.first, 0) + messages[57] + AppUtils.format((double) this.frame.port.last, 0) + messages[178] : String.valueOf(messages[203]) + this.frame.port.mode + messages[178];
+		xPoints = this.frame.volumeControl.rangeText.contains(messages[23]) ? String.valueOf(messages[43]) + AppUtils.format((double) this.frame.volumeControl.rangeStart, 0) + messages[57] + AppUtils.format((double) this.frame.volumeControl.rangeEnd, 0) + messages[178] : String.valueOf(messages[203]) + this.frame.volumeControl.rangeText + messages[178];
 		lines.add(String.valueOf(messages[181]) + xPoints);
-		String line = String.valueOf(messages[153]) + this.frame.translator.translate(messages[159]) + "" + columnSeparator;
+		String line = String.valueOf(messages[153]) + this.frame.viewSettings.getLabel(messages[159]) + "" + columnSeparator;
 		if (headerVoltage) {
 			line = String.valueOf(line) + messages[15];
 		}
@@ -969,19 +969,19 @@ public class Flags extends JMenuBar {
 			String iInset = " ";
 			String pInset = " ";
 			try {
-				vInset = AppUtils.format(this.frame.results.voltage.values[j], decimals);
+				vInset = AppUtils.format(this.frame.queueView.primary.widths[j], decimals);
 			}
 			catch (Exception ex) {
 				vInset = " ";
 			}
 			try {
-				iInset = AppUtils.format(this.frame.results.current.values[j], decimals);
+				iInset = AppUtils.format(this.frame.queueView.secondary.widths[j], decimals);
 			}
 			catch (Exception ex) {
 				iInset = " ";
 			}
 			try {
-				pInset = AppUtils.format(this.frame.results.phase.values[j], decimals);
+				pInset = AppUtils.format(this.frame.queueView.tertiary.widths[j], decimals);
 			}
 			catch (Exception ex) {
 				pInset = " ";
@@ -1020,7 +1020,7 @@ public class Flags extends JMenuBar {
 		le.setVisible(true);
 		if (le.confirmed) {
 			le.applyValues();
-			this.frame.updateAll();
+			this.frame.refreshView();
 		}
 	}
 
@@ -1049,19 +1049,19 @@ public class Flags extends JMenuBar {
 	public void editAxis() {
 		SettingsDialog4 sd = new SettingsDialog4(this.frame);
 		Hashtable ht = new Hashtable();
-		ht.put(messages[101], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.sweep.start)));
-		ht.put(messages[198], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.sweep.step)));
-		ht.put(messages[47], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.sweep.count)));
+		ht.put(messages[101], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.volumeControl.start)));
+		ht.put(messages[198], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.volumeControl.interval)));
+		ht.put(messages[47], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.volumeControl.count)));
 		sd.setValues(ht);
 		sd.setVisible(true);
 		if (sd.confirmed) {
 			Hashtable newHT = sd.getValues();
-			this.frame.sweep.start = AppUtils.getDouble(newHT, messages[135], this.frame.sweep.start);
-			this.frame.sweep.step = AppUtils.getDouble(newHT, messages[114], this.frame.sweep.step);
-			this.frame.sweep.count = AppUtils.getInteger(newHT, messages[63], this.frame.sweep.count);
-			this.frame.plots.canvas.rescale();
-			this.frame.portPlots.canvas.rescale();
-			this.frame.updateAll();
+			this.frame.volumeControl.start = AppUtils.getDouble(newHT, messages[135], this.frame.volumeControl.start);
+			this.frame.volumeControl.interval = AppUtils.getDouble(newHT, messages[114], this.frame.volumeControl.interval);
+			this.frame.volumeControl.count = AppUtils.getInteger(newHT, messages[63], this.frame.volumeControl.count);
+			this.frame.equalizerView.updateLayout();
+			this.frame.equalizerView.updateLayout();
+			this.frame.refreshView();
 		}
 	}
 
@@ -1069,62 +1069,62 @@ public class Flags extends JMenuBar {
 	public void editSimulation() {
 		ConfigDialog5 sd = new ConfigDialog5(this.frame);
 		Hashtable ht = new Hashtable();
-		if (this.frame.language == 1) {
-			ht.put(messages[25], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.port.stepCount)));
-			ht.put(messages[207], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.port.stepSize)));
+		if (this.frame.viewMode == 1) {
+			ht.put(messages[25], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.volumeControl.stepCount)));
+			ht.put(messages[207], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.volumeControl.stepSize)));
 		} else {
-			ht.put(messages[184], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.simulation.stepCount)));
-			ht.put(messages[169], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.simulation.stepSize)));
+			ht.put(messages[184], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.playback.stepCount)));
+			ht.put(messages[169], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.playback.stepSize)));
 		}
-		ht.put(messages[40], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.simulation.minimum)));
-		ht.put(messages[174], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.simulation.maximum)));
-		ht.put(messages[195], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.simulation.tolerance)));
-		ht.put(messages[24], (Boolean) AppUtils.deepCopy(Boolean.valueOf(this.frame.simulation.adaptive)));
-		ht.put(messages[126], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.simulation.damping)));
-		ht.put(messages[172], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.simulation.iterations)));
-		ht.put(messages[67], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.simulation.width)));
-		ht.put(messages[75], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.simulation.height)));
-		ht.put(messages[93], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.simulation.precision)));
-		ht.put(messages[91], (Boolean) AppUtils.deepCopy(Boolean.valueOf(this.frame.simulation.logScale)));
-		ht.put(messages[100], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.simulation.margin)));
+		ht.put(messages[40], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.playback.minY)));
+		ht.put(messages[174], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.playback.maxY)));
+		ht.put(messages[195], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.playback.tolerance)));
+		ht.put(messages[24], (Boolean) AppUtils.deepCopy(Boolean.valueOf(this.frame.playback.adaptive)));
+		ht.put(messages[126], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.playback.offset)));
+		ht.put(messages[172], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.playback.iterations)));
+		ht.put(messages[67], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.playback.width)));
+		ht.put(messages[75], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.playback.height)));
+		ht.put(messages[93], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.playback.precision)));
+		ht.put(messages[91], (Boolean) AppUtils.deepCopy(Boolean.valueOf(this.frame.playback.logScale)));
+		ht.put(messages[100], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.playback.margin)));
 		sd.applyValues(ht);
 		sd.setVisible(true);
 		if (sd.confirmed) {
 			Hashtable newHT = sd.collectValues();
-			if (this.frame.language == 1) {
-				this.frame.port.stepCount = AppUtils.getInteger(newHT, messages[184], this.frame.port.stepCount);
-				this.frame.port.stepSize = AppUtils.getDouble(newHT, messages[169], this.frame.port.stepSize);
+			if (this.frame.viewMode == 1) {
+				this.frame.volumeControl.stepCount = AppUtils.getInteger(newHT, messages[184], this.frame.volumeControl.stepCount);
+				this.frame.volumeControl.stepSize = AppUtils.getDouble(newHT, messages[169], this.frame.volumeControl.stepSize);
 			} else {
-				this.frame.simulation.stepCount = AppUtils.getInteger(newHT, messages[184], this.frame.simulation.stepCount);
-				this.frame.simulation.stepSize = AppUtils.getDouble(newHT, messages[169], this.frame.simulation.stepSize);
+				this.frame.playback.stepCount = AppUtils.getInteger(newHT, messages[184], this.frame.playback.stepCount);
+				this.frame.playback.stepSize = AppUtils.getDouble(newHT, messages[169], this.frame.playback.stepSize);
 			}
-			this.frame.simulation.minimum = AppUtils.getDouble(newHT, messages[141], this.frame.simulation.minimum);
-			this.frame.simulation.maximum = AppUtils.getDouble(newHT, messages[32], this.frame.simulation.maximum);
-			this.frame.simulation.tolerance = AppUtils.getDouble(newHT, messages[127], this.frame.simulation.tolerance);
-			this.frame.simulation.adaptive = AppUtils.getBoolean(newHT, messages[213], this.frame.simulation.adaptive);
-			this.frame.simulation.damping = AppUtils.getDouble(newHT, messages[2], this.frame.simulation.damping);
-			this.frame.simulation.iterations = AppUtils.getInteger(newHT, messages[53], this.frame.simulation.iterations);
-			this.frame.simulation.width = AppUtils.getInteger(newHT, messages[176], this.frame.simulation.width);
-			this.frame.simulation.height = AppUtils.getInteger(newHT, messages[118], this.frame.simulation.height);
-			this.frame.simulation.precision = AppUtils.getInteger(newHT, messages[71], this.frame.simulation.precision);
-			this.frame.simulation.logScale = AppUtils.getBoolean(newHT, messages[212], this.frame.simulation.logScale);
-			this.frame.simulation.margin = AppUtils.getInteger(newHT, messages[117], this.frame.simulation.margin);
-			this.frame.plots.canvas.rescale();
-			this.frame.portPlots.canvas.rescale();
-			this.frame.updateAll();
+			this.frame.playback.minY = AppUtils.getDouble(newHT, messages[141], this.frame.playback.minY);
+			this.frame.playback.maxY = AppUtils.getDouble(newHT, messages[32], this.frame.playback.maxY);
+			this.frame.playback.tolerance = AppUtils.getDouble(newHT, messages[127], this.frame.playback.tolerance);
+			this.frame.playback.adaptive = AppUtils.getBoolean(newHT, messages[213], this.frame.playback.adaptive);
+			this.frame.playback.offset = AppUtils.getDouble(newHT, messages[2], this.frame.playback.offset);
+			this.frame.playback.iterations = AppUtils.getInteger(newHT, messages[53], this.frame.playback.iterations);
+			this.frame.playback.width = AppUtils.getInteger(newHT, messages[176], this.frame.playback.width);
+			this.frame.playback.height = AppUtils.getInteger(newHT, messages[118], this.frame.playback.height);
+			this.frame.playback.precision = AppUtils.getInteger(newHT, messages[71], this.frame.playback.precision);
+			this.frame.playback.logScale = AppUtils.getBoolean(newHT, messages[212], this.frame.playback.logScale);
+			this.frame.playback.margin = AppUtils.getInteger(newHT, messages[117], this.frame.playback.margin);
+			this.frame.equalizerView.updateLayout();
+			this.frame.equalizerView.updateLayout();
+			this.frame.refreshView();
 		}
 	}
 
 	// edit the multiplexor settings
 	public void editMultiplexer() {
 		SettingsDialog9 sd = new SettingsDialog9();
-		sd.loadState((Hashtable)AppUtils.deepCopy(this.frame.multiplexer.getState()));
+		sd.loadState((Hashtable)AppUtils.deepCopy(this.frame.sortOrder.toHashtable()));
 		sd.setLocation(AppUtils.centerDialogOnFrame(sd, this.frame));
 		sd.setVisible(true);
 		if (sd.confirmed) {
 			Hashtable m = sd.saveState();
-			this.frame.multiplexer.setState(m);
-			this.frame.updateAll();
+			this.frame.sortOrder.load(m);
+			this.frame.refreshView();
 		}
 	}
 
@@ -1132,18 +1132,18 @@ public class Flags extends JMenuBar {
 	public void editLabels() {
 		TextSettingsDialog sd = new TextSettingsDialog(this.frame);
 		Hashtable ht = new Hashtable();
-		ht.put(messages[48], (String)AppUtils.deepCopy((Object) this.frame.simulation.title));
-		ht.put(messages[119], (String)AppUtils.deepCopy((Object) this.frame.simulation.subtitle));
-		ht.put(messages[73], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.simulation.textSize)));
+		ht.put(messages[48], (String)AppUtils.deepCopy((Object) this.frame.playback.title));
+		ht.put(messages[119], (String)AppUtils.deepCopy((Object) this.frame.playback.subtitle));
+		ht.put(messages[73], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.playback.textSize)));
 		sd.setValues(ht);
 		sd.setVisible(true);
 		if (sd.confirmed) {
 			Hashtable newHT = sd.getValues();
-			this.frame.simulation.title = AppUtils.getString(newHT, messages[17], this.frame.simulation.title);
-			this.frame.simulation.subtitle = AppUtils.getString(newHT, messages[183], this.frame.simulation.subtitle);
-			this.frame.simulation.textSize = AppUtils.getDouble(newHT, messages[33], this.frame.simulation.textSize);
-			this.frame.plots.canvas.rescale();
-			this.frame.updateAll();
+			this.frame.playback.title = AppUtils.getString(newHT, messages[17], this.frame.playback.title);
+			this.frame.playback.subtitle = AppUtils.getString(newHT, messages[183], this.frame.playback.subtitle);
+			this.frame.playback.textSize = AppUtils.getDouble(newHT, messages[33], this.frame.playback.textSize);
+			this.frame.equalizerView.updateLayout();
+			this.frame.refreshView();
 		}
 	}
 
@@ -1151,24 +1151,24 @@ public class Flags extends JMenuBar {
 	public void editPort() {
 		ConfigDialog sd = new ConfigDialog(this.frame);
 		Hashtable ht = new Hashtable();
-		ht.put(messages[200], (String)AppUtils.deepCopy((Object) this.frame.port.mode));
-		ht.put(messages[167], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.port.first)));
-		ht.put(messages[190], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.port.last)));
-		ht.put(messages[96], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.port.step)));
-		ht.put(messages[197], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.port.start)));
-		ht.put(messages[88], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.port.count)));
+		ht.put(messages[200], (String)AppUtils.deepCopy((Object) this.frame.volumeControl.rangeText));
+		ht.put(messages[167], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.volumeControl.rangeStart)));
+		ht.put(messages[190], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.volumeControl.rangeEnd)));
+		ht.put(messages[96], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.volumeControl.gridStep)));
+		ht.put(messages[197], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.volumeControl.gridStart)));
+		ht.put(messages[88], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.volumeControl.gridCount)));
 		sd.applyValues(ht);
 		sd.setVisible(true);
 		if (sd.confirmed) {
 			Hashtable newHT = sd.collectValues();
-			this.frame.port.mode = AppUtils.getString(newHT, messages[129], this.frame.port.mode);
-			this.frame.port.first = AppUtils.getInteger(newHT, messages[85], this.frame.port.first);
-			this.frame.port.last = AppUtils.getInteger(newHT, messages[51], this.frame.port.last);
-			this.frame.port.step = AppUtils.getDouble(newHT, messages[122], this.frame.port.step);
-			this.frame.port.count = AppUtils.getInteger(newHT, messages[79], this.frame.port.count);
-			this.frame.port.start = AppUtils.getDouble(newHT, messages[146], this.frame.port.start);
-			this.frame.portPlots.canvas.rescale();
-			this.frame.updateAll();
+			this.frame.volumeControl.rangeText = AppUtils.getString(newHT, messages[129], this.frame.volumeControl.rangeText);
+			this.frame.volumeControl.rangeStart = AppUtils.getInteger(newHT, messages[85], this.frame.volumeControl.rangeStart);
+			this.frame.volumeControl.rangeEnd = AppUtils.getInteger(newHT, messages[51], this.frame.volumeControl.rangeEnd);
+			this.frame.volumeControl.gridStep = AppUtils.getDouble(newHT, messages[122], this.frame.volumeControl.gridStep);
+			this.frame.volumeControl.gridCount = AppUtils.getInteger(newHT, messages[79], this.frame.volumeControl.gridCount);
+			this.frame.volumeControl.gridStart = AppUtils.getDouble(newHT, messages[146], this.frame.volumeControl.gridStart);
+			this.frame.equalizerView.updateLayout();
+			this.frame.refreshView();
 		}
 	}
 
@@ -1176,15 +1176,15 @@ public class Flags extends JMenuBar {
 	public void editCalibration() {
 		CalibrationDialog cd = new CalibrationDialog(this.frame);
 		Hashtable ht = new Hashtable();
-		ht.put(messages[28], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.calibration.gain)));
-		ht.put(messages[165], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.calibration.offset)));
+		ht.put(messages[28], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.volumeControl.gain)));
+		ht.put(messages[165], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.volumeControl.offset)));
 		cd.applyValues(ht);
 		cd.setVisible(true);
-		if (cd.confirmed) {
+		if (cd.accepted) {
 			Hashtable newHT = cd.collectValues();
-			this.frame.calibration.gain = AppUtils.getDouble(newHT, messages[81], this.frame.calibration.gain);
-			this.frame.calibration.offset = AppUtils.getDouble(newHT, messages[132], this.frame.calibration.offset);
-			this.frame.updateAll();
+			this.frame.volumeControl.gain = AppUtils.getDouble(newHT, messages[81], this.frame.volumeControl.gain);
+			this.frame.volumeControl.offset = AppUtils.getDouble(newHT, messages[132], this.frame.volumeControl.offset);
+			this.frame.refreshView();
 		}
 	}
 

@@ -90,8 +90,8 @@ public class GraphPanel extends JPanel {
     }
 
     private void init() {
-        addMouseListener(new MouseHandler(this));
-        addMouseMotionListener(new MouseMotionHandler(this));
+        addMouseListener(new EditorClickMouseAdapter(this));
+        addMouseMotionListener(new ViewMotionAdapter(this));
         configureLabels();
     }
 
@@ -141,7 +141,7 @@ public class GraphPanel extends JPanel {
 
         try {
             primaryX = app.sessionSaver.primarySeries.values;
-            primaryY = renderer.firstLayout.values;
+            primaryY = renderer.firstPath.spreads;
         } catch (Exception e) {
             primaryX = null;
             primaryY = null;
@@ -149,7 +149,7 @@ public class GraphPanel extends JPanel {
 
         try {
             secondaryX = app.sessionSaver.secondarySeries.values;
-            secondaryY = renderer.secondLayout.values;
+            secondaryY = renderer.secondPath.spreads;
         } catch (Exception e) {
             secondaryX = null;
             secondaryY = null;
@@ -157,7 +157,7 @@ public class GraphPanel extends JPanel {
 
         try {
             tertiaryX = app.sessionSaver.tertiarySeries.values;
-            tertiaryY = renderer.thirdLayout.values;
+            tertiaryY = renderer.thirdPath.spreads;
         } catch (Exception e) {
             tertiaryX = null;
             tertiaryY = null;
@@ -167,7 +167,7 @@ public class GraphPanel extends JPanel {
     }
 
     private void updateScale() {
-        autoScale = UiHelper.getBoolean(app.exportSettings.autoValues, lookupStrings[4], true);
+        autoScale = UiHelper.getBoolean(app.exportSettings.firstTable, lookupStrings[4], true);
         int[] flags = ControlPanel.getValues();
         if (autoScale) {
             yMin = Double.MAX_VALUE;
@@ -198,19 +198,19 @@ public class GraphPanel extends JPanel {
             yMin = Units.floorToMultiple(yMin, yStep);
             yMax = Units.ceilToMultiple(yMax, yStep);
             decimals = Units.decimalPlaces(yStep);
-            app.exportSettings.minValues.put(lookupStrings[68], yMin);
-            app.exportSettings.maxValues.put(lookupStrings[68], yMax);
-            app.exportSettings.stepValues.put(lookupStrings[68], yStep);
-            app.exportSettings.decimalValues.put(lookupStrings[68], decimals);
+            app.exportSettings.thirdTable.put(lookupStrings[68], yMin);
+            app.exportSettings.fourthTable.put(lookupStrings[68], yMax);
+            app.exportSettings.fifthTable.put(lookupStrings[68], yStep);
+            app.exportSettings.sixthTable.put(lookupStrings[68], decimals);
             if (flags == null) {
                 return;
             }
         }
 
-        yMin = UiHelper.getDouble(app.exportSettings.minValues, lookupStrings[68], 0.0);
-        yMax = UiHelper.getDouble(app.exportSettings.maxValues, lookupStrings[68], 1.0);
-        yStep = UiHelper.getDouble(app.exportSettings.stepValues, lookupStrings[68], 0.2);
-        decimals = UiHelper.getInteger(app.exportSettings.decimalValues, lookupStrings[68], 2);
+        yMin = UiHelper.getDouble(app.exportSettings.thirdTable, lookupStrings[68], 0.0);
+        yMax = UiHelper.getDouble(app.exportSettings.fourthTable, lookupStrings[68], 1.0);
+        yStep = UiHelper.getDouble(app.exportSettings.fifthTable, lookupStrings[68], 0.2);
+        decimals = UiHelper.getInteger(app.exportSettings.sixthTable, lookupStrings[68], 2);
     }
 
     public void loadSeriesData() {
@@ -231,12 +231,12 @@ public class GraphPanel extends JPanel {
                     primaryTitle = lookupStrings[21];
                     primarySubtitle = lookupStrings[83];
                     secondaryTitle = lookupStrings[59];
-                    primaryMarkX = renderer.firstLayout.markers.xA;
-                    primaryMarkY = renderer.firstLayout.markers.yA;
-                    secondaryMarkX = renderer.secondLayout.markers.xA;
-                    secondaryMarkY = renderer.secondLayout.markers.yA;
-                    tertiaryMarkX = renderer.thirdLayout.markers.xA;
-                    tertiaryMarkY = renderer.thirdLayout.markers.yA;
+                    primaryMarkX = renderer.firstPath.accumulator.tanIntercept;
+                    primaryMarkY = renderer.firstPath.accumulator.tanSlope;
+                    secondaryMarkX = renderer.secondPath.accumulator.tanIntercept;
+                    secondaryMarkY = renderer.secondPath.accumulator.tanSlope;
+                    tertiaryMarkX = renderer.thirdPath.accumulator.tanIntercept;
+                    tertiaryMarkY = renderer.thirdPath.accumulator.tanSlope;
                     if (flags == null) {
                         break loaded;
                     }
@@ -246,12 +246,12 @@ public class GraphPanel extends JPanel {
                     primaryTitle = lookupStrings[28];
                     primarySubtitle = lookupStrings[84];
                     secondaryTitle = "";
-                    primaryMarkX = renderer.firstLayout.markers.xB;
-                    primaryMarkY = renderer.firstLayout.markers.yB;
-                    secondaryMarkX = renderer.secondLayout.markers.xB;
-                    secondaryMarkY = renderer.secondLayout.markers.yB;
-                    tertiaryMarkX = renderer.thirdLayout.markers.xB;
-                    tertiaryMarkY = renderer.thirdLayout.markers.yB;
+                    primaryMarkX = renderer.firstPath.accumulator.sinIntercept;
+                    primaryMarkY = renderer.firstPath.accumulator.sinSlope;
+                    secondaryMarkX = renderer.secondPath.accumulator.sinIntercept;
+                    secondaryMarkY = renderer.secondPath.accumulator.sinSlope;
+                    tertiaryMarkX = renderer.thirdPath.accumulator.sinIntercept;
+                    tertiaryMarkY = renderer.thirdPath.accumulator.sinSlope;
                     if (flags == null) {
                         break loaded;
                     }
@@ -261,12 +261,12 @@ public class GraphPanel extends JPanel {
                     primaryTitle = lookupStrings[28];
                     primarySubtitle = lookupStrings[80];
                     secondaryTitle = lookupStrings[65];
-                    primaryMarkX = renderer.firstLayout.markers.xC;
-                    primaryMarkY = renderer.firstLayout.markers.yC;
-                    secondaryMarkX = renderer.secondLayout.markers.xC;
-                    secondaryMarkY = renderer.secondLayout.markers.yC;
-                    tertiaryMarkX = renderer.thirdLayout.markers.xC;
-                    tertiaryMarkY = renderer.thirdLayout.markers.yC;
+                    primaryMarkX = renderer.firstPath.accumulator.mixedIntercept;
+                    primaryMarkY = renderer.firstPath.accumulator.mixedSlope;
+                    secondaryMarkX = renderer.secondPath.accumulator.mixedIntercept;
+                    secondaryMarkY = renderer.secondPath.accumulator.mixedSlope;
+                    tertiaryMarkX = renderer.thirdPath.accumulator.mixedIntercept;
+                    tertiaryMarkY = renderer.thirdPath.accumulator.mixedSlope;
                     if (flags == null) {
                         break loaded;
                     }
@@ -275,12 +275,12 @@ public class GraphPanel extends JPanel {
                 if (app.exportSettings.mode.contains(lookupStrings[56])) {
                     primaryTitle = lookupStrings[60];
                     secondaryTitle = lookupStrings[17];
-                    primaryMarkX = renderer.firstLayout.markers.xD;
-                    primaryMarkY = renderer.firstLayout.markers.yD;
-                    secondaryMarkX = renderer.secondLayout.markers.xD;
-                    secondaryMarkY = renderer.secondLayout.markers.yD;
-                    tertiaryMarkX = renderer.thirdLayout.markers.xD;
-                    tertiaryMarkY = renderer.thirdLayout.markers.yD;
+                    primaryMarkX = renderer.firstPath.accumulator.sixFoldCombination;
+                    primaryMarkY = renderer.firstPath.accumulator.twoFoldCombination;
+                    secondaryMarkX = renderer.secondPath.accumulator.sixFoldCombination;
+                    secondaryMarkY = renderer.secondPath.accumulator.twoFoldCombination;
+                    tertiaryMarkX = renderer.thirdPath.accumulator.sixFoldCombination;
+                    tertiaryMarkY = renderer.thirdPath.accumulator.twoFoldCombination;
                     if (flags != null) {
                         return;
                     }
@@ -296,7 +296,7 @@ public class GraphPanel extends JPanel {
 
     private void updateSecondaryScale() {
         int[] flags = ControlPanel.getValues();
-        secondaryAuto = UiHelper.getBoolean(app.exportSettings.autoValues, lookupStrings[16], true);
+        secondaryAuto = UiHelper.getBoolean(app.exportSettings.firstTable, lookupStrings[16], true);
         secondary: {
             if (secondaryAuto) {
                 computeSecondaryRange();
@@ -304,35 +304,35 @@ public class GraphPanel extends JPanel {
                 secondaryMin = Units.floorToMultiple(secondaryMin, interval);
                 secondaryMax = Units.ceilToMultiple(secondaryMax, interval);
                 secondaryDecimals = Units.decimalPlaces(interval);
-                app.exportSettings.minValues.put(lookupStrings[24], secondaryMin);
-                app.exportSettings.maxValues.put(lookupStrings[24], secondaryMax);
-                app.exportSettings.decimalValues.put(lookupStrings[24], secondaryDecimals);
+                app.exportSettings.thirdTable.put(lookupStrings[24], secondaryMin);
+                app.exportSettings.fourthTable.put(lookupStrings[24], secondaryMax);
+                app.exportSettings.sixthTable.put(lookupStrings[24], secondaryDecimals);
                 if (flags == null) {
                     break secondary;
                 }
             }
-            secondaryMin = UiHelper.getDouble(app.exportSettings.minValues, lookupStrings[24], 0.0);
-            secondaryMax = UiHelper.getDouble(app.exportSettings.maxValues, lookupStrings[24], 1.0);
-            secondaryDecimals = UiHelper.getInteger(app.exportSettings.decimalValues, lookupStrings[24], 2);
+            secondaryMin = UiHelper.getDouble(app.exportSettings.thirdTable, lookupStrings[24], 0.0);
+            secondaryMax = UiHelper.getDouble(app.exportSettings.fourthTable, lookupStrings[24], 1.0);
+            secondaryDecimals = UiHelper.getInteger(app.exportSettings.sixthTable, lookupStrings[24], 2);
         }
 
-        tertiaryAuto = UiHelper.getBoolean(app.exportSettings.autoValues, lookupStrings[5], true);
+        tertiaryAuto = UiHelper.getBoolean(app.exportSettings.firstTable, lookupStrings[5], true);
         if (tertiaryAuto) {
             computeTertiaryRange();
             double interval = GeometryUtil.tickInterval(Math.abs(tertiaryMax - tertiaryMin), 5);
             tertiaryMin = Units.floorToMultiple(tertiaryMin, interval);
             tertiaryMax = Units.ceilToMultiple(tertiaryMax, interval);
             tertiaryDecimals = Units.decimalPlaces(interval);
-            app.exportSettings.minValues.put(lookupStrings[54], tertiaryMin);
-            app.exportSettings.maxValues.put(lookupStrings[54], tertiaryMax);
-            app.exportSettings.decimalValues.put(lookupStrings[54], tertiaryDecimals);
+            app.exportSettings.thirdTable.put(lookupStrings[54], tertiaryMin);
+            app.exportSettings.fourthTable.put(lookupStrings[54], tertiaryMax);
+            app.exportSettings.sixthTable.put(lookupStrings[54], tertiaryDecimals);
             if (flags == null) {
                 return;
             }
         }
-        tertiaryMin = UiHelper.getDouble(app.exportSettings.minValues, lookupStrings[54], 0.0);
-        tertiaryMax = UiHelper.getDouble(app.exportSettings.maxValues, lookupStrings[54], 1.0);
-        tertiaryDecimals = UiHelper.getInteger(app.exportSettings.decimalValues, lookupStrings[54], 2);
+        tertiaryMin = UiHelper.getDouble(app.exportSettings.thirdTable, lookupStrings[54], 0.0);
+        tertiaryMax = UiHelper.getDouble(app.exportSettings.fourthTable, lookupStrings[54], 1.0);
+        tertiaryDecimals = UiHelper.getInteger(app.exportSettings.sixthTable, lookupStrings[54], 2);
     }
 
     private void computeSecondaryRange() {
@@ -435,7 +435,7 @@ public class GraphPanel extends JPanel {
 
     private void layoutAreas() {
         int[] flags = ControlPanel.getValues();
-        app.modeZeroPanel.refreshAll();
+        app.modeZeroPanel.recalculate();
         int size = this.getSize().height - topMargin - bottomMargin;
 
         areas: {
@@ -454,9 +454,9 @@ public class GraphPanel extends JPanel {
         }
 
         yAxisArea = new Rectangle(plotArea.x - 20, plotArea.y, 20, plotArea.height);
-        xMin = app.modeZeroPanel.tertiaryAction;
-        xMax = app.modeZeroPanel.tertiaryButton;
-        xStep = app.modeZeroPanel.quaternaryAction;
+        xMin = app.modeZeroPanel.xMin;
+        xMax = app.modeZeroPanel.xMax;
+        xStep = app.modeZeroPanel.xStep;
     }
 
     @Override
@@ -542,7 +542,7 @@ public class GraphPanel extends JPanel {
             g.setPaint(Color.LIGHT_GRAY);
             g.drawLine(tickX, plotArea.y, tickX, bottom);
             // a red arrow shows that the axis ends before the limit
-            if (!(xMax < app.tabState.getLimit())) {
+            if (!(xMax < app.tabState.totalRange())) {
                 return;
             }
             g.setPaint(Color.RED);
@@ -955,12 +955,12 @@ public class GraphPanel extends JPanel {
         dialog.setVisible(true);
         if (dialog.accepted) {
             dialog.collectValues(values);
-            app.exportSettings.autoValues.put(key, UiHelper.getBoolean(values, lookupStrings[91], true));
-            app.exportSettings.countValues.put(key, UiHelper.getInteger(values, lookupStrings[31], 1));
-            app.exportSettings.minValues.put(key, UiHelper.getDouble(values, lookupStrings[64], 0.0));
-            app.exportSettings.maxValues.put(key, UiHelper.getDouble(values, lookupStrings[73], 1.0));
-            app.exportSettings.stepValues.put(key, UiHelper.getDouble(values, lookupStrings[20], 0.1));
-            app.exportSettings.decimalValues.put(key, UiHelper.getInteger(values, lookupStrings[22], 0));
+            app.exportSettings.firstTable.put(key, UiHelper.getBoolean(values, lookupStrings[91], true));
+            app.exportSettings.secondTable.put(key, UiHelper.getInteger(values, lookupStrings[31], 1));
+            app.exportSettings.thirdTable.put(key, UiHelper.getDouble(values, lookupStrings[64], 0.0));
+            app.exportSettings.fourthTable.put(key, UiHelper.getDouble(values, lookupStrings[73], 1.0));
+            app.exportSettings.fifthTable.put(key, UiHelper.getDouble(values, lookupStrings[20], 0.1));
+            app.exportSettings.sixthTable.put(key, UiHelper.getInteger(values, lookupStrings[22], 0));
             rescale: {
                 if (targetName.contains(lookupStrings[58])) {
                     this.updateSecondaryScale();

@@ -65,7 +65,7 @@ public class GraphPanel2 extends JPanel {
 	public GraphPanel2(MainFrame owner, String mode) {
 		this.owner = owner;
 		this.mode = mode;
-		config = owner.pageRenderer;
+		config = owner.modeZeroController;
 		try {
 			setupListeners();
 		} catch (Exception ex) {
@@ -79,7 +79,7 @@ public class GraphPanel2 extends JPanel {
 
 	private void setupListeners() {
 		addMouseWheelListener(new WheelHandler(this));
-		addMouseMotionListener(new MotionHandler(this));
+		addMouseMotionListener(new SelectionMotionAdapter(this));
 		addMouseListener(new ClickHandler(this));
 		initLabels();
 	}
@@ -115,15 +115,15 @@ public class GraphPanel2 extends JPanel {
 
 	private void updateBorder() {
 		if (mode.equalsIgnoreCase(TEXTS[24])) {
-			setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(AppConfig.firstModeColor), owner.middlePanel.firstTitle, TitledBorder.LEFT, TitledBorder.DEFAULT_POSITION, Theme.titleFont, AppConfig.firstModeColor));
+			setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(AppConfig.firstModeColor), owner.middlePanel.primaryTitle, TitledBorder.LEFT, TitledBorder.DEFAULT_POSITION, Theme.titleFont, AppConfig.firstModeColor));
 			return;
 		}
 		if (mode.equalsIgnoreCase(TEXTS[23])) {
-			setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(AppConfig.secondModeColor), owner.middlePanel.secondTitle, TitledBorder.LEFT, TitledBorder.DEFAULT_POSITION, Theme.titleFont, AppConfig.secondModeColor));
+			setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(AppConfig.secondModeColor), owner.middlePanel.secondaryTitle, TitledBorder.LEFT, TitledBorder.DEFAULT_POSITION, Theme.titleFont, AppConfig.secondModeColor));
 			return;
 		}
 		if (mode.equalsIgnoreCase(TEXTS[51])) {
-			setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(AppConfig.thirdModeColor), owner.middlePanel.thirdTitle, TitledBorder.LEFT, TitledBorder.DEFAULT_POSITION, Theme.titleFont, AppConfig.thirdModeColor));
+			setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(AppConfig.thirdModeColor), owner.middlePanel.tertiaryTitle, TitledBorder.LEFT, TitledBorder.DEFAULT_POSITION, Theme.titleFont, AppConfig.thirdModeColor));
 			return;
 		}
 		setBorder(null);
@@ -134,15 +134,15 @@ public class GraphPanel2 extends JPanel {
 	// ------------------------------------------------------------------
 	public void refresh() {
 		seriesCount = 0;
-		if (owner.modeZeroController.displayMode == null
-				|| owner.modeZeroController.displayMode.equals(TEXTS[41])) {
+		if (owner.exportSettings.mode == null
+				|| owner.exportSettings.mode.equals(TEXTS[41])) {
 			seriesCount = 0;
-		} else if (owner.modeZeroController.displayMode.equals(TEXTS[62])) {
+		} else if (owner.exportSettings.mode.equals(TEXTS[62])) {
 			seriesCount = 1;
 		} else {
 			seriesCount = 3;
 		}
-		summaryText = TEXTS[13] + UiHelper.formatDouble(owner.modeZeroController.summaryValue, 0);
+		summaryText = TEXTS[13] + UiHelper.formatDouble(owner.exportSettings.threshold, 0);
 		updateBorder();
 		loadSeries();
 		loadSeriesNames();
@@ -156,20 +156,20 @@ public class GraphPanel2 extends JPanel {
 		currentValue = AppConfig.missingValue;
 		try {
 			if (mode.equalsIgnoreCase(TEXTS[35])) {
-				seriesData = config.firstLayout.seriesData;
-				seriesExtra = config.firstLayout.seriesExtra;
-				values = config.firstLayout.values;
-				currentValue = config.firstLayout.currentValue;
+				seriesData = config.firstPath.rayPaths;
+				seriesExtra = config.firstPath.rayLevels;
+				values = config.firstPath.arrivalTimes;
+				currentValue = config.firstPath.timeOffset;
 			} else if (mode.equalsIgnoreCase(TEXTS[57])) {
-				seriesData = config.secondLayout.seriesData;
-				seriesExtra = config.secondLayout.seriesExtra;
-				values = config.secondLayout.values;
-				currentValue = config.secondLayout.currentValue;
+				seriesData = config.secondPath.rayPaths;
+				seriesExtra = config.secondPath.rayLevels;
+				values = config.secondPath.arrivalTimes;
+				currentValue = config.secondPath.timeOffset;
 			} else if (mode.equalsIgnoreCase(TEXTS[4])) {
-				seriesData = config.thirdLayout.seriesData;
-				seriesExtra = config.thirdLayout.seriesExtra;
-				values = config.thirdLayout.values;
-				currentValue = config.thirdLayout.currentValue;
+				seriesData = config.thirdPath.rayPaths;
+				seriesExtra = config.thirdPath.rayLevels;
+				values = config.thirdPath.arrivalTimes;
+				currentValue = config.thirdPath.timeOffset;
 			}
 			valueCount = seriesData.length;
 		} catch (Exception ex) {
@@ -191,75 +191,75 @@ public class GraphPanel2 extends JPanel {
 		try {
 			seriesNames[0] = TEXTS[12];
 			if (mode.equalsIgnoreCase(TEXTS[36])) {
-				seriesValues[0] = config.firstLayout.series.base;
-				if (owner.modeZeroController.displayMode.contains(TEXTS[49])) {
-					seriesValues[1] = config.firstLayout.series.firstPairA;
-					seriesValues[2] = config.firstLayout.series.firstPairB;
+				seriesValues[0] = config.firstPath.accumulator.meanValue;
+				if (owner.exportSettings.mode.contains(TEXTS[49])) {
+					seriesValues[1] = config.firstPath.accumulator.tanIntercept;
+					seriesValues[2] = config.firstPath.accumulator.tanSlope;
 					seriesNames[1] = TEXTS[47];
 					seriesNames[2] = "";
-				} else if (owner.modeZeroController.displayMode.contains(TEXTS[17])) {
-					seriesValues[1] = config.firstLayout.series.secondPairA;
-					seriesValues[2] = config.firstLayout.series.secondPairB;
+				} else if (owner.exportSettings.mode.contains(TEXTS[17])) {
+					seriesValues[1] = config.firstPath.accumulator.sinIntercept;
+					seriesValues[2] = config.firstPath.accumulator.sinSlope;
 					seriesNames[1] = TEXTS[50];
 					seriesNames[2] = TEXTS[31];
-				} else if (owner.modeZeroController.displayMode.contains(TEXTS[14])) {
-					seriesValues[1] = config.firstLayout.series.thirdPairA;
-					seriesValues[2] = config.firstLayout.series.thirdPairB;
+				} else if (owner.exportSettings.mode.contains(TEXTS[14])) {
+					seriesValues[1] = config.firstPath.accumulator.mixedIntercept;
+					seriesValues[2] = config.firstPath.accumulator.mixedSlope;
 					seriesNames[1] = TEXTS[50];
 					seriesNames[2] = TEXTS[60];
-				} else if (owner.modeZeroController.displayMode.contains(TEXTS[7])) {
-					seriesValues[1] = config.firstLayout.series.fourthPairA;
-					seriesValues[2] = config.firstLayout.series.fourthPairB;
+				} else if (owner.exportSettings.mode.contains(TEXTS[7])) {
+					seriesValues[1] = config.firstPath.accumulator.sixFoldCombination;
+					seriesValues[2] = config.firstPath.accumulator.twoFoldCombination;
 					seriesNames[1] = TEXTS[56];
 					seriesNames[2] = TEXTS[18];
 				}
 				return;
 			}
 			if (mode.equalsIgnoreCase(TEXTS[43])) {
-				seriesValues[0] = config.secondLayout.series.base;
-				if (owner.modeZeroController.displayMode.contains(TEXTS[9])) {
-					seriesValues[1] = config.secondLayout.series.firstPairA;
-					seriesValues[2] = config.secondLayout.series.firstPairB;
+				seriesValues[0] = config.secondPath.accumulator.meanValue;
+				if (owner.exportSettings.mode.contains(TEXTS[9])) {
+					seriesValues[1] = config.secondPath.accumulator.tanIntercept;
+					seriesValues[2] = config.secondPath.accumulator.tanSlope;
 					seriesNames[1] = TEXTS[50];
 					seriesNames[2] = "";
-				} else if (owner.modeZeroController.displayMode.contains(TEXTS[38])) {
-					seriesValues[1] = config.secondLayout.series.secondPairA;
-					seriesValues[2] = config.secondLayout.series.secondPairB;
+				} else if (owner.exportSettings.mode.contains(TEXTS[38])) {
+					seriesValues[1] = config.secondPath.accumulator.sinIntercept;
+					seriesValues[2] = config.secondPath.accumulator.sinSlope;
 					seriesNames[1] = TEXTS[50];
 					seriesNames[2] = TEXTS[69];
-				} else if (owner.modeZeroController.displayMode.contains(TEXTS[59])) {
-					seriesValues[1] = config.secondLayout.series.thirdPairA;
-					seriesValues[2] = config.secondLayout.series.thirdPairB;
+				} else if (owner.exportSettings.mode.contains(TEXTS[59])) {
+					seriesValues[1] = config.secondPath.accumulator.mixedIntercept;
+					seriesValues[2] = config.secondPath.accumulator.mixedSlope;
 					seriesNames[1] = TEXTS[50];
 					seriesNames[2] = TEXTS[30];
-				} else if (owner.modeZeroController.displayMode.contains(TEXTS[18])) {
-					seriesValues[1] = config.secondLayout.series.fourthPairA;
-					seriesValues[2] = config.secondLayout.series.fourthPairB;
+				} else if (owner.exportSettings.mode.contains(TEXTS[18])) {
+					seriesValues[1] = config.secondPath.accumulator.sixFoldCombination;
+					seriesValues[2] = config.secondPath.accumulator.twoFoldCombination;
 					seriesNames[1] = TEXTS[54];
 					seriesNames[2] = TEXTS[18];
 				}
 				return;
 			}
 			if (mode.equalsIgnoreCase(TEXTS[39])) {
-				seriesValues[0] = config.thirdLayout.series.base;
-				if (owner.modeZeroController.displayMode.contains(TEXTS[9])) {
-					seriesValues[1] = config.thirdLayout.series.firstPairA;
-					seriesValues[2] = config.thirdLayout.series.firstPairB;
+				seriesValues[0] = config.thirdPath.accumulator.meanValue;
+				if (owner.exportSettings.mode.contains(TEXTS[9])) {
+					seriesValues[1] = config.thirdPath.accumulator.tanIntercept;
+					seriesValues[2] = config.thirdPath.accumulator.tanSlope;
 					seriesNames[1] = TEXTS[50];
 					seriesNames[2] = "";
-				} else if (owner.modeZeroController.displayMode.contains(TEXTS[38])) {
-					seriesValues[1] = config.thirdLayout.series.secondPairA;
-					seriesValues[2] = config.thirdLayout.series.secondPairB;
+				} else if (owner.exportSettings.mode.contains(TEXTS[38])) {
+					seriesValues[1] = config.thirdPath.accumulator.sinIntercept;
+					seriesValues[2] = config.thirdPath.accumulator.sinSlope;
 					seriesNames[1] = TEXTS[50];
 					seriesNames[2] = TEXTS[69];
-				} else if (owner.modeZeroController.displayMode.contains(TEXTS[59])) {
-					seriesValues[1] = config.thirdLayout.series.thirdPairA;
-					seriesValues[2] = config.thirdLayout.series.thirdPairB;
+				} else if (owner.exportSettings.mode.contains(TEXTS[59])) {
+					seriesValues[1] = config.thirdPath.accumulator.mixedIntercept;
+					seriesValues[2] = config.thirdPath.accumulator.mixedSlope;
 					seriesNames[1] = TEXTS[50];
 					seriesNames[2] = TEXTS[30];
-				} else if (owner.modeZeroController.displayMode.contains(TEXTS[18])) {
-					seriesValues[1] = config.thirdLayout.series.fourthPairA;
-					seriesValues[2] = config.thirdLayout.series.fourthPairB;
+				} else if (owner.exportSettings.mode.contains(TEXTS[18])) {
+					seriesValues[1] = config.thirdPath.accumulator.sixFoldCombination;
+					seriesValues[2] = config.thirdPath.accumulator.twoFoldCombination;
 					seriesNames[1] = TEXTS[54];
 					seriesNames[2] = TEXTS[18];
 				}
@@ -306,22 +306,22 @@ public class GraphPanel2 extends JPanel {
 		xMin = owner.modeZeroPanel.xMin;
 		xMax = owner.modeZeroPanel.xMax;
 		xStep = owner.modeZeroPanel.xStep;
-		primaryColor = ColorPalette.colors[owner.modeZeroController.primaryColorIndex];
-		secondaryColor = ColorPalette.colors[owner.modeZeroController.secondaryColorIndex];
-		primaryAlpha = owner.modeZeroController.primaryAlpha;
-		secondaryAlpha = owner.modeZeroController.secondaryAlpha;
-		lineColor = ColorPalette.colors[owner.modeZeroController.lineColorIndex];
-		showThreshold = owner.modeZeroController.showThreshold;
-		yMin = owner.modeZeroController.yMin;
-		yMax = owner.modeZeroController.yMax;
-		primaryStep = owner.modeZeroController.gridStep;
-		labelStep = owner.modeZeroController.labelStep;
-		showGrid = owner.modeZeroController.showGrid;
+		primaryColor = ColorPalette.colors[owner.exportSettings.resolution];
+		secondaryColor = ColorPalette.colors[owner.exportSettings.precision];
+		primaryAlpha = owner.exportSettings.startIndex;
+		secondaryAlpha = owner.exportSettings.endIndex;
+		lineColor = ColorPalette.colors[owner.exportSettings.fontSize];
+		showThreshold = owner.exportSettings.visible;
+		yMin = owner.exportSettings.offset;
+		yMax = owner.exportSettings.range;
+		primaryStep = owner.exportSettings.lowerLimit;
+		labelStep = owner.exportSettings.upperLimit;
+		showGrid = owner.exportSettings.enabled;
 		barSpacing = owner.modeZeroPanel.barSpacing;
 		if (secondaryArea == null) {
 			return;
 		}
-		scale = (owner.tabState.getTotal() - owner.tabState.offset) * secondaryArea.width / plotArea.width;
+		scale = (owner.tabState.totalRange() - owner.tabState.baseValue) * secondaryArea.width / plotArea.width;
 	}
 
 	@Override
@@ -403,7 +403,7 @@ public class GraphPanel2 extends JPanel {
 		int labelX = toPlotX(xMax - xStep);
 		String text = UiHelper.formatDouble(xMax - xStep, 0);
 		xLabels.draw(text, new Point(labelX, plotArea.y - 2), g2, false);
-		if (xMax < owner.tabState.getTotal()) {
+		if (xMax < owner.tabState.totalRange()) {
 			// arrow showing that more data lies beyond the visible range
 			int baseY;
 			g2.setPaint(Color.RED);
@@ -470,13 +470,13 @@ public class GraphPanel2 extends JPanel {
 				paths[s] = new GeneralPath();
 				paths[s].moveTo(toPlotX(valueX), plotArea.y);
 				for (int j = 0; j < samples.length; j++) {
-					double valueY = j * owner.sampleScale.getStep();
+					double valueY = j * owner.sidePanel.getPeriodMillis();
 					if (valueY > yMax) {
 						break;
 					}
 					if (valueY >= yMin) {
 						int py = toPlotY(valueY);
-						int px = toPlotX(samples[j] * owner.modeZeroController.amplitude + valueX);
+						int px = toPlotX(samples[j] * owner.leftPanel.zoom + valueX);
 						paths[s].lineTo(px, py);
 					}
 				}
@@ -600,13 +600,13 @@ public class GraphPanel2 extends JPanel {
 				paths[s] = new GeneralPath();
 				paths[s].moveTo(xOffset, plotArea.y);
 				for (int j = 0; j < currentData.length; j++) {
-					double valueY = j * owner.sampleScale.getStep();
+					double valueY = j * owner.sidePanel.getPeriodMillis();
 					if (valueY > yMax) {
 						break;
 					}
 					if (valueY >= yMin) {
 						int py = toPlotY(valueY);
-						int px = secondaryX(currentData[j] * owner.modeZeroController.amplitude + groupOffset);
+						int px = secondaryX(currentData[j] * owner.leftPanel.zoom + groupOffset);
 						paths[s].lineTo(px, py);
 					}
 				}

@@ -175,11 +175,11 @@ public class GraphPanel3 extends JPanel {
         for (int i = 0; i < this.seriesKeys.length; i++) {
             try {
                 if (this.seriesKeys[i].equals(STRINGS[37]))
-                        seriesValues[i] = this.model.sessionSaver.firstSource.value;
+                        seriesValues[i] = this.model.sessionSaver.primary.value;
                 else if (this.seriesKeys[i].equals(STRINGS[47]))
-                        seriesValues[i] = this.model.sessionSaver.secondSource.value;
+                        seriesValues[i] = this.model.sessionSaver.secondary.value;
                 else if (this.seriesKeys[i].equals(STRINGS[0]))
-                        seriesValues[i] = this.model.sessionSaver.thirdSource.value;
+                        seriesValues[i] = this.model.sessionSaver.tertiary.value;
             } catch (Exception seriesException) {
                 seriesValues[i] = AppConfig.minValue;
             }

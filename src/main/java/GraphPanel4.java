@@ -257,8 +257,8 @@ public class GraphPanel4 extends JPanel
 
 	private void applyRanges()
 	{
-		autoX=UiHelper.getBoolean(mainFrame.tabState.autoScale, key, true);
-		xUnitExponent=UiHelper.getInteger(mainFrame.tabState.unitExponents, key, 0);
+		autoX=UiHelper.getBoolean(mainFrame.tabState.pressureTable, key, true);
+		xUnitExponent=UiHelper.getInteger(mainFrame.tabState.temperatureTable, key, 0);
 		if (autoX)
 		{
 			try
@@ -278,20 +278,20 @@ public class GraphPanel4 extends JPanel
 			xMin=Units.round(xMin, xDecimals);
 			xMax=Units.round(xMax, xDecimals);
 
-			mainFrame.tabState.minimums.put(key, xMin);
-			mainFrame.tabState.maximums.put(key, xMax);
-			mainFrame.tabState.steps.put(key, xStep);
-			mainFrame.tabState.decimals.put(key, xDecimals);
+			mainFrame.tabState.gravityTable.put(key, xMin);
+			mainFrame.tabState.ratioTable.put(key, xMax);
+			mainFrame.tabState.depthTable.put(key, xStep);
+			mainFrame.tabState.rateTable.put(key, xDecimals);
 		}
 		else
 		{
-			xMin=UiHelper.getDouble(mainFrame.tabState.minimums, key, 0.0);
-			xMax=UiHelper.getDouble(mainFrame.tabState.maximums, key, 1.0);
-			xStep=UiHelper.getDouble(mainFrame.tabState.steps, key, 0.2);
-			xDecimals=UiHelper.getInteger(mainFrame.tabState.decimals, key, 2);
+			xMin=UiHelper.getDouble(mainFrame.tabState.gravityTable, key, 0.0);
+			xMax=UiHelper.getDouble(mainFrame.tabState.ratioTable, key, 1.0);
+			xStep=UiHelper.getDouble(mainFrame.tabState.depthTable, key, 0.2);
+			xDecimals=UiHelper.getInteger(mainFrame.tabState.rateTable, key, 2);
 		}
-		autoY=UiHelper.getBoolean(mainFrame.tabState.autoScale, secondaryKey, true);
-		yUnitExponent=UiHelper.getInteger(mainFrame.tabState.unitExponents, secondaryKey, 0);
+		autoY=UiHelper.getBoolean(mainFrame.tabState.pressureTable, secondaryKey, true);
+		yUnitExponent=UiHelper.getInteger(mainFrame.tabState.temperatureTable, secondaryKey, 0);
 		if (autoY)
 		{
 			try
@@ -311,17 +311,17 @@ public class GraphPanel4 extends JPanel
 			yMin=Units.round(yMin, yDecimals);
 			yMax=Units.round(yMax, yDecimals);
 
-			mainFrame.tabState.minimums.put(secondaryKey, yMin);
-			mainFrame.tabState.maximums.put(secondaryKey, yMax);
-			mainFrame.tabState.steps.put(secondaryKey, yStep);
-			mainFrame.tabState.decimals.put(secondaryKey, yDecimals);
+			mainFrame.tabState.gravityTable.put(secondaryKey, yMin);
+			mainFrame.tabState.ratioTable.put(secondaryKey, yMax);
+			mainFrame.tabState.depthTable.put(secondaryKey, yStep);
+			mainFrame.tabState.rateTable.put(secondaryKey, yDecimals);
 		}
 		else
 		{
-			yMin=UiHelper.getDouble(mainFrame.tabState.minimums, secondaryKey, 0.0);
-			yMax=UiHelper.getDouble(mainFrame.tabState.maximums, secondaryKey, 1.0);
-			yStep=UiHelper.getDouble(mainFrame.tabState.steps, secondaryKey, 0.2);
-			yDecimals=UiHelper.getInteger(mainFrame.tabState.decimals, secondaryKey, 2);
+			yMin=UiHelper.getDouble(mainFrame.tabState.gravityTable, secondaryKey, 0.0);
+			yMax=UiHelper.getDouble(mainFrame.tabState.ratioTable, secondaryKey, 1.0);
+			yStep=UiHelper.getDouble(mainFrame.tabState.depthTable, secondaryKey, 0.2);
+			yDecimals=UiHelper.getInteger(mainFrame.tabState.rateTable, secondaryKey, 2);
 		}
 	}
 
@@ -712,12 +712,12 @@ public class GraphPanel4 extends JPanel
 		if (dialog.accepted)
 		{
 			dialog.collectValues(values);
-			mainFrame.tabState.autoScale.put(property, UiHelper.getBoolean(values, s(29), true));
-			mainFrame.tabState.unitExponents.put(property, UiHelper.getInteger(values, s(22), 1));
-			mainFrame.tabState.minimums.put(property, UiHelper.getDouble(values, s(41), 0.0));
-			mainFrame.tabState.maximums.put(property, UiHelper.getDouble(values, s(48), 1.0));
-			mainFrame.tabState.steps.put(property, UiHelper.getDouble(values, s(21), 0.1));
-			mainFrame.tabState.decimals.put(property, UiHelper.getInteger(values, s(81), 0));
+			mainFrame.tabState.pressureTable.put(property, UiHelper.getBoolean(values, s(29), true));
+			mainFrame.tabState.temperatureTable.put(property, UiHelper.getInteger(values, s(22), 1));
+			mainFrame.tabState.gravityTable.put(property, UiHelper.getDouble(values, s(41), 0.0));
+			mainFrame.tabState.ratioTable.put(property, UiHelper.getDouble(values, s(48), 1.0));
+			mainFrame.tabState.depthTable.put(property, UiHelper.getDouble(values, s(21), 0.1));
+			mainFrame.tabState.rateTable.put(property, UiHelper.getInteger(values, s(81), 0));
 
 			applyRanges();
 			repaint();
@@ -726,13 +726,13 @@ public class GraphPanel4 extends JPanel
 				// refresh the other graphs that share this property
 				if (secondaryKey.equals(s(80)))
 				{
-					mainFrame.toolPanel.firstGraph.refreshRanges();
-					mainFrame.toolPanel.firstGraph.repaint();
+					mainFrame.toolPanel.first.applyRanges();
+					mainFrame.toolPanel.first.repaint();
 				}
 				else
 				{
-					mainFrame.toolPanel.secondGraph.refreshRanges();
-					mainFrame.toolPanel.secondGraph.repaint();
+					mainFrame.toolPanel.second.applyRanges();
+					mainFrame.toolPanel.second.repaint();
 				}
 			}
 

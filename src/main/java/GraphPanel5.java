@@ -125,7 +125,7 @@ public class GraphPanel5 extends JPanel
     {
         // Handle mouse actions on the panel.
         addMouseListener        ( new MouseHandler3( this ) );
-        addMouseMotionListener  ( new MouseMotionHandler3( this ) );
+        addMouseMotionListener  ( new HoverMotionAdapter( this ) );
 
         // Initialize drawing parameters.
         initDefaults();
@@ -174,8 +174,8 @@ public class GraphPanel5 extends JPanel
         xValues = owner.modeTwoController.getValues( xKey );
         yValues = owner.modeTwoController.getValues( yKey );
 
-        xTitle = UiHelper.getString( owner.modeTwoController.labels, xKey, "" );
-        yTitle = UiHelper.getString( owner.modeTwoController.labels, yKey, "" );
+        xTitle = UiHelper.getString( owner.modeTwoController.keyMap, xKey, "" );
+        yTitle = UiHelper.getString( owner.modeTwoController.keyMap, yKey, "" );
 
         pointColors[2] = Constants.selectionColor;
     }
@@ -777,5 +777,17 @@ public class GraphPanel5 extends JPanel
         attributes.put( TEXT[51], TEXT[23] );
         attributes.put( TEXT[60], TEXT[23] );
         yTickLabel.applyAttributes( attributes );
+    }
+
+
+    static void editSettingsOf( GraphPanel5 panel, String editTarget )
+    {
+        panel.editSettings( editTarget );
+    }
+
+
+    static void updateHoverRect( GraphPanel5 panel, Point point )
+    {
+        panel.updateHover( point );
     }
 }

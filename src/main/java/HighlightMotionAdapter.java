@@ -3,16 +3,16 @@ import java.awt.event.MouseMotionAdapter;
 
 class HighlightMotionAdapter extends MouseMotionAdapter {
 
-	final InspectionPlot inspectionPlot;
+	final PlotPanel2 inspectionPlot;
 
-	HighlightMotionAdapter(final InspectionPlot inspectionPlot) {
+	HighlightMotionAdapter(final PlotPanel2 inspectionPlot) {
 		this.inspectionPlot = inspectionPlot;
 	}
 
 	@Override
 	public void mouseMoved(final MouseEvent e) {
 		// Update the cursor for the hovered point
-		InspectionPlot.applyCursor(inspectionPlot, e.getPoint());
+		PlotPanel2.callUpdateCursor(inspectionPlot, e.getPoint());
 	}
 
 }

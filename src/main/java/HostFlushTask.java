@@ -7,6 +7,6 @@ class HostFlushTask implements Runnable {
 
    @Override
    public void run() {
-      Flags.callEditColors(OpenWindowActionL.getOwner(this.action));
+      Flags.callEditPaths(OpenWindowActionL.getOwner(this.action));
    }
 }

@@ -7,6 +7,6 @@ class HostSyncTask implements Runnable {
 
    @Override
    public void run() {
-      Flags.callEditSettings(OpenWindowActionJ.getOwner(this.action));
+      Flags.callExportGraph(OpenWindowActionJ.getOwner(this.action));
    }
 }

@@ -3,15 +3,15 @@ import java.awt.event.MouseMotionAdapter;
 
 class HoverMotionAdapter extends MouseMotionAdapter {
 
-	final HoverView view;
+	final GraphPanel5 view;
 
-	HoverMotionAdapter(final HoverView view) {
+	HoverMotionAdapter(final GraphPanel5 view) {
 		this.view = view;
 	}
 
 	@Override
 	public void mouseMoved(final MouseEvent e) {
-		HoverView.updateHoverRect(view, e.getPoint());
+		GraphPanel5.updateHoverRect(view, e.getPoint());
 		view.repaint();
 	}
 

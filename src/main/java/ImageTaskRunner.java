@@ -1,13 +1,13 @@
 class ImageTaskRunner implements Runnable {
 
-    ImageTaskRunner(DeferredActionR action) {
+    ImageTaskRunner(CopyAction action) {
         owner = action;
     }
 
     @Override
     public void run() {
-        DeferredActionR.getOwner(owner).runImageTask();
+        CopyAction.getOwner(owner).copyScreenshot();
     }
 
-    final DeferredActionR owner;
+    final CopyAction owner;
 }

@@ -165,7 +165,7 @@ public class ImportExportPanel extends JPanel {
         PropertiesDialog dialog = new PropertiesDialog(mainFrame, true, false);
         Hashtable fileSettings = new Hashtable();
         
-        fileSettings.put(strings[18], AppConfig.exportDirectory);
+        fileSettings.put(strings[18], AppConfig.javaLibDir);
         int[] selectableIndices = WaveformSettings.getGuard();
         
         fileSettings.put(strings[57], strings[59]);
@@ -180,7 +180,7 @@ public class ImportExportPanel extends JPanel {
 
         mainFrame.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 
-        String folder = UiHelper.getString(fileSettings, strings[18], AppConfig.dataDirectory);
+        String folder = UiHelper.getString(fileSettings, strings[18], AppConfig.hostName);
         String pathname = UiHelper.getString(fileSettings, strings[57], strings[59]);
         String extension = UiHelper.getString(fileSettings, strings[1], strings[10]);
         int recordCount = UiHelper.getInteger(fileSettings, strings[78], Integer.valueOf(1));
@@ -195,12 +195,12 @@ public class ImportExportPanel extends JPanel {
         DataFile dataFile = new DataFile(path);
 
         dataFile.header = new DataHeader(path);
-        dataFile.header.fileType = 5;
+        dataFile.header.formatCode = 5;
 
-        dataFile.header.recordCount = (short) recordCount;
+        dataFile.header.traceCount = (short) recordCount;
         double[] waveform = mainFrame.model.values;
-        dataFile.header.sampleCount = (short) waveform.length;
-        dataFile.header.sampleIntervalMicros = (short) (1e6 * mainFrame.model.period);
+        dataFile.header.samplesPerTrace = (short) waveform.length;
+        dataFile.header.sampleInterval = (short) (1e6 * mainFrame.model.period);
 
         String[] chLabels = new String[40];
 
@@ -214,9 +214,9 @@ public class ImportExportPanel extends JPanel {
             }
         }
 
-        dataFile.header.channelLabels = chLabels;
-        dataFile.header.write(path);
-        dataFile.create();
+        dataFile.header.textLines = chLabels;
+        dataFile.header.setFileName(path);
+        dataFile.writeHeader();
 
         float[] samples = new float[waveform.length];
 
@@ -225,12 +225,12 @@ public class ImportExportPanel extends JPanel {
         }
 
         // every record gets the same sample data
-        for (int index = 0; index < dataFile.header.recordCount; index++) {
+        for (int index = 0; index < dataFile.header.traceCount; index++) {
             DataRecord rec = new DataRecord();
-            rec.number = index + 1;
+            rec.traceNumber = index + 1;
 
-            dataFile.writeRecordHeader(index, rec);
-            dataFile.writeRecordData(index, samples);
+            dataFile.writeRecord(index, rec);
+            dataFile.writeTrace(index, samples);
         }
 
         dataFile.close();
@@ -241,25 +241,25 @@ public class ImportExportPanel extends JPanel {
     
     public void importFile() {
         
-        ConfigDialog2 dialog = new ConfigDialog2(mainFrame, true);
+        PropertiesDialog dialog = new PropertiesDialog(mainFrame, true, true);
         Hashtable fileSettings = new Hashtable();
         
         int[] selectableIndices = WaveformSettings.getGuard();
         
-        fileSettings.put(strings[12], AppConfig.dataDirectory);
+        fileSettings.put(strings[12], AppConfig.hostName);
         fileSettings.put(strings[43], strings[25]);
         fileSettings.put(strings[46], strings[27]);
         
-        dialog.populateRows(fileSettings, false);
+        dialog.populate(fileSettings);
         dialog.setVisible(true);
 
         if (! dialog.confirmed) return;
 
-        dialog.readValues(fileSettings);
+        dialog.collectValues(fileSettings);
         mainFrame.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 
         // extract temp vars from map
-        String folder = UiHelper.getString(fileSettings, strings[18], AppConfig.dataDirectory);
+        String folder = UiHelper.getString(fileSettings, strings[18], AppConfig.hostName);
         String filename = UiHelper.getString(fileSettings, strings[57], strings[59]);
         String extension = UiHelper.getString(fileSettings, strings[1], strings[27]);
         
@@ -297,7 +297,7 @@ public class ImportExportPanel extends JPanel {
         Object invokeResult = null;
         FileNameExtensionFilter filter = new FileNameExtensionFilter(strings[55], strings[79], strings[64], strings[4]);
         
-        String filepath = UiHelper.chooseFile(mainFrame, strings[69], AppConfig.dataDirectory, true, filter);
+        String filepath = UiHelper.chooseFile(mainFrame, strings[69], AppConfig.hostName, true, filter);
         int[] selectableIndices = WaveformSettings.getGuard();
         
         if (! FileParseUtils.fileExists(filepath)) return;
@@ -468,7 +468,7 @@ public class ImportExportPanel extends JPanel {
 
         AppConfig.removeConfig(selName);
 
-        if (AppConfig.configs == null) {
+        if (AppConfig.cache == null) {
             deleteButton.setEnabled(false);
             mainFrame.summaryPanel.tabs.setEnabledAt(4, false);
 
@@ -480,13 +480,13 @@ public class ImportExportPanel extends JPanel {
 
             if (selectableIndices == null) {
                 deleteButton.setEnabled(true);
-                String min = (String) UiHelper.sortedCopy(UiHelper.keysToVector(AppConfig.configs)).firstElement();
+                String min = (String) UiHelper.sortedCopy(UiHelper.keysToVector(AppConfig.cache)).firstElement();
                 mainFrame.summaryPanel.settings.put(strings[6], min);
             }
         }
         else {
             deleteButton.setEnabled(true);
-            String min = (String) UiHelper.sortedCopy(UiHelper.keysToVector(AppConfig.configs)).firstElement();
+            String min = (String) UiHelper.sortedCopy(UiHelper.keysToVector(AppConfig.cache)).firstElement();
             mainFrame.summaryPanel.settings.put(strings[6], min);
         }
 

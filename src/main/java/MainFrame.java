@@ -51,7 +51,7 @@ public class MainFrame extends JFrame {
 	// UI components:
 
 	public MainMenuBar menuBar;				// Menu bar
-	EmptyPanel statusBar;
+	MainPanel statusBar;
 	ControlPanel2 toolBar;
 	BoardHost topLeftPanel;
 	public ControlPanel3 topPanel;
@@ -169,7 +169,7 @@ public class MainFrame extends JFrame {
 
 		// Add all panels to the frame and initialize:
 
-		statusBar = new EmptyPanel(this);
+		statusBar = new MainPanel(this);
 		JPanel topPanel = new JPanel();
 		try {
 			topPanel.setLayout(new BorderLayout());
@@ -535,9 +535,9 @@ public class MainFrame extends JFrame {
 		Format todaysDate = new SimpleDateFormat(STRINGS[62]);
 		Date date = new Date();
 		int flag2 = MainMenuBar.getFlag();
-		statusBar.reset(0); statusBar.setDateText(todaysDate.format(date), null);
-		if(AppConfig.emptyText == null) statusBar.setMessageText("", null);
-		else statusBar.setMessageText(AppConfig.emptyText, null);
+		statusBar.updateModeIcon(0); statusBar.setPrimaryInfo(todaysDate.format(date), null);
+		if(AppConfig.emptyText == null) statusBar.setSecondaryInfo("", null);
+		else statusBar.setSecondaryInfo(AppConfig.emptyText, null);
 	}
 
 	// Display the panel corresponding to the selected mode:
@@ -551,7 +551,7 @@ public class MainFrame extends JFrame {
 			bottomStrip.refreshData(); 
 			repaint();
 			if(mode == 0) { 
-				modeZeroController.apply(null);
+				modeZeroController.rebuild(null);
 				toolPanel.update(true);
 				contentPanel.add(modeZeroPanel, STRINGS[18]);
 				modeZeroPanel.content.refresh(); modeZeroPanel.refresh(); return; 
@@ -560,7 +560,7 @@ public class MainFrame extends JFrame {
 				modeOneController.refresh();
 				toolPanel.update(true);
 				contentPanel.add(modeOnePanel, STRINGS[70]); 
-				modeOnePanel.content.refresh(); modeOnePanel.applySettings(); return;
+				modeOnePanel.chartPanel.loadData(); modeOnePanel.applySettings(); return;
 			}
 			if(mode == 2) { 
 				modeTwoController.computeIndices();
@@ -672,7 +672,7 @@ public class MainFrame extends JFrame {
 		AppConfig.resources.put(STRINGS[13], leftPanel.save());
 		AppConfig.resources.put(STRINGS[39], middlePanel.save());
 		AppConfig.resources.put(STRINGS[7], recentPanel.save());
-		AppConfig.resources.put(STRINGS[46], sidePanel.save());
+		AppConfig.resources.put(STRINGS[46], sidePanel.toHashtable());
 		AppConfig.resources.put(STRINGS[42], tabState.save());
 		AppConfig.resources.put(STRINGS[4], exportSettings.save());
 		AppConfig.resources.put(STRINGS[28], extraPanel.save());

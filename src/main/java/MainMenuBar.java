@@ -30,7 +30,7 @@ public class MainMenuBar extends JMenuBar {
 	JMenu insertMenu = new JMenu(strings[68]);
 	JMenu windowSizeMenu = new JMenu(strings[169]);
 	JMenu optionsMenu = new JMenu(strings[170]);
-	Action newAction = new NewAction(this);
+	Action newAction = new DeferredActionD(this);
 	JMenuItem newItem = new JMenuItem(newAction);
 	Action openAction = new OpenAction(this);
 	JMenuItem openItem = new JMenuItem(openAction);
@@ -38,7 +38,7 @@ public class MainMenuBar extends JMenuBar {
 	JMenuItem saveItem = new JMenuItem(saveAction);
 	Action saveAsAction = new SaveAsAction(this);
 	JMenuItem saveAsItem = new JMenuItem(saveAsAction);
-	Action exitAction = new ExitAction(this);
+	Action exitAction = new QuitAction(this);
 	JMenuItem exitItem = new JMenuItem(exitAction);
 	Action recentAction = new RecentFileAction(this);
 	JMenuItem[] recentItems = new JMenuItem[5];
@@ -56,15 +56,15 @@ public class MainMenuBar extends JMenuBar {
 	 JCheckBoxMenuItem[] localeItems = new JCheckBoxMenuItem[AppConfig.localeNames.length];
 	 Action sessionAction = new SessionAction(this);
 	 public JMenuItem sessionItem = new JMenuItem(sessionAction);
-	 Action notesAction = new NotesAction(this);
+	 Action notesAction = new DeferredActionU(this);
 	 public JMenuItem notesItem = new JMenuItem(notesAction);
-	 Action levelAction = new LevelAction(this);
+	 Action levelAction = new DeferredActionV(this);
 	 public JMenuItem levelItem = new JMenuItem(levelAction);
-	 Action configAction = new ConfigAction(this);
+	 Action configAction = new DeferredActionB(this);
 	 public JMenuItem configItem = new JMenuItem(configAction);
 	 Action pictureAction = new PictureAction(this);
 	 JMenuItem pictureItem = new JMenuItem(pictureAction);
-	 Action noteAction = new NoteAction(this);
+	 Action noteAction = new StartAction(this);
 	 JMenuItem noteItem = new JMenuItem(noteAction);
 	 Action zoomAction = new ZoomAction(this);
 	 JMenuItem zoomItem = new JMenuItem(zoomAction);
@@ -74,9 +74,9 @@ public class MainMenuBar extends JMenuBar {
 	 JMenuItem interpolationItem = new JMenuItem(interpolationAction);
 	 Action metadataAction = new MetadataAction(this);
 	 JMenuItem metadataItem = new JMenuItem(metadataAction);
-	 Action displayAction = new DisplayAction(this);
+	 Action displayAction = new DeferredActionA(this);
 	 JMenuItem displayItem = new JMenuItem(displayAction);
-	 Action checkUpdatesAction = new CheckUpdatesAction(this);
+	 Action checkUpdatesAction = new DeferredActionL(this);
 	 JMenuItem checkUpdatesItem = new JMenuItem(checkUpdatesAction);
 	 Action sizeAction = new SizeAction(this);
 	 public JCheckBoxMenuItem[] sizeItems = new JCheckBoxMenuItem[AppConfig.keyNames.length];
@@ -84,7 +84,7 @@ public class MainMenuBar extends JMenuBar {
 	 JMenuItem helpItem = new JMenuItem(helpAction);
 	 Action aboutAction = new AboutAction(this);
 	 JMenuItem aboutItem = new JMenuItem(aboutAction);
-	 Action licenseAction = new LicenseAction(this);
+	 Action licenseAction = new DeferredActionP(this);
 	 JMenuItem licenseItem = new JMenuItem(licenseAction);
 	 Action updateAction = new UpdateAction(this);
 	 JMenuItem updateItem = new JMenuItem(updateAction);
@@ -502,15 +502,15 @@ public class MainMenuBar extends JMenuBar {
 
 	private void showProperties() {
 		PropertyDialog localPropertyDialog = new PropertyDialog(frame);
-		localPropertyDialog.setRecords(frame.loader.records);
+		localPropertyDialog.setRecords(frame.loader.entries);
 		localPropertyDialog.setVisible(true);
 		if (localPropertyDialog.confirmed) {
-			localPropertyDialog.applyRows(frame.loader.records);
-			frame.loader.rebuild();
-			frame.topPanel.reload();
+			localPropertyDialog.applyRows(frame.loader.entries);
+			frame.loader.indexEntries();
+			frame.topPanel.reloadNameCombo();
 			frame.topLeftPanel.refresh();
 			frame.refreshPanels();
-			frame.loader.refresh();
+			frame.loader.save();
 		}
 	}
 
@@ -520,7 +520,7 @@ public class MainMenuBar extends JMenuBar {
 		localSettingsDialog5.setVisible(true);
 		if (localSettingsDialog5.cancelled) {
 			localSettingsDialog5.saveToSettings();
-			frame.topPanel.applyLayout();
+			frame.topPanel.updateEditableState();
 			frame.refreshPanels();
 		}
 	}
@@ -688,21 +688,21 @@ public class MainMenuBar extends JMenuBar {
 		int i = 0;
 		Vector localVector = new Vector();
 		if (bool1) {
-			if (exportRayData(frame.calculators.primary, str4, strings[41])) {
+			if (exportRayData(frame.modeZeroController.firstPath, str4, strings[41])) {
 				i++;
 			} else {
 				localVector.add(strings[120]);
 			}
 		}
 		if (bool2) {
-			if (exportRayData(frame.calculators.secondary, str5, strings[146])) {
+			if (exportRayData(frame.modeZeroController.secondPath, str5, strings[146])) {
 				i++;
 			} else {
 				localVector.add(strings[72]);
 			}
 		}
 		if (bool3) {
-			if (exportRayData(frame.calculators.tertiary, str6, strings[77])) {
+			if (exportRayData(frame.modeZeroController.thirdPath, str6, strings[77])) {
 				i++;
 			} else {
 				localVector.add(strings[113]);
@@ -720,22 +720,22 @@ public class MainMenuBar extends JMenuBar {
 
 	private boolean exportRayData(RayPathCalculator recordLoader, String out,
 			String label) {
-		GraphPanel2 plotPanel = frame.graphs.primary;
+		GraphPanel2 plotPanel = frame.modeZeroPanel.primary;
 		if (label.equalsIgnoreCase(strings[219]))
-			plotPanel = frame.graphs.tertiary;
+			plotPanel = frame.modeZeroPanel.tertiary;
 		else if (label.equalsIgnoreCase(strings[181]))
-			plotPanel = frame.graphs.secondary;
+			plotPanel = frame.modeZeroPanel.secondary;
 		DataFile ds = new DataFile(out);
 		ds.header = new DataHeader(out);
 		ds.header.formatCode = 5;
-		int i =  recordLoader.traces.length;
-		if (plotPanel.extraTraces != null) {
-			i += plotPanel.extraTraces.length;
+		int i =  recordLoader.rayPaths.length;
+		if (plotPanel.seriesValues != null) {
+			i += plotPanel.seriesValues.length;
 		}
 		ds.header.traceCount = (short) i;
-		int j = recordLoader.sampleCount();
+		int j = recordLoader.pointCount;
 		ds.header.samplesPerTrace = (short) j;
-		ds.header.sampleInterval = (short) (frame.model.interval * 1000000.0D);
+		ds.header.sampleInterval = (short) (frame.sidePanel.period * 1000000.0D);
 	
 		String str1 = "";
 		String str2 = strings[209];
@@ -743,19 +743,19 @@ public class MainMenuBar extends JMenuBar {
 		str3 = new StringBuilder().append(str3).append(AppConfig.title).append(strings[133]).toString();
 		str3 = new StringBuilder().append(str3).append(AppConfig.dateFormat.format(new Date())).toString();
 		str3 = new StringBuilder().append(str3).append(strings[39]).append(strings[140]).toString();
-		str3 = new StringBuilder().append(str3).append(UiHelper.formatDouble(frame.stations.start, 0)).append(strings[29]).append(UiHelper.formatDouble(frame.stations.start + frame.stations.step * frame.stations.count, 0)).append(strings[154]).append(frame.stations.step).append(strings[144]).toString();
-		str3 = new StringBuilder().append(str3).append(strings[39]).append(strings[192]).append(frame.model.describe()).toString();
-		str3 = new StringBuilder().append(str3).append(strings[39]).append(strings[3]).append(frame.plotSettings.axisTitle).toString();
+		str3 = new StringBuilder().append(str3).append(UiHelper.formatDouble(frame.tabState.baseValue, 0)).append(strings[29]).append(UiHelper.formatDouble(frame.tabState.baseValue + frame.tabState.stepSize * frame.tabState.count, 0)).append(strings[154]).append(frame.tabState.stepSize).append(strings[144]).toString();
+		str3 = new StringBuilder().append(str3).append(strings[39]).append(strings[192]).append(frame.sidePanel.describe()).toString();
+		str3 = new StringBuilder().append(str3).append(strings[39]).append(strings[3]).append(frame.exportSettings.mode).toString();
 	
-		if (plotPanel.extraTraces != null) {
+		if (plotPanel.seriesValues != null) {
 			int k = 0;
-			for (k = 0; k < plotPanel.extraTraces.length; k++)
-				str3 = new StringBuilder().append(str3).append(strings[173]).append(recordLoader.traces.length + 1 + k).append(strings[52]).append(plotPanel.extraLabels[k]).toString();
+			for (k = 0; k < plotPanel.seriesValues.length; k++)
+				str3 = new StringBuilder().append(str3).append(strings[173]).append(recordLoader.rayPaths.length + 1 + k).append(strings[52]).append(plotPanel.seriesNames[k]).toString();
 		}
 		ds.header.textLines = applyLanguage(str3);
 		ds.header.setFileName(out);
 		ds.writeHeader();
-		Object[] arrayOfObject = recordLoader.traces;
+		Object[] arrayOfObject = recordLoader.rayPaths;
 		boolean bool = true;
 		Object localObject1;
 		// Any failure stops writing the remaining traces.
@@ -791,12 +791,12 @@ public class MainMenuBar extends JMenuBar {
 			}
 		}
 	
-		localObject1 = plotPanel.extraTraces;
+		localObject1 = plotPanel.seriesValues;
 		if (localObject1 != null) {
-			int n = recordLoader.traces.length;
+			int n = recordLoader.rayPaths.length;
 			try {
-				for (int i1 = 0; i1 < plotPanel.extraTraces.length; i1++) {
-					double[] arrayOfDouble = (double[]) plotPanel.extraTraces[i1];
+				for (int i1 = 0; i1 < plotPanel.seriesValues.length; i1++) {
+					double[] arrayOfDouble = (double[]) plotPanel.seriesValues[i1];
 					float[] arrayOfFloat = new float[j];
 					for (int i4 = 0; i4 < arrayOfDouble.length; i4++)
 						arrayOfFloat[i4] = (float) arrayOfDouble[i4];
@@ -831,7 +831,7 @@ public class MainMenuBar extends JMenuBar {
 	}
 
 	private void exportData() {
-		if (frame.results.primary == null) {
+		if (frame.modeOneController.primaryModel == null) {
 			new MessageDialog(frame, "", 420, 100).showMessage(strings[162]);
 			return;
 		}
@@ -860,9 +860,9 @@ public class MainMenuBar extends JMenuBar {
 		Boolean exportCol2 = UiHelper.getBoolean(localHashtable, strings[85], Boolean.valueOf(false));
 		Boolean exportCol3 = UiHelper.getBoolean(localHashtable, strings[21], Boolean.valueOf(false));
 		AppConfig.resources.put(strings[217], localHashtable);
-		double[] arrayOfDouble = new double[frame.axisSettings.count];
+		double[] arrayOfDouble = new double[frame.extraPanel.colorIndex];
 		for (int k = 0; k < arrayOfDouble.length; k++)
-			arrayOfDouble[k] = (frame.axisSettings.start + k * frame.axisSettings.step);
+			arrayOfDouble[k] = (frame.extraPanel.gridSpacing + k * frame.extraPanel.tickSpacing);
 		String str3 = " ";
 		String str4 = " ";
 		String str5 = " ";
@@ -871,14 +871,14 @@ public class MainMenuBar extends JMenuBar {
 		String df = new SimpleDateFormat(str7).format(new Date());
 		Vector localVector = new Vector();
 		localVector.add(new StringBuilder(strings[212]).append(AppConfig.title).append(strings[75]).append(df).toString());
-		localVector.add(new StringBuilder(strings[171]).append(frame.model.describe()).toString());
-		if (frame.axisSettings.rangeText.contains(strings[214])) {
-			str5 = new StringBuilder(strings[132]).append(UiHelper.formatDouble((double) frame.axisSettings.rangeStart, 0)).append(strings[43]).append(UiHelper.formatDouble((double) frame.axisSettings.rangeEnd, 0)).append(strings[28]).toString();
+		localVector.add(new StringBuilder(strings[171]).append(frame.sidePanel.describe()).toString());
+		if (frame.extraPanel.name.contains(strings[214])) {
+			str5 = new StringBuilder(strings[132]).append(UiHelper.formatDouble((double) frame.extraPanel.mode, 0)).append(strings[43]).append(UiHelper.formatDouble((double) frame.extraPanel.fontSize, 0)).append(strings[28]).toString();
 		} else {
-			str5 = new StringBuilder(strings[46]).append(frame.axisSettings.rangeText).append(strings[28]).toString();
+			str5 = new StringBuilder(strings[46]).append(frame.extraPanel.name).append(strings[28]).toString();
 		}
 		localVector.add(new StringBuilder(strings[53]).append(str5).toString());
-		str6 = new StringBuilder(strings[64]).append(frame.labels.get(strings[83])).append("").append(sep).toString();
+		str6 = new StringBuilder(strings[64]).append(frame.extraPanel.labelMap.get(strings[83])).append("").append(sep).toString();
 		if (exportCol1)
 			str6 = new StringBuilder().append(str6).append(strings[120]).toString();
 		if ((exportCol2) || (exportCol3)) {
@@ -897,17 +897,17 @@ public class MainMenuBar extends JMenuBar {
 		for (int m = 0; m < arrayOfDouble.length; m++) {
 			str3 = new StringBuilder().append(UiHelper.formatDouble(arrayOfDouble[m], 3)).append(sep).toString();
 			try {
-				str4 = UiHelper.formatDouble(frame.results.primary.values[m], i);
+				str4 = UiHelper.formatDouble(frame.modeOneController.primaryModel.widths[m], i);
 			} catch (Exception localException) {
 				str4 = " ";
 			}
 			try {
-				str5 = UiHelper.formatDouble(frame.results.secondary.values[m], i);
+				str5 = UiHelper.formatDouble(frame.modeOneController.secondaryModel.widths[m], i);
 			} catch (Exception localException1) {
 				str5 = " ";
 			}
 			try {
-				str6 = UiHelper.formatDouble(frame.results.tertiary.values[m], i);
+				str6 = UiHelper.formatDouble(frame.modeOneController.tertiaryModel.widths[m], i);
 			} catch (Exception localException2) {
 				str6 = " ";
 			}
@@ -938,7 +938,7 @@ public class MainMenuBar extends JMenuBar {
 
 	private void showDimensions() {
 		SettingsDialog localObject = new SettingsDialog(frame);
-		localObject.buildRows();
+		localObject.loadSelections();
 		localObject.setVisible(true);
 		if (localObject.confirmed) {
 			localObject.saveSelections();
@@ -967,20 +967,20 @@ public class MainMenuBar extends JMenuBar {
 	}
 
 	public void showGridSettings() {
-		OptionsDialog dialog = new OptionsDialog(frame);
+		ValueEditDialog dialog = new ValueEditDialog(frame);
 		Hashtable localHashtable = new Hashtable();
-		localHashtable.put(strings[35], (Double) UiHelper.deepCopy(Double.valueOf(frame.stations.start)));
-		localHashtable.put(strings[116], (Double) UiHelper.deepCopy(Double.valueOf(frame.stations.step)));
-		localHashtable.put(strings[141], (Integer) UiHelper.deepCopy(Integer.valueOf(frame.stations.count)));
+		localHashtable.put(strings[35], (Double) UiHelper.deepCopy(Double.valueOf(frame.tabState.baseValue)));
+		localHashtable.put(strings[116], (Double) UiHelper.deepCopy(Double.valueOf(frame.tabState.stepSize)));
+		localHashtable.put(strings[141], (Integer) UiHelper.deepCopy(Integer.valueOf(frame.tabState.count)));
 		dialog.loadValues(localHashtable);
 		dialog.setVisible(true);
 		if (dialog.accepted) {
 			Hashtable localHashtable1 = dialog.collectValues();
-			frame.stations.start = UiHelper.getDouble(localHashtable1, strings[142], Double.valueOf(frame.stations.start));
-			frame.stations.step = UiHelper.getDouble(localHashtable1, strings[220], Double.valueOf(frame.stations.step));
-			frame.stations.count = UiHelper.getInteger(localHashtable1, strings[94], Integer.valueOf(frame.stations.count));
-			frame.graphs.plot.rebuild();
-			frame.auxiliaryGraphs.plot.rebuild();
+			frame.tabState.baseValue = UiHelper.getDouble(localHashtable1, strings[142], Double.valueOf(frame.tabState.baseValue));
+			frame.tabState.stepSize = UiHelper.getDouble(localHashtable1, strings[220], Double.valueOf(frame.tabState.stepSize));
+			frame.tabState.count = UiHelper.getInteger(localHashtable1, strings[94], Integer.valueOf(frame.tabState.count));
+			frame.modeZeroPanel.content.refresh();
+			frame.modeOnePanel.chartPanel.loadData();
 			frame.refreshPanels();
 		}
 	}
@@ -990,60 +990,60 @@ public class MainMenuBar extends JMenuBar {
 		Hashtable localHashtable = new Hashtable();
 		boolean isPlotCtrl = frame.mode == 1;
 		if (isPlotCtrl) {
-			localHashtable.put(strings[175], (Integer) UiHelper.deepCopy(Integer.valueOf(frame.axisSettings.slice)));
-			localHashtable.put(strings[166], (Double) UiHelper.deepCopy(Double.valueOf(frame.axisSettings.position)));
+			localHashtable.put(strings[175], (Integer) UiHelper.deepCopy(Integer.valueOf(frame.extraPanel.decimals)));
+			localHashtable.put(strings[166], (Double) UiHelper.deepCopy(Double.valueOf(frame.extraPanel.lineWidth)));
 		} else {
-			localHashtable.put(strings[179], (Integer) UiHelper.deepCopy(Integer.valueOf(frame.plotSettings.slice)));
-			localHashtable.put(strings[107], (Double) UiHelper.deepCopy(Double.valueOf(frame.plotSettings.position)));
+			localHashtable.put(strings[179], (Integer) UiHelper.deepCopy(Integer.valueOf(frame.exportSettings.stepCount)));
+			localHashtable.put(strings[107], (Double) UiHelper.deepCopy(Double.valueOf(frame.exportSettings.stepSize)));
 		}
-		localHashtable.put(strings[114], (Double) UiHelper.deepCopy(Double.valueOf(frame.plotSettings.lowerLimit)));
-		localHashtable.put(strings[218], (Double) UiHelper.deepCopy(Double.valueOf(frame.plotSettings.upperLimit)));
-		localHashtable.put(strings[18], (Double) UiHelper.deepCopy(Double.valueOf(frame.plotSettings.baseline)));
-		localHashtable.put(strings[61], (Boolean) UiHelper.deepCopy(Boolean.valueOf(frame.plotSettings.trimEnabled)));
-		localHashtable.put(strings[149], (Double) UiHelper.deepCopy(Double.valueOf(frame.plotSettings.offset)));
-		localHashtable.put(strings[14], (Integer) UiHelper.deepCopy(Integer.valueOf(frame.plotSettings.sampleCount)));
-		localHashtable.put(strings[216], (Integer) UiHelper.deepCopy(Integer.valueOf(frame.plotSettings.lineCount)));
-		localHashtable.put(strings[54], (Integer) UiHelper.deepCopy(Integer.valueOf(frame.plotSettings.tickCount)));
-		localHashtable.put(strings[45], (Integer) UiHelper.deepCopy(Integer.valueOf(frame.plotSettings.multiplier)));
-		localHashtable.put(strings[122], (Boolean) UiHelper.deepCopy(Boolean.valueOf(frame.plotSettings.fixedPrecision)));
-		localHashtable.put(strings[151], (Integer) UiHelper.deepCopy(Integer.valueOf(frame.plotSettings.precision)));
+		localHashtable.put(strings[114], (Double) UiHelper.deepCopy(Double.valueOf(frame.exportSettings.offset)));
+		localHashtable.put(strings[218], (Double) UiHelper.deepCopy(Double.valueOf(frame.exportSettings.range)));
+		localHashtable.put(strings[18], (Double) UiHelper.deepCopy(Double.valueOf(frame.exportSettings.lowerLimit)));
+		localHashtable.put(strings[61], (Boolean) UiHelper.deepCopy(Boolean.valueOf(frame.exportSettings.enabled)));
+		localHashtable.put(strings[149], (Double) UiHelper.deepCopy(Double.valueOf(frame.exportSettings.upperLimit)));
+		localHashtable.put(strings[14], (Integer) UiHelper.deepCopy(Integer.valueOf(frame.exportSettings.resolution)));
+		localHashtable.put(strings[216], (Integer) UiHelper.deepCopy(Integer.valueOf(frame.exportSettings.startIndex)));
+		localHashtable.put(strings[54], (Integer) UiHelper.deepCopy(Integer.valueOf(frame.exportSettings.precision)));
+		localHashtable.put(strings[45], (Integer) UiHelper.deepCopy(Integer.valueOf(frame.exportSettings.endIndex)));
+		localHashtable.put(strings[122], (Boolean) UiHelper.deepCopy(Boolean.valueOf(frame.exportSettings.visible)));
+		localHashtable.put(strings[151], (Integer) UiHelper.deepCopy(Integer.valueOf(frame.exportSettings.fontSize)));
 		dialog.applySettings(localHashtable);
 		dialog.setVisible(true);
 		if (dialog.saved) {
 			Hashtable localHashtable2 = dialog.collectSettings();
 			if (frame.mode == 1) {
-				frame.axisSettings.slice = UiHelper.getInteger(localHashtable2, strings[179], Integer.valueOf(frame.axisSettings.slice));
-				frame.axisSettings.position = UiHelper.getDouble(localHashtable2, strings[107], Double.valueOf(frame.axisSettings.position));
+				frame.extraPanel.decimals = UiHelper.getInteger(localHashtable2, strings[179], Integer.valueOf(frame.extraPanel.decimals));
+				frame.extraPanel.lineWidth = UiHelper.getDouble(localHashtable2, strings[107], Double.valueOf(frame.extraPanel.lineWidth));
 			} else {
-				frame.plotSettings.slice = UiHelper.getInteger(localHashtable2, strings[179], Integer.valueOf(frame.plotSettings.slice));
-				frame.plotSettings.position = UiHelper.getDouble(localHashtable2, strings[107], Double.valueOf(frame.plotSettings.position));
+				frame.exportSettings.stepCount = UiHelper.getInteger(localHashtable2, strings[179], Integer.valueOf(frame.exportSettings.stepCount));
+				frame.exportSettings.stepSize = UiHelper.getDouble(localHashtable2, strings[107], Double.valueOf(frame.exportSettings.stepSize));
 			}
-			frame.plotSettings.lowerLimit = UiHelper.getDouble(localHashtable2, strings[91], Double.valueOf(frame.plotSettings.lowerLimit));
-			frame.plotSettings.upperLimit = UiHelper.getDouble(localHashtable2, strings[172], Double.valueOf(frame.plotSettings.upperLimit));
-			frame.plotSettings.baseline = UiHelper.getDouble(localHashtable2, strings[156], Double.valueOf(frame.plotSettings.baseline));
-			frame.plotSettings.trimEnabled = UiHelper.getBoolean(localHashtable2, strings[159], Boolean.valueOf(frame.plotSettings.trimEnabled));
-			frame.plotSettings.offset = UiHelper.getDouble(localHashtable2, strings[135], Double.valueOf(frame.plotSettings.offset));
-			frame.plotSettings.sampleCount = UiHelper.getInteger(localHashtable2, strings[188], Integer.valueOf(frame.plotSettings.sampleCount));
-			frame.plotSettings.lineCount = UiHelper.getInteger(localHashtable2, strings[187], Integer.valueOf(frame.plotSettings.lineCount));
-			frame.plotSettings.tickCount = UiHelper.getInteger(localHashtable2, strings[143], Integer.valueOf(frame.plotSettings.tickCount));
-			frame.plotSettings.multiplier = UiHelper.getInteger(localHashtable2, strings[138], Integer.valueOf(frame.plotSettings.multiplier));
-			frame.plotSettings.fixedPrecision = UiHelper.getBoolean(localHashtable2, strings[13], Boolean.valueOf(frame.plotSettings.fixedPrecision));
-			frame.plotSettings.precision = UiHelper.getInteger(localHashtable2, strings[105], Integer.valueOf(frame.plotSettings.precision));
-			frame.graphs.plot.rebuild();
-			frame.auxiliaryGraphs.plot.rebuild();
+			frame.exportSettings.offset = UiHelper.getDouble(localHashtable2, strings[91], Double.valueOf(frame.exportSettings.offset));
+			frame.exportSettings.range = UiHelper.getDouble(localHashtable2, strings[172], Double.valueOf(frame.exportSettings.range));
+			frame.exportSettings.lowerLimit = UiHelper.getDouble(localHashtable2, strings[156], Double.valueOf(frame.exportSettings.lowerLimit));
+			frame.exportSettings.enabled = UiHelper.getBoolean(localHashtable2, strings[159], Boolean.valueOf(frame.exportSettings.enabled));
+			frame.exportSettings.upperLimit = UiHelper.getDouble(localHashtable2, strings[135], Double.valueOf(frame.exportSettings.upperLimit));
+			frame.exportSettings.resolution = UiHelper.getInteger(localHashtable2, strings[188], Integer.valueOf(frame.exportSettings.resolution));
+			frame.exportSettings.startIndex = UiHelper.getInteger(localHashtable2, strings[187], Integer.valueOf(frame.exportSettings.startIndex));
+			frame.exportSettings.precision = UiHelper.getInteger(localHashtable2, strings[143], Integer.valueOf(frame.exportSettings.precision));
+			frame.exportSettings.endIndex = UiHelper.getInteger(localHashtable2, strings[138], Integer.valueOf(frame.exportSettings.endIndex));
+			frame.exportSettings.visible = UiHelper.getBoolean(localHashtable2, strings[13], Boolean.valueOf(frame.exportSettings.visible));
+			frame.exportSettings.fontSize = UiHelper.getInteger(localHashtable2, strings[105], Integer.valueOf(frame.exportSettings.fontSize));
+			frame.modeZeroPanel.content.refresh();
+			frame.modeOnePanel.chartPanel.loadData();
 			frame.refreshPanels();
 		}
 	}
 
 	public void showMetadata() {
-		DialogMeta dialog = new DialogMeta();
-		Hashtable localHashtable = (Hashtable) UiHelper.deepCopy(frame.model.getSettings());
+		OptionsDialog2 dialog = new OptionsDialog2();
+		Hashtable localHashtable = (Hashtable) UiHelper.deepCopy(frame.sidePanel.toHashtable());
 		dialog.loadData(localHashtable);
 		dialog.setLocation(UiHelper.centerDialogOnFrame(dialog, frame));
 		dialog.setVisible(true);
 		if (dialog.accepted) {
 			localHashtable = dialog.collectSettings();
-			frame.model.applySettings(localHashtable);
+			frame.sidePanel.load(localHashtable);
 			frame.refreshPanels();
 		}
 	}
@@ -1051,56 +1051,56 @@ public class MainMenuBar extends JMenuBar {
 	public void showUnits() {
 		SettingsDialog2 dialog = new SettingsDialog2(frame);
 		Hashtable localHashtable = new Hashtable();
-		localHashtable.put(strings[137], (String) UiHelper.deepCopy((Object) frame.plotSettings.axisTitle));
-		localHashtable.put(strings[148], (String) UiHelper.deepCopy((Object) frame.plotSettings.plotTitle));
-		localHashtable.put(strings[66], (Double) UiHelper.deepCopy(Double.valueOf(frame.plotSettings.scale)));
+		localHashtable.put(strings[137], (String) UiHelper.deepCopy((Object) frame.exportSettings.mode));
+		localHashtable.put(strings[148], (String) UiHelper.deepCopy((Object) frame.exportSettings.style));
+		localHashtable.put(strings[66], (Double) UiHelper.deepCopy(Double.valueOf(frame.exportSettings.threshold)));
 		dialog.setValues(localHashtable);
 		dialog.setVisible(true);
 		if (dialog.accepted) {
 			Hashtable localHashtable1 = dialog.getValues();
-			frame.plotSettings.axisTitle = UiHelper.getString(localHashtable1, strings[48], frame.plotSettings.axisTitle);
-			frame.plotSettings.plotTitle = UiHelper.getString(localHashtable1, strings[183], frame.plotSettings.plotTitle);
-			frame.plotSettings.scale = UiHelper.getDouble(localHashtable1, strings[111], Double.valueOf(frame.plotSettings.scale));
-			frame.graphs.plot.rebuild();
+			frame.exportSettings.mode = UiHelper.getString(localHashtable1, strings[48], frame.exportSettings.mode);
+			frame.exportSettings.style = UiHelper.getString(localHashtable1, strings[183], frame.exportSettings.style);
+			frame.exportSettings.threshold = UiHelper.getDouble(localHashtable1, strings[111], Double.valueOf(frame.exportSettings.threshold));
+			frame.modeZeroPanel.content.refresh();
 			frame.refreshPanels();
 		}
 	}
 
 	public void showSampling() {
-		SettingsDialog4 dialog = new SettingsDialog4(frame);
+		OptionsDialog3 dialog = new OptionsDialog3(frame);
 		Hashtable localHashtable = new Hashtable();
-		localHashtable.put(strings[190], (String) UiHelper.deepCopy((Object) frame.axisSettings.rangeText));
-		localHashtable.put(strings[16], (Integer) UiHelper.deepCopy(Integer.valueOf(frame.axisSettings.rangeStart)));
-		localHashtable.put(strings[62], (Integer) UiHelper.deepCopy(Integer.valueOf(frame.axisSettings.rangeEnd)));
-		localHashtable.put(strings[51], (Double) UiHelper.deepCopy(Double.valueOf(frame.axisSettings.step)));
-		localHashtable.put(strings[76], (Double) UiHelper.deepCopy(Double.valueOf(frame.axisSettings.start)));
-		localHashtable.put(strings[70], (Integer) UiHelper.deepCopy(Integer.valueOf(frame.axisSettings.count)));
+		localHashtable.put(strings[190], (String) UiHelper.deepCopy((Object) frame.extraPanel.name));
+		localHashtable.put(strings[16], (Integer) UiHelper.deepCopy(Integer.valueOf(frame.extraPanel.mode)));
+		localHashtable.put(strings[62], (Integer) UiHelper.deepCopy(Integer.valueOf(frame.extraPanel.fontSize)));
+		localHashtable.put(strings[51], (Double) UiHelper.deepCopy(Double.valueOf(frame.extraPanel.tickSpacing)));
+		localHashtable.put(strings[76], (Double) UiHelper.deepCopy(Double.valueOf(frame.extraPanel.gridSpacing)));
+		localHashtable.put(strings[70], (Integer) UiHelper.deepCopy(Integer.valueOf(frame.extraPanel.colorIndex)));
 		dialog.loadValues(localHashtable);
 		dialog.setVisible(true);
 		if (dialog.accepted) {
 			Hashtable localHashtable1 = dialog.saveValues();
-			frame.axisSettings.rangeText = UiHelper.getString(localHashtable1, strings[100], frame.axisSettings.rangeText);
-			frame.axisSettings.rangeStart = UiHelper.getInteger(localHashtable1, strings[117], Integer.valueOf(frame.axisSettings.rangeStart));
-			frame.axisSettings.rangeEnd = UiHelper.getInteger(localHashtable1, strings[201], Integer.valueOf(frame.axisSettings.rangeEnd));
-			frame.axisSettings.step = UiHelper.getDouble(localHashtable1, strings[200], Double.valueOf(frame.axisSettings.step));
-			frame.axisSettings.count = UiHelper.getInteger(localHashtable1, strings[30], Integer.valueOf(frame.axisSettings.count));
-			frame.axisSettings.start = UiHelper.getDouble(localHashtable1, strings[5], Double.valueOf(frame.axisSettings.start));
-			frame.auxiliaryGraphs.plot.rebuild();
+			frame.extraPanel.name = UiHelper.getString(localHashtable1, strings[100], frame.extraPanel.name);
+			frame.extraPanel.mode = UiHelper.getInteger(localHashtable1, strings[117], Integer.valueOf(frame.extraPanel.mode));
+			frame.extraPanel.fontSize = UiHelper.getInteger(localHashtable1, strings[201], Integer.valueOf(frame.extraPanel.fontSize));
+			frame.extraPanel.tickSpacing = UiHelper.getDouble(localHashtable1, strings[200], Double.valueOf(frame.extraPanel.tickSpacing));
+			frame.extraPanel.colorIndex = UiHelper.getInteger(localHashtable1, strings[30], Integer.valueOf(frame.extraPanel.colorIndex));
+			frame.extraPanel.gridSpacing = UiHelper.getDouble(localHashtable1, strings[5], Double.valueOf(frame.extraPanel.gridSpacing));
+			frame.modeOnePanel.chartPanel.loadData();
 			frame.refreshPanels();
 		}
 	}
 
 	public void showAbout() {
-		SettingsDialog1 dialog = new SettingsDialog1(frame);
+		OptionsDialog dialog = new OptionsDialog(frame);
 		Hashtable localHashtable = new Hashtable();
-		localHashtable.put(strings[36], (Double) UiHelper.deepCopy(Double.valueOf(frame.offsets.primary)));
-		localHashtable.put(strings[37], (Double) UiHelper.deepCopy(Double.valueOf(frame.offsets.secondary)));
+		localHashtable.put(strings[36], (Double) UiHelper.deepCopy(Double.valueOf(frame.footerPanel.driftDegrees)));
+		localHashtable.put(strings[37], (Double) UiHelper.deepCopy(Double.valueOf(frame.footerPanel.driftMagnitude)));
 		dialog.loadValues(localHashtable);
 		dialog.setVisible(true);
 		if (dialog.modified) {
 			Hashtable localHashtable1 = dialog.collectValues();
-			frame.offsets.primary = UiHelper.getDouble(localHashtable1, strings[71], Double.valueOf(frame.offsets.primary));
-			frame.offsets.secondary = UiHelper.getDouble(localHashtable1, strings[27], Double.valueOf(frame.offsets.secondary));
+			frame.footerPanel.driftDegrees = UiHelper.getDouble(localHashtable1, strings[71], Double.valueOf(frame.footerPanel.driftDegrees));
+			frame.footerPanel.driftMagnitude = UiHelper.getDouble(localHashtable1, strings[27], Double.valueOf(frame.footerPanel.driftMagnitude));
 			frame.refreshPanels();
 		}
 	}
@@ -1121,7 +1121,7 @@ public class MainMenuBar extends JMenuBar {
 	}
 
 	private void applySkin(String str) {
-		SkinManager.apply(str);
+		BrowserLauncher.openUrl(str);
 	}
 
 	private void showLicense() {
@@ -1215,6 +1215,14 @@ public class MainMenuBar extends JMenuBar {
 			return 4;
 		}
 		return 0;
+	}
+
+	public static int getFlag() {
+		return getFlowFlag();
+	}
+
+	public static int getFlagMask() {
+		return getAlternateFlowFlag();
 	}
 
 }

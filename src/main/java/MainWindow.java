@@ -216,7 +216,7 @@ public class MainWindow extends JFrame {
             getContentPane().add(mainpanel, strings[49]);
             getContentPane().add(statusBar, strings[14]);
             applyState(AppConfig.resources);
-            menuBar.refresh();
+            menuBar.updateChecks();
             splitPane.setDividerLocation(dividerLocation);
             refreshView();
             setVisible(true);
@@ -236,12 +236,12 @@ public class MainWindow extends JFrame {
                 AppConfig.osName = AppUtils.
             addTrailingSeparator(AppConfig.osName);                
                 AppConfig.javaVersion = AppUtils.addTrailingSeparator(AppConfig.osName + strings[68]) + strings[9];
-                if(!FileTextUtil.fileExists(AppConfig.javaVersion))
+                if(!FileTextUtil.exists(AppConfig.javaVersion))
                     AppConfig.javaVersion = null;
             }
             catch(Exception e) { throw e; }
                                 
-            if(!FileTextUtil.fileExists(AppConfig.osName))
+            if(!FileTextUtil.exists(AppConfig.osName))
                 AppConfig.osName = null;
         } catch(Exception e) {
             AppConfig.osName = null;
@@ -468,7 +468,7 @@ public class MainWindow extends JFrame {
 
     public void updateStatus() {
         String s3 = null;
-        String s5 = null;
+        java.awt.Color s5 = null;
         int i = 0;
         String s1 = strings[65];
         SimpleDateFormat simpledateformat = new SimpleDateFormat(s1);

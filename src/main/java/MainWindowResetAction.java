@@ -4,14 +4,14 @@ import javax.swing.AbstractAction;
 
 class MainWindowResetAction extends AbstractAction
 {
-  final ControlPanel owner;
+  final ImportExportPanel owner;
 
-  MainWindowResetAction(ControlPanel owner)
+  MainWindowResetAction(ImportExportPanel owner)
   {
     this.owner = owner;
   }
 
   public void actionPerformed(ActionEvent event) {
-    ControlPanel.triggerOpen(owner);
+    owner.chooseAndSaveRecord();
   }
 }

@@ -4,9 +4,9 @@ import javax.swing.AbstractAction;
 
 class MainWindowStartAction extends AbstractAction
 {
-  final ControlPanel owner;
+  final ImportExportPanel owner;
 
-  MainWindowStartAction(ControlPanel owner)
+  MainWindowStartAction(ImportExportPanel owner)
   {
     this.owner = owner;
   }

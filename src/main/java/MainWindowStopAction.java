@@ -4,9 +4,9 @@ import javax.swing.AbstractAction;
 
 class MainWindowStopAction extends AbstractAction
 {
-  final ControlPanel owner;
+  final ImportExportPanel owner;
 
-  MainWindowStopAction(ControlPanel owner)
+  MainWindowStopAction(ImportExportPanel owner)
   {
     this.owner = owner;
   }

@@ -4,14 +4,14 @@ import javax.swing.AbstractAction;
 
 class MainWindowUpdateAction extends AbstractAction
 {
-  final ControlPanel owner;
+  final ImportExportPanel owner;
 
-  MainWindowUpdateAction(ControlPanel owner)
+  MainWindowUpdateAction(ImportExportPanel owner)
   {
     this.owner = owner;
   }
 
   public void actionPerformed(ActionEvent event) {
-    ControlPanel.triggerApplyDefaults(owner);
+    owner.applyDefaults();
   }
 }

@@ -14,8 +14,8 @@ public class ModelRunner {
     }
 
     public void run() {
-        context.sortOrder.update();
-        buffer.coefficients = context.sortOrder.coefficients;
+        context.sortOrder.generate();
+        buffer.coefficients = context.sortOrder.samples;
         primary = new Spectrum(context.trackList.spacing);
         AppUtils[] flags = Registry.getInstances();
         secondary = new Spectrum(context.trackList.spacing);
@@ -49,7 +49,7 @@ public class ModelRunner {
                         context.filterList.primarySeparation, buffer, context.playback.offset,
                         context.playback.span, context.volumeControl.gridStart,
                         context.volumeControl.gridStep, context.volumeControl.gridCount, h1, h2,
-                        context.playlistStore.interval);
+                        context.playlistStore.step);
                 if (shiftEnabled == 1) {
                     for (o = 0; o < primary.gridValues.length; o++) {
                         primary.gridValues[o] = NumericUtils.feetToMeters(primary.gridValues[o]);
@@ -67,7 +67,7 @@ public class ModelRunner {
                         context.filterList.secondarySeparation, buffer, context.playback.offset,
                         context.playback.span, context.volumeControl.gridStart,
                         context.volumeControl.gridStep, context.volumeControl.gridCount, h1, h2,
-                        context.playlistStore.interval);
+                        context.playlistStore.step);
                 if (shiftEnabled == 1) {
                     for (o = 0; o < secondary.gridValues.length; o++) {
                         secondary.gridValues[o] = NumericUtils.feetToMeters(secondary.gridValues[o]);
@@ -85,7 +85,7 @@ public class ModelRunner {
                         context.filterList.tertiarySeparation, buffer, context.playback.offset,
                         context.playback.span, context.volumeControl.gridStart,
                         context.volumeControl.gridStep, context.volumeControl.gridCount, h1, h2,
-                        context.playlistStore.interval);
+                        context.playlistStore.step);
                 if (shiftEnabled == 1) {
                     for (o = 0; o < tertiary.gridValues.length; o++) {
                         tertiary.gridValues[o] = NumericUtils.feetToMeters(tertiary.gridValues[o]);

@@ -19,9 +19,9 @@ public class ModelUpdater {
 
 		workspace.coefficients = context.sidePanel.values;
 
-		primaryModel = new CurveBuilder(context.leftPanel.source);
-		secondaryModel = new CurveBuilder(context.leftPanel.source);
-		tertiaryModel = new CurveBuilder(context.leftPanel.source);
+		primaryModel = new CurveBuilder(context.leftPanel.first);
+		secondaryModel = new CurveBuilder(context.leftPanel.first);
+		tertiaryModel = new CurveBuilder(context.leftPanel.first);
 
 		int depth;
 		int level;
@@ -46,10 +46,10 @@ public class ModelUpdater {
 		int mode = UiHelper.getInteger(context.options.settings, keys[1], 0);
 		
 		try {
-			if (level >= context.sessionSaver.primaryTrack.limit) {
+			if (level >= context.sessionSaver.primary.limit) {
 				primaryModel = null;
 			} else {
-				primaryModel.build(context.sidePanel, context.sessionSaver.primaryTrack.data, context.middlePanel.primaryInput, workspace,
+				primaryModel.build(context.sidePanel, context.sessionSaver.primary.samples, context.middlePanel.firstA, workspace,
 						context.exportSettings.offset, context.exportSettings.range, context.extraPanel.gridSpacing, context.extraPanel.tickSpacing,
 						context.extraPanel.colorIndex, depth, level, context.tabState.stepSize);
 			}
@@ -64,10 +64,10 @@ public class ModelUpdater {
 		}
 
 		try {
-			if (level >= context.sessionSaver.secondaryTrack.limit) {
+			if (level >= context.sessionSaver.secondary.limit) {
 				secondaryModel = null;
 			} else {
-				secondaryModel.build(context.sidePanel, context.sessionSaver.secondaryTrack.data, context.middlePanel.secondaryInput, workspace,
+				secondaryModel.build(context.sidePanel, context.sessionSaver.secondary.samples, context.middlePanel.firstB, workspace,
 						context.exportSettings.offset, context.exportSettings.range, context.extraPanel.gridSpacing, context.extraPanel.tickSpacing,
 						context.extraPanel.colorIndex, depth, level, context.tabState.stepSize);
 			}
@@ -82,10 +82,10 @@ public class ModelUpdater {
 		}
 
 		try {
-			if (level >= context.sessionSaver.tertiaryTrack.limit) {
+			if (level >= context.sessionSaver.tertiary.limit) {
 				tertiaryModel = null;
 			} else {
-				tertiaryModel.build(context.sidePanel, context.sessionSaver.tertiaryTrack.data, context.middlePanel.tertiaryInput, workspace,
+				tertiaryModel.build(context.sidePanel, context.sessionSaver.tertiary.samples, context.middlePanel.firstC, workspace,
 						context.exportSettings.offset, context.exportSettings.range, context.extraPanel.gridSpacing, context.extraPanel.tickSpacing,
 						context.extraPanel.colorIndex, depth, level, context.tabState.stepSize);
 			}

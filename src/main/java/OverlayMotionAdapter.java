@@ -3,15 +3,15 @@ import java.awt.event.MouseMotionAdapter;
 
 class OverlayMotionAdapter extends MouseMotionAdapter {
 
-	final OverlayGraph graph;
+	final SeriesChartPanel graph;
 
-	OverlayMotionAdapter(final OverlayGraph graph) {
+	OverlayMotionAdapter(final SeriesChartPanel graph) {
 		this.graph = graph;
 	}
 
 	@Override
 	public void mouseMoved(final MouseEvent e) {
-		OverlayGraph.updateHoverRect(graph, e.getPoint());
+		SeriesChartPanel.hoverAt(graph, e.getPoint());
 		graph.repaint();
 	}
 

@@ -23,19 +23,19 @@ public class PageRenderer {
          this.thirdPath = new RayPathCalculator(this.frame.tabState.baseValue, this.frame.tabState.stepSize, this.frame.tabState.count, this.frame.sidePanel);
 
          try {
-            this.firstPath.computeRays(this.frame.sessionSaver.first.samples, this.frame.sessionSaver.first.positions, this.frame.exportSettings.threshold, this.frame.middlePanel.primary, this.frame.leftPanel.zoom, this.frame.middlePanel.background, this.convolver, this.frame.exportSettings.offset, this.frame.exportSettings.range, this.frame.exportSettings.mode);
+            this.firstPath.computeRays(this.frame.sessionSaver.primary.samples, this.frame.sessionSaver.angles, this.frame.exportSettings.threshold, this.frame.middlePanel.firstA, this.frame.leftPanel.first, this.frame.middlePanel.value, this.convolver, this.frame.exportSettings.offset, this.frame.exportSettings.range, this.frame.exportSettings.mode);
          } catch (Exception e) {
             this.firstPath = null;
          }
 
          try {
-            this.secondPath.computeRays(this.frame.sessionSaver.second.samples, this.frame.sessionSaver.second.positions, this.frame.exportSettings.threshold, this.frame.middlePanel.secondary, this.frame.leftPanel.zoom, this.frame.middlePanel.background, this.convolver, this.frame.exportSettings.offset, this.frame.exportSettings.range, this.frame.exportSettings.mode);
+            this.secondPath.computeRays(this.frame.sessionSaver.secondary.samples, this.frame.sessionSaver.angles, this.frame.exportSettings.threshold, this.frame.middlePanel.firstB, this.frame.leftPanel.first, this.frame.middlePanel.value, this.convolver, this.frame.exportSettings.offset, this.frame.exportSettings.range, this.frame.exportSettings.mode);
          } catch (Exception e) {
             this.secondPath = null;
          }
 
          try {
-            this.thirdPath.computeRays(this.frame.sessionSaver.third.samples, this.frame.sessionSaver.third.positions, this.frame.exportSettings.threshold, this.frame.middlePanel.tertiary, this.frame.leftPanel.zoom, this.frame.middlePanel.background, this.convolver, this.frame.exportSettings.offset, this.frame.exportSettings.range, this.frame.exportSettings.mode);
+            this.thirdPath.computeRays(this.frame.sessionSaver.tertiary.samples, this.frame.sessionSaver.angles, this.frame.exportSettings.threshold, this.frame.middlePanel.firstC, this.frame.leftPanel.first, this.frame.middlePanel.value, this.convolver, this.frame.exportSettings.offset, this.frame.exportSettings.range, this.frame.exportSettings.mode);
          } catch (Exception e) {
             this.thirdPath = null;
          }

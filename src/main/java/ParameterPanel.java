@@ -613,53 +613,53 @@ public class ParameterPanel extends JPanel implements FocusListener, KeyListener
 
     public void showValues() {
         Integer integer = UiHelper.getInteger(owner.options.settings, strings[30], 0);
-        int decimals = owner.options.decimalsFor(strings[23]);
-        double value = owner.recentPanel.firstValue;
+        int decimals = owner.options.getDecimals(strings[23]);
+        double value = owner.recentPanel.pressure;
 
         if (integer != 0) {
             value = Units.feetToMeters(value);
         }
 
         bField.setText(UiHelper.formatDouble(value, decimals));
-        bUnitLabel.setText(owner.options.unitLabelFor(strings[23]));
+        bUnitLabel.setText(owner.options.getUnit(strings[23]));
 
         integer = UiHelper.getInteger(owner.options.settings, strings[35], 0);
-        decimals = owner.options.decimalsFor(strings[10]);
-        value = owner.recentPanel.secondValue;
+        decimals = owner.options.getDecimals(strings[10]);
+        value = owner.recentPanel.temperature;
 
         if (integer != 0) {
             value = Units.fahrenheitToCelsius(value);
         }
 
         cField.setText(UiHelper.formatDouble(value, decimals));
-        cUnitLabel.setText(owner.options.unitLabelFor(strings[10]));
+        cUnitLabel.setText(owner.options.getUnit(strings[10]));
 
         integer = UiHelper.getInteger(owner.options.settings, strings[27], 0);
-        decimals = owner.options.decimalsFor(strings[36]);
-        value = owner.recentPanel.thirdValue;
+        decimals = owner.options.getDecimals(strings[36]);
+        value = owner.recentPanel.gasSpecificGravity;
 
         if (integer != 0) {
             value = Units.poundsPerGallonToKilogramsPerCubicMeter(value);
         }
 
         dField.setText(UiHelper.formatDouble(value, decimals));
-        dUnitLabel.setText(owner.options.unitLabelFor(strings[36]));
+        dUnitLabel.setText(owner.options.getUnit(strings[36]));
 
         integer = UiHelper.getInteger(owner.options.settings, strings[28], 0);
-        decimals = owner.options.decimalsFor(strings[32]);
-        value = owner.recentPanel.fourthValue;
+        decimals = owner.options.getDecimals(strings[32]);
+        value = owner.recentPanel.oilRate;
 
         if (integer != 0) {
             value = Units.cubicFeetToBarrels(value);
         }
 
         eField.setText(UiHelper.formatDouble(value, decimals));
-        eUnitLabel.setText(owner.options.unitLabelFor(strings[32]));
-        iUnitLabel.setText(owner.options.unitLabelFor(strings[32]));
+        eUnitLabel.setText(owner.options.getUnit(strings[32]));
+        iUnitLabel.setText(owner.options.getUnit(strings[32]));
 
-        gField.setText(UiHelper.formatDouble(owner.recentPanel.sixthValue, 1));
-        hField.setText(UiHelper.formatDouble(owner.recentPanel.seventhValue, 2));
-        fField.setText(UiHelper.formatDouble(owner.recentPanel.fifthValue, 0));
+        gField.setText(UiHelper.formatDouble(owner.recentPanel.apiGravity, 1));
+        hField.setText(UiHelper.formatDouble(owner.recentPanel.specificGravity, 2));
+        fField.setText(UiHelper.formatDouble(owner.recentPanel.gasRate, 0));
         validateFields();
     }
 
@@ -668,9 +668,9 @@ public class ParameterPanel extends JPanel implements FocusListener, KeyListener
     }
 
     public void showDerived() {
-        int decimals = owner.options.decimalsFor(strings[32]);
+        int decimals = owner.options.getDecimals(strings[32]);
         Integer integer = UiHelper.getInteger(owner.options.settings, strings[32], 0);
-        double value = owner.recentPanel.derivedValue;
+        double value = owner.recentPanel.gasOilRatio;
 
         if (integer != 0) {
             value = Units.cubicFeetToBarrels(value);
@@ -720,13 +720,13 @@ public class ParameterPanel extends JPanel implements FocusListener, KeyListener
             value4 = Units.barrelsToCubicFeet(value4);
         }
 
-        owner.recentPanel.firstValue = value;
-        owner.recentPanel.secondValue = value2;
-        owner.recentPanel.thirdValue = value3;
-        owner.recentPanel.fourthValue = value4;
-        owner.recentPanel.sixthValue = Double.valueOf(gField.getText());
-        owner.recentPanel.seventhValue = Double.valueOf(hField.getText());
-        owner.recentPanel.fifthValue = Double.valueOf(fField.getText());
+        owner.recentPanel.pressure = value;
+        owner.recentPanel.temperature = value2;
+        owner.recentPanel.gasSpecificGravity = value3;
+        owner.recentPanel.oilRate = value4;
+        owner.recentPanel.apiGravity = Double.valueOf(gField.getText());
+        owner.recentPanel.specificGravity = Double.valueOf(hField.getText());
+        owner.recentPanel.gasRate = Double.valueOf(fField.getText());
 
         return true;
     }
@@ -734,10 +734,10 @@ public class ParameterPanel extends JPanel implements FocusListener, KeyListener
     // Clamps each field to its range; unparsable input is marked red and fails the check.
     private boolean validateFields() {
         boolean result = true;
-        double min = owner.options.minFor(strings[23]);
+        double min = owner.options.getMin(strings[23]);
         int flag = MainMenuBar.getFlowFlag();
-        double max = owner.options.maxFor(strings[23]);
-        int decimals = owner.options.decimalsFor(strings[23]);
+        double max = owner.options.getMax(strings[23]);
+        int decimals = owner.options.getDecimals(strings[23]);
 
         try {
             double value = Double.valueOf(bField.getText());
@@ -765,9 +765,9 @@ public class ParameterPanel extends JPanel implements FocusListener, KeyListener
             result = false;
         }
 
-        min = owner.options.minFor(strings[10]);
-        max = owner.options.maxFor(strings[10]);
-        decimals = owner.options.decimalsFor(strings[10]);
+        min = owner.options.getMin(strings[10]);
+        max = owner.options.getMax(strings[10]);
+        decimals = owner.options.getDecimals(strings[10]);
 
         try {
             double value = Double.valueOf(cField.getText());
@@ -795,9 +795,9 @@ public class ParameterPanel extends JPanel implements FocusListener, KeyListener
             result = false;
         }
 
-        min = owner.options.minFor(strings[36]);
-        max = owner.options.maxFor(strings[36]);
-        decimals = owner.options.decimalsFor(strings[36]);
+        min = owner.options.getMin(strings[36]);
+        max = owner.options.getMax(strings[36]);
+        decimals = owner.options.getDecimals(strings[36]);
 
         try {
             double value = Double.valueOf(dField.getText());
@@ -825,9 +825,9 @@ public class ParameterPanel extends JPanel implements FocusListener, KeyListener
             result = false;
         }
 
-        min = owner.options.minFor(strings[32]);
-        max = owner.options.maxFor(strings[32]);
-        decimals = owner.options.decimalsFor(strings[32]);
+        min = owner.options.getMin(strings[32]);
+        max = owner.options.getMax(strings[32]);
+        decimals = owner.options.getDecimals(strings[32]);
 
         try {
             double value = Double.valueOf(eField.getText());
@@ -955,8 +955,8 @@ public class ParameterPanel extends JPanel implements FocusListener, KeyListener
 
                 if (field.equals(strings[23])) {
                     Double number = Double.valueOf(bField.getText());
-                    int decimals = owner.options.decimalsFor(strings[23]);
-                    step = owner.options.stepFor(strings[23]);
+                    int decimals = owner.options.getDecimals(strings[23]);
+                    step = owner.options.getStep(strings[23]);
 
                     if (!direction.equals(strings[41])) {
                         number = number - step;
@@ -974,8 +974,8 @@ public class ParameterPanel extends JPanel implements FocusListener, KeyListener
                 }
 
                 if (field.equals(strings[10])) {
-                    step = owner.options.stepFor(strings[10]);
-                    int decimals = owner.options.decimalsFor(strings[10]);
+                    step = owner.options.getStep(strings[10]);
+                    int decimals = owner.options.getDecimals(strings[10]);
                     Double number = Double.valueOf(cField.getText());
 
                     if (!direction.equals(strings[39])) {
@@ -994,8 +994,8 @@ public class ParameterPanel extends JPanel implements FocusListener, KeyListener
                 }
 
                 if (field.equals(strings[36])) {
-                    step = owner.options.stepFor(strings[36]);
-                    int decimals = owner.options.decimalsFor(strings[36]);
+                    step = owner.options.getStep(strings[36]);
+                    int decimals = owner.options.getDecimals(strings[36]);
                     Double number = Double.valueOf(dField.getText());
 
                     if (!direction.equals(strings[39])) {
@@ -1014,8 +1014,8 @@ public class ParameterPanel extends JPanel implements FocusListener, KeyListener
                 }
 
                 if (field.equals(strings[32])) {
-                    step = owner.options.stepFor(strings[32]);
-                    int decimals = owner.options.decimalsFor(strings[32]);
+                    step = owner.options.getStep(strings[32]);
+                    int decimals = owner.options.getDecimals(strings[32]);
                     Double number = Double.valueOf(eField.getText());
 
                     if (!direction.equals(strings[39])) {

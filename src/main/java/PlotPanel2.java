@@ -98,7 +98,7 @@ public class PlotPanel2 extends JPanel {
 
   private void initialize() {
     initLabels();
-    addMouseWheelListener(new WheelAdapter(this));
+    addMouseWheelListener(new ZoomWheelHandler(this));
     addMouseMotionListener(new HighlightMotionAdapter(this));
     addMouseListener(new ToggleClickMouseAdapter(this));
   }
@@ -130,7 +130,7 @@ public class PlotPanel2 extends JPanel {
   }
 
   private void selectSeries(String selectionChoice) {
-    mainWindow.equalizerView.selectSeries(selectionChoice);
+    mainWindow.equalizerView.scroll(selectionChoice);
   }
 
   // Draws a titled border in the color that belongs to this panel's series.
@@ -175,23 +175,23 @@ public class PlotPanel2 extends JPanel {
     cursorValue = Defaults.defaultValue;
     try {
       if (seriesKey.equalsIgnoreCase(stringTable[25])) {
-        seriesData = runner.primary.seriesData;
-        seriesValues = runner.primary.seriesValues;
-        cursorValue = runner.primary.cursor;
-        yValues = runner.primary.yValues;
-        xValues = runner.primary.xValues;
+        seriesData = runner.primary.interpolators;
+        seriesValues = runner.primary.samples;
+        cursorValue = runner.primary.baseline;
+        yValues = runner.primary.wavelengths;
+        xValues = runner.primary.gridValues;
       } else if (seriesKey.equalsIgnoreCase(stringTable[39])) {
-        seriesData = runner.secondary.seriesData;
-        seriesValues = runner.secondary.seriesValues;
-        cursorValue = runner.secondary.cursor;
-        yValues = runner.secondary.yValues;
-        xValues = runner.secondary.xValues;
+        seriesData = runner.secondary.interpolators;
+        seriesValues = runner.secondary.samples;
+        cursorValue = runner.secondary.baseline;
+        yValues = runner.secondary.wavelengths;
+        xValues = runner.secondary.gridValues;
       } else if (seriesKey.equalsIgnoreCase(stringTable[28])) {
-        seriesData = runner.tertiary.seriesData;
-        seriesValues = runner.tertiary.seriesValues;
-        cursorValue = runner.tertiary.cursor;
-        yValues = runner.tertiary.yValues;
-        xValues = runner.tertiary.xValues;
+        seriesData = runner.tertiary.interpolators;
+        seriesValues = runner.tertiary.samples;
+        cursorValue = runner.tertiary.baseline;
+        yValues = runner.tertiary.wavelengths;
+        xValues = runner.tertiary.gridValues;
       }
       pointCount = seriesData.length;
     }
@@ -222,11 +222,11 @@ public class PlotPanel2 extends JPanel {
   // Reads the axis, color and visibility settings from the main window; maxY is rounded to a
   // multiple of yStep.
   private void loadSettings() {
-    mainWindow.equalizerView.refresh();
-    minX = mainWindow.equalizerView.minX;
-    maxX = mainWindow.equalizerView.maxX;
-    xStep = mainWindow.equalizerView.xStep;
-    markerX = mainWindow.equalizerView.markerX;
+    mainWindow.equalizerView.updateLayout();
+    minX = mainWindow.equalizerView.startValue;
+    maxX = mainWindow.equalizerView.endValue;
+    xStep = mainWindow.equalizerView.step;
+    markerX = mainWindow.equalizerView.offset;
     primaryColor = ColorPalette.colors[mainWindow.playback.primaryColorIndex];
     secondaryColor = ColorPalette.colors[mainWindow.playback.secondaryColorIndex];
     primaryAlpha = mainWindow.playback.primaryAlpha;
@@ -303,7 +303,7 @@ public class PlotPanel2 extends JPanel {
     while (x < maxX - xStep && l1 < 1000) {
       if (NumericUtils.isMultiple(l1, j1)) {
         j2 = toScreenX(x);
-        String label = AppUtils.formatDouble(x, mainWindow.equalizerView.precision);
+        String label = AppUtils.formatDouble(x, mainWindow.equalizerView.tickCount);
         xAxisLabel.drawLabel(label, new Point(j2, i2), g2d, false);
       }
       x += xStep;
@@ -311,9 +311,9 @@ public class PlotPanel2 extends JPanel {
     }
     j2 = toScreenX(maxX - xStep);
     String label = AppUtils.formatDouble(maxX - xStep,
-        mainWindow.equalizerView.precision);
+        mainWindow.equalizerView.tickCount);
     xAxisLabel.drawLabel(label, new Point(j2, i2), g2d, false);
-    if (maxX < 0.9 * mainWindow.equalizerView.limit) {
+    if (maxX < 0.9 * mainWindow.equalizerView.stepEnd) {
       g2d.setPaint(Color.RED);
       int y = xAxisLabel.bounds.y - 4;
       g2d.setStroke(new BasicStroke(1f));
@@ -388,7 +388,7 @@ public class PlotPanel2 extends JPanel {
         fg_spline[j5] = new GeneralPath();
         fg_spline[j5].moveTo(toScreenX(xValues[j5]), plotArea.y);
         for (int k1 = 0; k1 < outlineValues.length; k1++) {
-          d5 = k1 * mainWindow.sortOrder.nextStep();
+          d5 = k1 * mainWindow.sortOrder.intervalMillis();
           if (d5 > maxY) {
             break;
           }

@@ -3,15 +3,15 @@ import java.awt.event.MouseMotionAdapter;
 
 class PointerMotionAdapter extends MouseMotionAdapter {
 
-	final PointerView view;
+	final ChartPanel3 view;
 
-	PointerMotionAdapter(final PointerView view) {
+	PointerMotionAdapter(final ChartPanel3 view) {
 		this.view = view;
 	}
 
 	@Override
 	public void mouseMoved(final MouseEvent e) {
-		PointerView.updateHoverRect(view, e.getPoint());
+		ChartPanel3.accessUpdateTooltip(view, e.getPoint());
 	}
 
 }

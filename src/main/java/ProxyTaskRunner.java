@@ -1,20 +1,20 @@
 class ProxyTaskRunner implements Runnable {
 
-    ProxyTaskRunner(DeferredActionM action) {
+    ProxyTaskRunner(HelpAction action) {
         owner = action;
     }
 
     @Override
     public void run() {
         try {
-            MainMenuBar.applyLanguageStatic(DeferredActionM.getOwner(owner), proxyName);
+            MainMenuBar.accessApplySkin(HelpAction.getOwner(owner), proxyName);
             return;
         } catch (Exception ex) {
             return;
         }
     }
 
-    final DeferredActionM owner;
+    final HelpAction owner;
     private static final String proxyName;
 
     static {

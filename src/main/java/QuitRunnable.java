@@ -7,6 +7,6 @@ class QuitRunnable implements Runnable {
 
     @Override
     public void run() {
-        QuitAction.getOwner(this.owner).quit();
+        QuitAction.getOwner(this.owner).exit();
     }
 }

@@ -7,6 +7,6 @@ class RefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        DeferredActionD.getOwner(this.owner).refresh();
+        DeferredActionD.getOwner(this.owner).closeWorkspace();
     }
 }

@@ -1,12 +1,12 @@
 class ResetRunnable implements Runnable {
-    final ResetAction owner;
+    final ResetViewAction owner;
 
-    ResetRunnable(ResetAction ownerP) {
+    ResetRunnable(ResetViewAction ownerP) {
         this.owner = ownerP;
     }
 
     @Override
     public void run() {
-        ResetAction.getOwner(this.owner).reset();
+        ResetViewAction.getOwner(this.owner).frame.refreshView();
     }
 }

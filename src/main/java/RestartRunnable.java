@@ -7,6 +7,6 @@ class RestartRunnable implements Runnable {
 
     @Override
     public void run() {
-        MainMenuBar.displayStatic(DeferredActionA.getOwner(this.owner));
+        MainMenuBar.accessShowDimensions(DeferredActionA.getOwner(this.owner));
     }
 }

@@ -77,19 +77,19 @@ public class RowBarChartPanel extends JPanel
     values = new double[seriesNames.length][columnLabels.length];
     for (int n = 0; n < seriesNames.length; n++)
     {
-      seriesValues = model.statistics.getValues(
+      seriesValues = model.modeTwoController.getValues(
           seriesNames[n]);
       seriesCount = seriesValues.length;
       for (int i = 0; i < seriesValues.length; i++)
       {
         values[n][i] = seriesValues[i];
       }
-      rowLabels[n] = UiHelper.getString(model.statistics.displayNames, seriesNames[n],
+      rowLabels[n] = UiHelper.getString(model.modeTwoController.keyMap, seriesNames[n],
           seriesNames[n]);
     }
-    columnLabels[0] = model.labels.firstHeader;
-    columnLabels[1] = model.labels.secondHeader;
-    columnLabels[2] = model.labels.thirdHeader;
+    columnLabels[0] = model.middlePanel.primaryTitle;
+    columnLabels[1] = model.middlePanel.secondaryTitle;
+    columnLabels[2] = model.middlePanel.tertiaryTitle;
     columnLabels[3] = strings[16];
     columnColors[0] = AppConfig.defaultColor;
     columnColors[1] = AppConfig.highlightColor;

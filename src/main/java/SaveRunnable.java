@@ -11,6 +11,6 @@ implements Runnable
 
     @Override
     public void run() {
-        Flags.openUrl(ExportTask.getOwner(task));
+        Flags.callOpenHelp(ExportTask.getOwner(task), Defaults.helpUrl);
     }
 }

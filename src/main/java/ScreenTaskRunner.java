@@ -1,13 +1,13 @@
 class ScreenTaskRunner implements Runnable {
 
-    ScreenTaskRunner(DeferredActionO action) {
+    ScreenTaskRunner(ScreenshotAction action) {
         owner = action;
     }
 
     @Override
     public void run() {
-        DeferredActionO.getOwner(owner).runScreenTask();
+        ScreenshotAction.getOwner(owner).showTitleEditor();
     }
 
-    final DeferredActionO owner;
+    final ScreenshotAction owner;
 }

@@ -3,15 +3,15 @@ import java.awt.event.MouseMotionAdapter;
 
 class SelectionMotionAdapter extends MouseMotionAdapter {
 
-	final ChoicesOverlay choicesOverlay;
+	final GraphPanel2 choicesOverlay;
 
-	SelectionMotionAdapter(final ChoicesOverlay choicesOverlay) {
+	SelectionMotionAdapter(final GraphPanel2 choicesOverlay) {
 		this.choicesOverlay = choicesOverlay;
 	}
 
 	@Override
 	public void mouseMoved(final MouseEvent e) {
-		ChoicesOverlay.updateHoverRect(choicesOverlay, e.getPoint());
+		GraphPanel2.forwardHover(choicesOverlay, e.getPoint());
 		choicesOverlay.repaint();
 	}
 

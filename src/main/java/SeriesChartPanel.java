@@ -84,7 +84,7 @@ public SeriesChartPanel (MainWindow app)
 }
 private void initListeners()
 {
-	addMouseListener(new PlotMouseListener(this));
+	addMouseListener(new SeriesChartMouseListener(this));
 	addMouseMotionListener(new OverlayMotionAdapter(this));
 	initLabels();
 }
@@ -344,7 +344,7 @@ private void drawXAxis (Graphics2D g2)
 	(int) plotArea.getMaxY() + bottomMargin / 2);
 	xTitleRenderer.maxHeight = bottomMargin / 2;
 	xTitleRenderer.maxWidth = plotArea.width;
-	xTitleRenderer.drawLabel(xTitle, point, g2, false);
+	xTitleRenderer.draw(xTitle, point, g2, false);
 	
 	// Add the specific values
 	double sv = xMin;
@@ -372,7 +372,7 @@ private void drawXAxis (Graphics2D g2)
 		if (NumericUtils.isMultiple(i, units)) {
 			x = xToPixel(sv);
 			label = AppUtils.formatDouble(sv, 0);
-			xLabelRenderer.drawLabel(label, new Point(x, y), g2, false);
+			xLabelRenderer.draw(label, new Point(x, y), g2, false);
 			if (label.equals("")) {
 				g2.setPaint(Color.DARK_GRAY);
 				if (! is2022) {
@@ -390,7 +390,7 @@ private void drawXAxis (Graphics2D g2)
 	}
 	x = xToPixel(xMax);
 	label = AppUtils.formatDouble(xMax, 0);
-	xLabelRenderer.drawLabel(label, new Point(x, y), g2, false);
+	xLabelRenderer.draw(label, new Point(x, y), g2, false);
 	g2.setPaint(Color.LIGHT_GRAY);
 	g2.drawLine(x, plotArea.y, x, y);
 }
@@ -416,7 +416,7 @@ private void drawYAxis (Graphics2D g2)
 	else {
 		yAxisLabel = strings[45];
 	}
-	yTitleRenderer.drawLabel(yAxisLabel, point, g2, false);
+	yTitleRenderer.draw(yAxisLabel, point, g2, false);
 	
 	// Add the specific values
 	double sv = yMin;
@@ -450,7 +450,7 @@ private void drawYAxis (Graphics2D g2)
 		else {
 			yLabelRenderer.fontStyle = strings[29];
 		}
-		yLabelRenderer.drawLabel(label, new Point(x, y), g2, false);
+		yLabelRenderer.draw(label, new Point(x, y), g2, false);
 		if (isZeroLabel) {
 			g2.setPaint(Color.DARK_GRAY);
 			if (! isHorizontal) {
@@ -481,7 +481,7 @@ private void drawYAxis (Graphics2D g2)
 	else {
 		yLabelRenderer.fontStyle = strings[38];
 	}
-	yLabelRenderer.drawLabel(label, new Point(x, y), g2, false);
+	yLabelRenderer.draw(label, new Point(x, y), g2, false);
 	if (hoverText != null) {
 		if (hoverText.equals(strings[10])) {
 			g2.setStroke(new BasicStroke(3));
@@ -598,9 +598,9 @@ private void editSettings (String message)
 	dialogSettings.put(strings[23], yDecimals);
 	dialogSettings.put(strings[28], mode);
 	dialogSettings.put(strings[37], autoScale);
-	SettingsDialog dialog = new SettingsDialog(app,
+	SettingsDialog4 dialog = new SettingsDialog4(app,
 strings[13]);
-	dialog.loadValues(dialogSettings, true);
+	dialog.populateRows(dialogSettings, true);
 	dialog.setVisible(true);
 	if (dialog.accepted) {
 		dialog.collectValues(dialogSettings);
@@ -677,7 +677,7 @@ private void initLabels()
 	properties
 	.put(strings[14], strings[59]);
 	properties.put(strings[47], strings[54]);
-	xTitleRenderer.loadProperties(properties);
+	xTitleRenderer.applyAttributes(properties);
 	
 	// X axis values
 	properties = new Hashtable();
@@ -691,7 +691,7 @@ private void initLabels()
 	properties.put(strings[35], 0.0);
 	properties.put(strings[40], strings[54]);
 	properties.put(strings[21], strings[54]);
-	xLabelRenderer.loadProperties(properties);
+	xLabelRenderer.applyAttributes(properties);
 	
 	// Y axis title
 	properties = new Hashtable();
@@ -707,7 +707,7 @@ private void initLabels()
 	properties
 	.put(strings[40], strings[54]);
 	properties.put(strings[21], strings[54]);
-	yTitleRenderer.loadProperties(properties);
+	yTitleRenderer.applyAttributes(properties);
 	
 	// Y axis values
 	properties = new Hashtable();
@@ -723,7 +723,7 @@ private void initLabels()
 	properties
 	.put(strings[40], strings[54]);
 	properties.put(strings[21], strings[54]);
-	yLabelRenderer.loadProperties(properties);
+	yLabelRenderer.applyAttributes(properties);
 }
 /**
   Entry points used by the mouse listeners.

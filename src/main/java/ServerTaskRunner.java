@@ -1,13 +1,13 @@
 class ServerTaskRunner implements Runnable {
 
-    ServerTaskRunner(DeferredActionT action) {
+    ServerTaskRunner(UpdateAction action) {
         owner = action;
     }
 
     @Override
     public void run() {
-        MainMenuBar.preferencesStatic(DeferredActionT.getOwner(owner));
+        MainMenuBar.accessShowPreferences(UpdateAction.getOwner(owner));
     }
 
-    final DeferredActionT owner;
+    final UpdateAction owner;
 }

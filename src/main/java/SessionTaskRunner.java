@@ -6,7 +6,7 @@ class SessionTaskRunner implements Runnable {
 
     @Override
     public void run() {
-        MainMenuBar.checkUpdatesStatic(DeferredActionL.getOwner(owner));
+        MainMenuBar.accessShowChart(DeferredActionL.getOwner(owner));
     }
 
     final DeferredActionL owner;

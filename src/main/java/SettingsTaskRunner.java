@@ -1,13 +1,13 @@
 class SettingsTaskRunner implements Runnable {
 
-    SettingsTaskRunner(DeferredActionN action) {
+    SettingsTaskRunner(AboutAction action) {
         owner = action;
     }
 
     @Override
     public void run() {
-        MainMenuBar.aboutStatic(DeferredActionN.getOwner(owner));
+        MainMenuBar.accessShowAboutDialog(AboutAction.getOwner(owner));
     }
 
-    final DeferredActionN owner;
+    final AboutAction owner;
 }

@@ -6,7 +6,7 @@ class SoundTaskRunner implements Runnable {
 
     @Override
     public void run() {
-        MainMenuBar.licenseStatic(DeferredActionP.getOwner(owner));
+        MainMenuBar.accessShowLicense(DeferredActionP.getOwner(owner));
     }
 
     final DeferredActionP owner;

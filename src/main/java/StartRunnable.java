@@ -7,6 +7,6 @@ class StartRunnable implements Runnable {
 
     @Override
     public void run() {
-        MainMenuBar.exportStatic(StartAction.getOwner(this.owner));
+        MainMenuBar.accessExportData(StartAction.getOwner(this.owner));
     }
 }

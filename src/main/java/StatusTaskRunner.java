@@ -6,7 +6,7 @@ class StatusTaskRunner implements Runnable {
 
     @Override
     public void run() {
-        DeferredActionU.getOwner(owner).runStatusTask();
+        DeferredActionU.getOwner(owner).showNotes();
     }
 
     final DeferredActionU owner;

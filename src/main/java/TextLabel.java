@@ -286,4 +286,10 @@ public class TextLabel {
 
 	}
 
+	//the other names the charts use for draw and applyAttributes
+	public void drawLabel(String s, Point origPt, Graphics2D g2, boolean editing){ draw(s, origPt, g2, editing); }
+	public void loadProperties(Hashtable attributes){ applyAttributes(attributes); }
+	public void applyStyle(Hashtable attributes){ applyAttributes(attributes); }
+	public void setStyle(Hashtable attributes){ applyAttributes(attributes); }
+
 }

@@ -182,7 +182,7 @@ public class TimelinePanel extends JPanel
 
 		Dimension areaSize = this.getSize();
 
-		baseScale = app.middlePanel.scale;
+		baseScale = app.middlePanel.value;
 
 		this.viewStart = app.extraPanel.gridSpacing;
 		if (this.viewStart < 0)
@@ -224,7 +224,7 @@ public class TimelinePanel extends JPanel
 		viewStart -= this.tickSpacing;
 		viewEnd += this.tickSpacing;
 
-		visibleCount = app.options.getInt(strings[0]);
+		visibleCount = app.options.getDecimals(strings[0]);
 
 		topRow.layoutAreas(xAxisRect);
 

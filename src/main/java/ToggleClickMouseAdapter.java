@@ -3,30 +3,30 @@ import java.awt.event.MouseEvent;
 
 class ToggleClickMouseAdapter extends MouseAdapter {
 
-	final InspectionPlot inspectionPlot;
+	final PlotPanel2 inspectionPlot;
 
 	private static final String[] TOOLTIP_NAMES = decodeStrings();
 
-	ToggleClickMouseAdapter(final InspectionPlot inspectionPlot) {
+	ToggleClickMouseAdapter(final PlotPanel2 inspectionPlot) {
 		this.inspectionPlot = inspectionPlot;
 	}
 
 	@Override
 	public void mouseClicked(MouseEvent e) {
 
-		final Marker[] markers;
-		markers = EditorWindow.markers();
+		final int[] markers;
+		markers = ControlPanel.getValues();
 
 		if (e.getClickCount() == 1 && e.getButton() == MouseEvent.BUTTON1) {
 
 			if (inspectionPlot.tooltipText == null) return;
 			// The tooltip text selects which action runs
 			if (inspectionPlot.tooltipText.equals(TOOLTIP_NAMES[1])) {
-				InspectionPlot.refreshPlot(inspectionPlot);
+				PlotPanel2.callScrollBack(inspectionPlot);
 				if (markers != null) return;
 			}
 			if (inspectionPlot.tooltipText.equals(TOOLTIP_NAMES[0])) {
-				InspectionPlot.refreshRange(inspectionPlot);
+				PlotPanel2.callScrollForward(inspectionPlot);
 			}
 		}
 

@@ -1,12 +1,12 @@
 class UpdateRunnable implements Runnable {
-    final DeferredActionC owner;
+    final SaveAction owner;
 
-    UpdateRunnable(DeferredActionC ownerP) {
+    UpdateRunnable(SaveAction ownerP) {
         this.owner = ownerP;
     }
 
     @Override
     public void run() {
-        DeferredActionC.getOwner(this.owner).update();
+        SaveAction.getOwner(this.owner).save();
     }
 }

@@ -3,15 +3,15 @@ import java.awt.event.MouseMotionAdapter;
 
 class ViewMotionAdapter extends MouseMotionAdapter {
 
-	final EditorPanel editorPanel;
+	final GraphPanel editorPanel;
 
-	ViewMotionAdapter(final EditorPanel editorPanel) {
+	ViewMotionAdapter(final GraphPanel editorPanel) {
 		this.editorPanel = editorPanel;
 	}
 
 	@Override
 	public void mouseMoved(final MouseEvent e) {
-		EditorPanel.updateHoverRect(editorPanel, e.getPoint());
+		GraphPanel.updateHoverOf(editorPanel, e.getPoint());
 		editorPanel.repaint();
 	}
 

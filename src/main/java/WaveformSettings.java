@@ -143,10 +143,6 @@ public class WaveformSettings {
 		return data;
 	}
 
-	public Hashtable save() {
-		return toHashtable();
-	}
-
 	public void generate() {
 		startIndex = -99;
 

@@ -3,10 +3,10 @@ import java.awt.event.WindowEvent;
 
 class WindowCloseAdapter extends WindowAdapter {
 
-	final MainFrame mainFrame;
+	final MainWindow mainFrame;
 
 
-	WindowCloseAdapter(final MainFrame mainFrame) {
+	WindowCloseAdapter(final MainWindow mainFrame) {
 		this.mainFrame = mainFrame;
 	}
 

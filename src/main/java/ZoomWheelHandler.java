@@ -2,9 +2,9 @@ import java.awt.event.MouseWheelEvent;
 import java.awt.event.MouseWheelListener;
 
 class ZoomWheelHandler implements MouseWheelListener {
-    final ChartPanel2 owner;
+    final PlotPanel2 owner;
 
-    ZoomWheelHandler(ChartPanel2 panel) {
+    ZoomWheelHandler(PlotPanel2 panel) {
         this.owner = panel;
     }
 
@@ -12,9 +12,9 @@ class ZoomWheelHandler implements MouseWheelListener {
     public void mouseWheelMoved(MouseWheelEvent event) {
         int amount = event.getWheelRotation();
         if (amount == -1) {
-            ChartPanel2.sendStatus(owner, labels[0]);
+            PlotPanel2.callSelectSeries(owner, labels[0]);
         } else {
-            ChartPanel2.sendStatus(owner, labels[1]);
+            PlotPanel2.callSelectSeries(owner, labels[1]);
         }
     }
 

@@ -11,13 +11,13 @@ class ZoomWheelListener implements MouseWheelListener {
 	@Override
 	public void mouseWheelMoved(MouseWheelEvent event) {
 		int wheelRotation = event.getWheelRotation();
-		boolean enabled = PlaybackControlPanel.isEnabled();
+		boolean enabled = PlaybackControlPanel.isNotDisabled();
 		if (wheelRotation == -1) {
-			ChartPanel3.selectSeriesFor(this.chartPanel, commands[1]);
+			ChartPanel3.accessSelectSeries(this.chartPanel, commands[1]);
 			if (enabled)
 				return;
 		}
-		ChartPanel3.selectSeriesFor(this.chartPanel, commands[0]);
+		ChartPanel3.accessSelectSeries(this.chartPanel, commands[0]);
 	}
 
 	private static final String[] commands;

@@ -1,0 +1,28 @@
+import java.awt.Image;
+import java.awt.datatransfer.DataFlavor;
+import java.awt.datatransfer.Transferable;
+import java.awt.datatransfer.UnsupportedFlavorException;
+
+// An image placed on the system clipboard.
+
+public class ImageTransfer implements Transferable {
+
+	Image image;
+
+	public ImageTransfer(Image image) {
+		this.image = image;
+	}
+
+	public DataFlavor[] getTransferDataFlavors() {
+		return new DataFlavor[] { DataFlavor.imageFlavor };
+	}
+
+	public boolean isDataFlavorSupported(DataFlavor flavor) {
+		return DataFlavor.imageFlavor.equals(flavor);
+	}
+
+	public Object getTransferData(DataFlavor flavor) throws UnsupportedFlavorException {
+		if(!isDataFlavorSupported(flavor)) throw new UnsupportedFlavorException(flavor);
+		return image;
+	}
+}

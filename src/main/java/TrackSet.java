@@ -1,0 +1,42 @@
+/**
+ * Synthesizes the traces of the main window's first mode: for each of the three
+ * interfaces, one trace per angle of the project's angle range, built from the
+ * reflection amplitudes kept by ModelSync and the wavelet of the signal settings.
+ */
+public class TrackSet {
+    MainWindow owner;
+    WeightedAccumulator accumulator = new WeightedAccumulator();
+    public TraceBuilder primary;
+    public TraceBuilder secondary;
+    public TraceBuilder tertiary;
+
+    public TrackSet(MainWindow owner) {
+        this.owner = owner;
+    }
+
+    /** Rebuilds the traces; a non-null reason clears them instead. */
+    public void reset(String disabled) {
+        if (disabled != null) {
+            primary = null;
+            secondary = null;
+            tertiary = null;
+            return;
+        }
+        owner.sortOrder.generate();
+        accumulator.coefficients = owner.sortOrder.samples;
+        primary = build(owner.modelSync.primary, owner.filterList.primarySeparation);
+        secondary = build(owner.modelSync.secondary, owner.filterList.secondarySeparation);
+        tertiary = build(owner.modelSync.tertiary, owner.filterList.tertiarySeparation);
+    }
+
+    private TraceBuilder build(ModelChannel channel, double separation) {
+        ProjectSettings range = owner.playlistStore;
+        TraceBuilder builder = new TraceBuilder(range.startValue, range.step, range.count, owner.sortOrder);
+        builder.trace(channel.samples, owner.modelSync.angles, range.computeSpan(),
+                owner.trackList.primary, owner.trackList.primary, separation, accumulator,
+                owner.playback.offset, owner.playback.span, owner.sortOrder.mode);
+        if (builder.rays == null)
+            return null;
+        return builder;
+    }
+}
