@@ -127,59 +127,7 @@ public class ColorPaletteDialog extends JDialog
 
     private void initPalette()
     {
-        swatchColors[0] = new Color(255, 255, 255);
-        swatchColors[1] = new Color(255, 127, 127);
-        swatchColors[2] = new Color(255, 191, 127);
-        swatchColors[3] = new Color(255, 255, 127);
-        swatchColors[4] = new Color(127, 255, 127);
-        swatchColors[5] = new Color(127, 255, 255);
-        swatchColors[6] = new Color(127, 127, 255);
-        swatchColors[7] = new Color(255, 127, 255);
-
-        swatchColors[8] = new Color(214, 214, 214);
-        swatchColors[9] = new Color(255, 0, 0);
-        swatchColors[10] = new Color(255, 127, 0);
-        swatchColors[11] = new Color(255, 225, 0);
-        swatchColors[12] = new Color(0, 255, 0);
-        swatchColors[13] = new Color(0, 255, 255);
-        swatchColors[14] = new Color(0, 0, 255);
-        swatchColors[15] = new Color(255, 0, 255);
-
-        swatchColors[16] = new Color(173, 173, 173);
-        swatchColors[17] = new Color(204, 0, 0);
-        swatchColors[18] = new Color(204, 102, 0);
-        swatchColors[19] = new Color(204, 204, 0);
-        swatchColors[20] = new Color(0, 204, 0);
-        swatchColors[21] = new Color(0, 204, 204);
-        swatchColors[22] = new Color(0, 0, 204);
-        swatchColors[23] = new Color(204, 0, 204);
-
-        swatchColors[24] = new Color(132, 132, 132);
-        swatchColors[25] = new Color(153, 0, 0);
-        swatchColors[26] = new Color(153, 76, 0);
-        swatchColors[27] = new Color(153, 153, 0);
-        swatchColors[28] = new Color(0, 153, 0);
-        swatchColors[29] = new Color(0, 153, 153);
-        swatchColors[30] = new Color(0, 0, 153);
-        swatchColors[31] = new Color(153, 0, 153);
-
-        swatchColors[32] = new Color(91, 91, 91);
-        swatchColors[33] = new Color(127, 0, 0);
-        swatchColors[34] = new Color(127, 63, 0);
-        swatchColors[35] = new Color(127, 127, 0);
-        swatchColors[36] = new Color(0, 127, 0);
-        swatchColors[37] = new Color(0, 127, 127);
-        swatchColors[38] = new Color(0, 0, 127);
-        swatchColors[39] = new Color(127, 0, 127);
-
-        swatchColors[40] = new Color(0, 0, 0);
-        swatchColors[41] = new Color(76, 0, 0);
-        swatchColors[42] = new Color(76, 38, 0);
-        swatchColors[43] = new Color(76, 76, 0);
-        swatchColors[44] = new Color(0, 76, 0);
-        swatchColors[45] = new Color(0, 76, 76);
-        swatchColors[46] = new Color(0, 0, 76);
-        swatchColors[47] = new Color(76, 0, 76);
+        System.arraycopy(ColorPalette.colors, 0, swatchColors, 0, swatchColors.length);
     }
 
     public void setSelectedColor(Color color)

@@ -131,7 +131,7 @@ public class Flags extends JMenuBar {
 		this.reportItem = new JMenuItem(this.reportAction);
 
 		this.languageAction = new LanguageAction(this);
-		this.languageItems = new JCheckBoxMenuItem[Defaults.LANGUAGES.length];
+		this.languageItems = new JCheckBoxMenuItem[AppConfig.localeNames.length];
 	
 		this.screenshotAction = new OpenWindowActionC(this);
 		this.screenshotItem = new JMenuItem(this.screenshotAction);
@@ -244,7 +244,7 @@ public class Flags extends JMenuBar {
 		this.optionsMenu.addSeparator();
 		for (int i = 0; i < this.languageItems.length; i++) {
 			this.languageItems[i] = new JCheckBoxMenuItem(this.languageAction);
-			this.languageItems[i].setText(Defaults.LANGUAGES[i]);
+			this.languageItems[i].setText(AppConfig.localeNames[i]);
 			this.optionsMenu.add(this.languageItems[i]);
 		}
 
@@ -318,7 +318,7 @@ public class Flags extends JMenuBar {
 		this.aboutItem.setText(messages[70]);
 		this.aboutItem.setIcon(Icons.emptyIcon);
 		this.helpMenu.add(this.aboutItem);
-		this.updateItem.setText(messages[112] + Defaults.version + messages[157]);
+		this.updateItem.setText(messages[112] + AppConfig.versionLabel + messages[157]);
 		this.updateItem.setIcon(Icons.emptyIcon);
 		this.helpMenu.add(this.updateItem);
 	}
@@ -338,7 +338,7 @@ public class Flags extends JMenuBar {
 	public void updateRecentItems() {
 		for (int i = 0; i < this.recentItems.length; i++) {
 			try {
-				String s = (String) Defaults.recentFiles.get(i);
+				String s = (String) AppConfig.history.get(i);
 				this.recentItems[i].setText((i + 1) + " " + s);
 				this.recentItems[i].setVisible(true);
 			} catch (Exception ex) {
@@ -383,7 +383,7 @@ public class Flags extends JMenuBar {
 
 	// create a new instance
 	public void newInstance() {
-		if (Defaults.modified) {
+		if (AppConfig.debugEnabled) {
 			this.confirmSave();
 		}
 		this.frame.resetState();
@@ -391,11 +391,11 @@ public class Flags extends JMenuBar {
 
 	// start the open file command
 	public void openFile() {
-		if (Defaults.modified) {
+		if (AppConfig.debugEnabled) {
 			this.confirmSave();
 		}
 		JFileChooser fc = new JFileChooser();
-		fc.setCurrentDirectory(new File(Defaults.documentDirectory));
+		fc.setCurrentDirectory(new File(AppConfig.hostName));
 		fc.setFileFilter(new FileNameExtensionFilter(messages[163], messages[99]));
 		int returnVal = fc.showOpenDialog(this.frame);
 		if (returnVal == JFileChooser.APPROVE_OPTION) {
@@ -420,13 +420,13 @@ public class Flags extends JMenuBar {
 
 	// open a file
 	private void loadFile(String filePath) {
-		if (Defaults.modified) {
+		if (AppConfig.debugEnabled) {
 			boolean goOn = this.confirmSave();
 			if (!goOn) {
 				return;
 			}
 		}
-		Defaults.currentFile = filePath;
+		AppConfig.userName = filePath;
 		if (filePath == null) {
 			return;
 		}
@@ -454,10 +454,10 @@ public class Flags extends JMenuBar {
 
 	// save changes 
 	public boolean save() {
-		if (Defaults.currentFile == null) {
+		if (AppConfig.userName == null) {
 			return this.saveFileAs();
 		}
-		this.frame.saveToFile(Defaults.currentFile);
+		this.frame.saveToFile(AppConfig.userName);
 		return true;
 	}
 
@@ -465,9 +465,9 @@ public class Flags extends JMenuBar {
 	private boolean saveFileAs() {
 		JFileChooser fc = new JFileChooser();
 		try {
-			String lastFilePath = Defaults.documentDirectory;
-			if (Defaults.currentFile != null) {
-				lastFilePath = Defaults.currentFile;
+			String lastFilePath = AppConfig.hostName;
+			if (AppConfig.userName != null) {
+				lastFilePath = AppConfig.userName;
 			}
 			fc.setCurrentDirectory(new File(lastFilePath));
 			fc.setDialogTitle(messages[8]);
@@ -486,17 +486,17 @@ public class Flags extends JMenuBar {
 					d.showConfirm(message, false);
 					saveFile = d.noClicked;
 					if (saveFile) {
-						Defaults.currentFile = filePath;
+						AppConfig.userName = filePath;
 						this.frame.updateTitle();
-						this.frame.addRecentFile(Defaults.currentFile);
+						this.frame.addRecentFile(AppConfig.userName);
 						this.save();
 						return true;
 					}
 					return this.saveFileAs();
 				}
-				Defaults.currentFile = filePath;
+				AppConfig.userName = filePath;
 				this.frame.updateTitle();
-				this.frame.addRecentFile(Defaults.currentFile);
+				this.frame.addRecentFile(AppConfig.userName);
 				this.save();
 				return true;
 			}
@@ -512,24 +512,24 @@ public class Flags extends JMenuBar {
 	// exit the program
 	public void exit() {
 		boolean goOn = true;
-		if (Defaults.modified) {
+		if (AppConfig.debugEnabled) {
 			goOn = this.confirmSave();
 		}
 		if (!goOn) {
 			return;
 		}
-		this.frame.saveToFile(String.valueOf(AppUtils.toDirectoryPath(Defaults.settingsDirectory)) + messages[179]);
+		this.frame.saveToFile(String.valueOf(AppUtils.toDirectoryPath(AppConfig.tempDir)) + messages[179]);
 		this.frame.saveSettings();
 		System.exit(0);
 	}
 
 	// edit the colors
 	private void editColors() {
-		Hashtable ht = (Hashtable)AppUtils.deepCopy(Defaults.settings);
+		Hashtable ht = (Hashtable)AppUtils.deepCopy(AppConfig.resources);
 		ColorSettingsDialog dialog = new ColorSettingsDialog(this.frame, ht);
 		dialog.setVisible(true);
 		if (dialog.accepted) {
-			Defaults.settings = dialog.settings;
+			AppConfig.resources = dialog.settings;
 			MessageInputDialog d = new MessageInputDialog(this.frame, messages[110], 300, 100);
 			d.showMessage(messages[166]);
 			this.frame.refreshMenu();
@@ -601,7 +601,7 @@ public class Flags extends JMenuBar {
 			String dirName = AppUtils.toDirectoryPath(FileTextUtil.unescape(screenshotName));
 			Defaults.screenshotName = screenshotName;
 			Defaults.screenshots = new Vector();
-			Defaults.screenshotDirectory = new File(String.valueOf(Defaults.screenshotRoot) + dirName);
+			Defaults.screenshotDirectory = new File(String.valueOf(AppConfig.classPath) + dirName);
 			if (Defaults.screenshotDirectory.exists()) {
 				FileTextUtil.deleteRecursively(Defaults.screenshotDirectory);
 			}
@@ -630,8 +630,8 @@ public class Flags extends JMenuBar {
 	public void changeLanguage(String lang) {
 		if (this.refreshing) return;
 		int index = -99;
-		for (int i = 0; i < Defaults.LANGUAGES.length; i++) {
-			boolean isLang = lang.equals(Defaults.LANGUAGES[i]);
+		for (int i = 0; i < AppConfig.localeNames.length; i++) {
+			boolean isLang = lang.equals(AppConfig.localeNames[i]);
 			if (!isLang) continue;
 			index = i;
 			break;
@@ -652,8 +652,8 @@ public class Flags extends JMenuBar {
 	// ask for a directory name
 	public void askDirectoryName() {
 		MessageInputDialog d = new MessageInputDialog(this.frame, messages[84], 420, 120);
-		d.showInput(messages[152], Defaults.directoryName);
-		Defaults.directoryName = d.getInput();
+		d.showInput(messages[152], AppConfig.emptyText);
+		AppConfig.emptyText = d.getInput();
 		this.frame.updateStatus();
 	}
 
@@ -702,7 +702,7 @@ public class Flags extends JMenuBar {
 			} else {
 				jfc.setFileFilter(gifFilter);
 			}
-			String lastFilePath = Defaults.exportDirectory;
+			String lastFilePath = AppConfig.javaHome;
 			jfc.setCurrentDirectory(new File(lastFilePath));
 			jfc.setDialogTitle(messages[185]);
 			int returnVal = jfc.showSaveDialog(this.frame);
@@ -742,14 +742,14 @@ public class Flags extends JMenuBar {
 		SettingsDialog7 sd = new SettingsDialog7(this.frame, false, false);
 		Hashtable ht = new Hashtable();
 		ht.put(messages[158], messages[9]);
-		ht.put(messages[205], Defaults.dataDirectory);
+		ht.put(messages[205], AppConfig.javaLibDir);
 		sd.applySettings(ht);
 		sd.setVisible(true);
 		if (!sd.confirmed) {
 			return;
 		}
 		sd.collectSettings(ht);
-		String filePath = AppUtils.getString(ht, messages[103], Defaults.dataDirectory);
+		String filePath = AppUtils.getString(ht, messages[103], AppConfig.javaLibDir);
 		String fileName = AppUtils.getString(ht, messages[22], messages[131]);
 		String fileExtension = AppUtils.getString(ht, messages[58], messages[54]);
 		String filePathName = AppUtils.toDirectoryPath(filePath);
@@ -818,7 +818,7 @@ public class Flags extends JMenuBar {
 			audio.header.samplesPerTrace = (short) numberOfSamples;
 			audio.header.sampleInterval = (short)(this.frame.sortOrder.interval * 1.0E6);
 			String infoString = "";
-			infoString = String.valueOf(infoString) + messages[95] + channelName.toUpperCase() + messages[149] + Defaults.version + messages[13] + Defaults.dateFormat.format(new Date());
+			infoString = String.valueOf(infoString) + messages[95] + channelName.toUpperCase() + messages[149] + AppConfig.versionLabel + messages[13] + AppConfig.dateFormat.format(new Date());
 			infoString = String.valueOf(infoString) + messages[30] + messages[52] + AppUtils.format(this.frame.volumeControl.start, 0) + messages[102] + AppUtils.format(this.frame.volumeControl.start + this.frame.volumeControl.interval * (double)this.frame.volumeControl.count, 0) + messages[194] + this.frame.volumeControl.interval + messages[128];
 			infoString = String.valueOf(infoString) + messages[19] + messages[59] + this.frame.sortOrder.describe();
 			infoString = String.valueOf(infoString) + messages[19] + messages[204] + this.frame.playback.title;
@@ -912,15 +912,15 @@ public class Flags extends JMenuBar {
 			d1.showMessage(messages[55]);
 			return;
 		}
-		Hashtable exportTab = AppUtils.getTable(Defaults.settings, messages[65], new Hashtable());
-		SettingsDialog3 sd = new SettingsDialog3(this.frame, messages[208]);
-		sd.populateRows(exportTab);
+		Hashtable exportTab = AppUtils.getTable(AppConfig.resources, messages[65], new Hashtable());
+		SettingsDialog4 sd = new SettingsDialog4(this.frame, messages[208]);
+		sd.populateRows(exportTab, true);
 		sd.setVisible(true);
-		if (!sd.confirmed) {
+		if (!sd.accepted) {
 			return;
 		}
-		sd.saveRows(exportTab);
-		String filePath = AppUtils.getString(exportTab, messages[103], Defaults.documentDirectory);
+		sd.collectValues(exportTab);
+		String filePath = AppUtils.getString(exportTab, messages[103], AppConfig.hostName);
 		String fileName = AppUtils.getString(exportTab, messages[22], messages[177]);
 		String fileExtension = AppUtils.getString(exportTab, messages[201], messages[1]);
 		String tabSeparator = AppUtils.getString(exportTab, messages[164], messages[154]);
@@ -935,14 +935,14 @@ public class Flags extends JMenuBar {
 		boolean headerVoltage = AppUtils.getBoolean(exportTab, messages[74], false);
 		boolean headerCurrent = AppUtils.getBoolean(exportTab, messages[106], false);
 		boolean headerPhase = AppUtils.getBoolean(exportTab, messages[20], false);
-		Defaults.settings.put(messages[86], exportTab);
+		AppConfig.resources.put(messages[86], exportTab);
 		double[] x = new double[this.frame.volumeControl.gridCount];
 		for (int i = 0; i < x.length; i++) {
 			x[i] = this.frame.volumeControl.gridStart + (double)i * this.frame.volumeControl.gridStep;
 		}
 		String timeStamp = new SimpleDateFormat(messages[150]).format(new Date());
 		Vector<String> lines = new Vector<String>();
-		lines.add(String.valueOf(messages[36]) + Defaults.version + messages[168] + timeStamp);
+		lines.add(String.valueOf(messages[36]) + AppConfig.versionLabel + messages[168] + timeStamp);
 		lines.add(String.valueOf(messages[187]) + this.frame.sortOrder.describe());
 		String xPoints = "";
 		xPoints = this.frame.volumeControl.rangeText.contains(messages[23]) ? String.valueOf(messages[43]) + AppUtils.format((double) this.frame.volumeControl.rangeStart, 0) + messages[57] + AppUtils.format((double) this.frame.volumeControl.rangeEnd, 0) + messages[178] : String.valueOf(messages[203]) + this.frame.volumeControl.rangeText + messages[178];
@@ -1027,35 +1027,35 @@ public class Flags extends JMenuBar {
 	// edit the paths
 	private void editPaths() {
 		Hashtable ht = new Hashtable();
-		ht.put(messages[111], Defaults.documentDirectory);
-		ht.put(messages[192], Defaults.screenshotRoot);
-		ht.put(messages[92], Defaults.dataDirectory);
-		ht.put(messages[31], Defaults.exportDirectory);
-		OptionsDialog d = new OptionsDialog(this.frame);
-		d.setValues(ht);
+		ht.put(messages[111], AppConfig.hostName);
+		ht.put(messages[192], AppConfig.classPath);
+		ht.put(messages[92], AppConfig.javaLibDir);
+		ht.put(messages[31], AppConfig.javaHome);
+		SettingsDialog6 d = new SettingsDialog6(this.frame);
+		d.applyValues(ht);
 		d.setLocation(AppUtils.centerDialogOnFrame(d, this.frame));
 		d.setVisible(true);
 		if (d.confirmed) {
-			d.readValues(ht);
-			Defaults.documentDirectory = AppUtils.getString(ht, messages[64], Defaults.documentDirectory);
-			Defaults.screenshotRoot = AppUtils.getString(ht, messages[37], Defaults.screenshotRoot);
-			Defaults.dataDirectory = AppUtils.getString(ht, messages[105], Defaults.dataDirectory);
-			Defaults.exportDirectory = AppUtils.getString(ht, messages[104], Defaults.exportDirectory);
+			d.collectValues(ht);
+			AppConfig.hostName = AppUtils.getString(ht, messages[64], AppConfig.hostName);
+			AppConfig.classPath = AppUtils.getString(ht, messages[37], AppConfig.classPath);
+			AppConfig.javaLibDir = AppUtils.getString(ht, messages[105], AppConfig.javaLibDir);
+			AppConfig.javaHome = AppUtils.getString(ht, messages[104], AppConfig.javaHome);
 			this.frame.saveSettings();
 		}
 	}
 
 	// edit the axis settings
 	public void editAxis() {
-		SettingsDialog4 sd = new SettingsDialog4(this.frame);
+		ValueEditDialog sd = new ValueEditDialog(this.frame);
 		Hashtable ht = new Hashtable();
 		ht.put(messages[101], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.volumeControl.start)));
 		ht.put(messages[198], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.volumeControl.interval)));
 		ht.put(messages[47], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.volumeControl.count)));
-		sd.setValues(ht);
+		sd.loadValues(ht);
 		sd.setVisible(true);
-		if (sd.confirmed) {
-			Hashtable newHT = sd.getValues();
+		if (sd.accepted) {
+			Hashtable newHT = sd.collectValues();
 			this.frame.volumeControl.start = AppUtils.getDouble(newHT, messages[135], this.frame.volumeControl.start);
 			this.frame.volumeControl.interval = AppUtils.getDouble(newHT, messages[114], this.frame.volumeControl.interval);
 			this.frame.volumeControl.count = AppUtils.getInteger(newHT, messages[63], this.frame.volumeControl.count);

@@ -140,7 +140,7 @@ public class GraphPanel extends JPanel {
         tertiaryY = null;
 
         try {
-            primaryX = app.sessionSaver.primarySeries.values;
+            primaryX = app.sessionSaver.angles;
             primaryY = renderer.firstPath.spreads;
         } catch (Exception e) {
             primaryX = null;
@@ -148,7 +148,7 @@ public class GraphPanel extends JPanel {
         }
 
         try {
-            secondaryX = app.sessionSaver.secondarySeries.values;
+            secondaryX = app.sessionSaver.angles;
             secondaryY = renderer.secondPath.spreads;
         } catch (Exception e) {
             secondaryX = null;
@@ -156,7 +156,7 @@ public class GraphPanel extends JPanel {
         }
 
         try {
-            tertiaryX = app.sessionSaver.tertiarySeries.values;
+            tertiaryX = app.sessionSaver.angles;
             tertiaryY = renderer.thirdPath.spreads;
         } catch (Exception e) {
             tertiaryX = null;

@@ -85,11 +85,11 @@ public class GraphPanel2 extends JPanel {
 	}
 
 	private void onNextPage() {
-		owner.menuBar.nextPage();
+		owner.menuBar.showGridSettings();
 	}
 
 	private void onPrevPage() {
-		owner.menuBar.previousPage();
+		owner.menuBar.showInterpolation();
 	}
 
 	private void updateHover(Point point) {
@@ -115,15 +115,15 @@ public class GraphPanel2 extends JPanel {
 
 	private void updateBorder() {
 		if (mode.equalsIgnoreCase(TEXTS[24])) {
-			setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(AppConfig.firstModeColor), owner.middlePanel.primaryTitle, TitledBorder.LEFT, TitledBorder.DEFAULT_POSITION, Theme.titleFont, AppConfig.firstModeColor));
+			setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(AppConfig.firstModeColor), owner.middlePanel.groupOneTitle, TitledBorder.LEFT, TitledBorder.DEFAULT_POSITION, Theme.titleFont, AppConfig.firstModeColor));
 			return;
 		}
 		if (mode.equalsIgnoreCase(TEXTS[23])) {
-			setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(AppConfig.secondModeColor), owner.middlePanel.secondaryTitle, TitledBorder.LEFT, TitledBorder.DEFAULT_POSITION, Theme.titleFont, AppConfig.secondModeColor));
+			setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(AppConfig.secondModeColor), owner.middlePanel.groupThreeTitle, TitledBorder.LEFT, TitledBorder.DEFAULT_POSITION, Theme.titleFont, AppConfig.secondModeColor));
 			return;
 		}
 		if (mode.equalsIgnoreCase(TEXTS[51])) {
-			setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(AppConfig.thirdModeColor), owner.middlePanel.tertiaryTitle, TitledBorder.LEFT, TitledBorder.DEFAULT_POSITION, Theme.titleFont, AppConfig.thirdModeColor));
+			setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(AppConfig.thirdModeColor), owner.middlePanel.groupFourTitle, TitledBorder.LEFT, TitledBorder.DEFAULT_POSITION, Theme.titleFont, AppConfig.thirdModeColor));
 			return;
 		}
 		setBorder(null);
@@ -476,7 +476,7 @@ public class GraphPanel2 extends JPanel {
 					}
 					if (valueY >= yMin) {
 						int py = toPlotY(valueY);
-						int px = toPlotX(samples[j] * owner.leftPanel.zoom + valueX);
+						int px = toPlotX(samples[j] * owner.exportSettings.stepSize + valueX);
 						paths[s].lineTo(px, py);
 					}
 				}
@@ -606,7 +606,7 @@ public class GraphPanel2 extends JPanel {
 					}
 					if (valueY >= yMin) {
 						int py = toPlotY(valueY);
-						int px = secondaryX(currentData[j] * owner.leftPanel.zoom + groupOffset);
+						int px = secondaryX(currentData[j] * owner.exportSettings.stepSize + groupOffset);
 						paths[s].lineTo(px, py);
 					}
 				}

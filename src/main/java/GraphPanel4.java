@@ -151,14 +151,14 @@ public class GraphPanel4 extends JPanel
 	{
 		try
 		{
-			int coordUnitMode=(UiHelper.getInteger(mainFrame.options.selectedUnits, s(45), 0));
-			int mapUnitMode=(UiHelper.getInteger(mainFrame.options.selectedUnits, s(79), 0));
+			int coordUnitMode=(UiHelper.getInteger(mainFrame.options.values, s(45), 0));
+			int mapUnitMode=(UiHelper.getInteger(mainFrame.options.values, s(79), 0));
 			if (key.equals(s(19)))
 			{
-				xData[0]=mainFrame.middlePanel.primaryValue1;
-				xData[1]=mainFrame.middlePanel.primaryValue2;
-				xData[2]=mainFrame.middlePanel.primaryValue3;
-				xData[3]=mainFrame.leftPanel.primaryValue;
+				xData[0]=mainFrame.middlePanel.firstA;
+				xData[1]=mainFrame.middlePanel.firstB;
+				xData[2]=mainFrame.middlePanel.firstC;
+				xData[3]=mainFrame.leftPanel.first;
 				if (coordUnitMode!=0)
 				{
 					for(int i=0; i < xData.length; i++)
@@ -169,10 +169,10 @@ public class GraphPanel4 extends JPanel
 			}
 			else if (key.equals(s(30)))
 			{
-				xData[0]=mainFrame.middlePanel.secondaryValue1;
-				xData[1]=mainFrame.middlePanel.secondaryValue2;
-				xData[2]=mainFrame.middlePanel.secondaryValue3;
-				xData[3]=mainFrame.leftPanel.secondaryValue;
+				xData[0]=mainFrame.middlePanel.secondA;
+				xData[1]=mainFrame.middlePanel.secondB;
+				xData[2]=mainFrame.middlePanel.secondC;
+				xData[3]=mainFrame.leftPanel.second;
 				if (coordUnitMode!=0)
 				{
 					for(int i=0; i < xData.length; i++)
@@ -183,10 +183,10 @@ public class GraphPanel4 extends JPanel
 			}
 			else if (key.equals(s(72)))
 			{
-				xData[0]=mainFrame.middlePanel.tertiaryValue1;
-				xData[1]=mainFrame.middlePanel.tertiaryValue2;
-				xData[2]=mainFrame.middlePanel.tertiaryValue3;
-				xData[3]=mainFrame.leftPanel.tertiaryValue;
+				xData[0]=mainFrame.middlePanel.thirdA;
+				xData[1]=mainFrame.middlePanel.thirdB;
+				xData[2]=mainFrame.middlePanel.thirdC;
+				xData[3]=mainFrame.leftPanel.third;
 				if (mapUnitMode!=0)
 				{
 					for(int i=0; i < xData.length; i++)
@@ -198,10 +198,10 @@ public class GraphPanel4 extends JPanel
 
 			if (secondaryKey.equals(s(6)))
 			{
-				yData[0]=mainFrame.middlePanel.primaryValue1;
-				yData[1]=mainFrame.middlePanel.primaryValue2;
-				yData[2]=mainFrame.middlePanel.primaryValue3;
-				yData[3]=mainFrame.leftPanel.primaryValue;
+				yData[0]=mainFrame.middlePanel.firstA;
+				yData[1]=mainFrame.middlePanel.firstB;
+				yData[2]=mainFrame.middlePanel.firstC;
+				yData[3]=mainFrame.leftPanel.first;
 				if (coordUnitMode!=0)
 				{
 					for(int i=0; i < yData.length; i++)
@@ -212,10 +212,10 @@ public class GraphPanel4 extends JPanel
 			}
 			else if (secondaryKey.equals(s(80)))
 			{
-				yData[0]=mainFrame.middlePanel.secondaryValue1;
-				yData[1]=mainFrame.middlePanel.secondaryValue2;
-				yData[2]=mainFrame.middlePanel.secondaryValue3;
-				yData[3]=mainFrame.leftPanel.secondaryValue;
+				yData[0]=mainFrame.middlePanel.secondA;
+				yData[1]=mainFrame.middlePanel.secondB;
+				yData[2]=mainFrame.middlePanel.secondC;
+				yData[3]=mainFrame.leftPanel.second;
 				if (coordUnitMode!=0)
 				{
 					for(int i=0; i < yData.length; i++)
@@ -226,10 +226,10 @@ public class GraphPanel4 extends JPanel
 			}
 			else if (secondaryKey.equals(s(72)))
 			{
-				yData[0]=mainFrame.middlePanel.tertiaryValue1;
-				yData[1]=mainFrame.middlePanel.tertiaryValue2;
-				yData[2]=mainFrame.middlePanel.tertiaryValue3;
-				yData[3]=mainFrame.leftPanel.tertiaryValue;
+				yData[0]=mainFrame.middlePanel.thirdA;
+				yData[1]=mainFrame.middlePanel.thirdB;
+				yData[2]=mainFrame.middlePanel.thirdC;
+				yData[3]=mainFrame.leftPanel.third;
 				if (mapUnitMode!=0)
 				{
 					for(int i=0; i < yData.length; i++)
@@ -397,8 +397,8 @@ public class GraphPanel4 extends JPanel
 		g2.fill(plotArea);
 	}
 	private String lookupUnitName(String chartKey){
-		Hashtable unitNames=(UiHelper.getHashtable(mainFrame.options.unitNameTables, chartKey, null));
-		int currentUnit=UiHelper.getInteger(mainFrame.options.selectedUnits, chartKey, 0);
+		Hashtable unitNames=(UiHelper.getHashtable(mainFrame.options.definitions, chartKey, null));
+		int currentUnit=UiHelper.getInteger(mainFrame.options.values, chartKey, 0);
 		return ((String[]) unitNames.get(s(64)))[currentUnit];
 	}
 

@@ -107,7 +107,7 @@ public class MaterialLibrary
         {
             entries = StateFile.readVector(
                     AppUtils.addTrailingSeparator(
-                                Defaults.dataDirectory) +
+                                AppConfig.hostName) +
                     stringTable[6]);
 
             if (entries == null)
@@ -128,12 +128,12 @@ public class MaterialLibrary
     {
         boolean sourceExists = FileTextUtil.fileExists(
                 AppUtils.addTrailingSeparator(
-                            Defaults.dataDirectory) +
+                            AppConfig.hostName) +
                 stringTable[18]);
 
         boolean targetExists = FileTextUtil.fileExists(
                 AppUtils.addTrailingSeparator(
-                            Defaults.dataDirectory) +
+                            AppConfig.hostName) +
                 stringTable[18]);
 
         if (!sourceExists)
@@ -141,15 +141,15 @@ public class MaterialLibrary
 
         File sourceFile = new File(
                 AppUtils.addTrailingSeparator(
-                            Defaults.dataDirectory) +
+                            AppConfig.hostName) +
                 stringTable[18]);
 
         FileTextUtil.createDirectory(
-                Defaults.dataDirectory);
+                AppConfig.hostName);
 
         File targetFile = new File(
                 AppUtils.addTrailingSeparator(
-                            Defaults.dataDirectory) +
+                            AppConfig.hostName) +
                 stringTable[18]);
 
         if (!targetExists)
@@ -347,11 +347,11 @@ public class MaterialLibrary
         {
             FileWriter bw = new FileWriter(
                     AppUtils.addTrailingSeparator(
-                                Defaults.dataDirectory) +
+                                AppConfig.hostName) +
                     stringTable[18]);
 
             BufferedWriter writer = new BufferedWriter(bw);
-            writer.write(stringTable[24] + Defaults.formatVersion);
+            writer.write(stringTable[24] + AppConfig.versionLabel);
 
             StateFile.writeVector(writer, list);
             writer.close();

@@ -29,7 +29,7 @@ public class ModePanel extends JPanel
   Action applyAction = new RunActionQ (this);
   JButton applyButton = new JButton (applyAction);
   Action commandAction = new SelectRadioAction (this);
-  JRadioButton[] modeRadios = new JRadioButton[Defaults.modeNames.length];
+  JRadioButton[] modeRadios = new JRadioButton[AppConfig.localeNames.length];
   ButtonGroup modeGroup = new ButtonGroup ();
   Action clearAction = new RefreshAction (this);
   JButton clearButton = new JButton (clearAction);
@@ -141,11 +141,11 @@ public class ModePanel extends JPanel
     add (refreshButton, null);
     add (spacerLeft, null);
     
-    modeRadios = new JRadioButton[Defaults.modeNames.length];
-    for (int i = 0; i < Defaults.modeNames.length; i++)
+    modeRadios = new JRadioButton[AppConfig.localeNames.length];
+    for (int i = 0; i < AppConfig.localeNames.length; i++)
       {
 	modeRadios[i] = new JRadioButton ();
-	modeRadios[i].setText (Defaults.modeNames[i]);
+	modeRadios[i].setText (AppConfig.localeNames[i]);
 	modeRadios[i].setBorder (null);
 	modeRadios[i].setOpaque (false);
 	modeRadios[i].addActionListener (commandAction);

@@ -122,11 +122,11 @@ public class PlotPanel2 extends JPanel {
   }
 
   private void scrollBack() {
-    mainWindow.menuBar.shiftBack();
+    mainWindow.menuBar.editAxis();
   }
 
   private void scrollForward() {
-    mainWindow.menuBar.shiftForward();
+    mainWindow.menuBar.editSimulation();
   }
 
   private void selectSeries(String selectionChoice) {

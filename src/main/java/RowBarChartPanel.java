@@ -87,9 +87,9 @@ public class RowBarChartPanel extends JPanel
       rowLabels[n] = UiHelper.getString(model.modeTwoController.keyMap, seriesNames[n],
           seriesNames[n]);
     }
-    columnLabels[0] = model.middlePanel.primaryTitle;
-    columnLabels[1] = model.middlePanel.secondaryTitle;
-    columnLabels[2] = model.middlePanel.tertiaryTitle;
+    columnLabels[0] = model.middlePanel.groupOneTitle;
+    columnLabels[1] = model.middlePanel.groupThreeTitle;
+    columnLabels[2] = model.middlePanel.groupFourTitle;
     columnLabels[3] = strings[16];
     columnColors[0] = AppConfig.defaultColor;
     columnColors[1] = AppConfig.highlightColor;

@@ -14,7 +14,7 @@ class SelectNumberedAction extends AbstractAction {
         AbstractButton src = (AbstractButton) ev.getSource();
         int idx = Integer.parseInt(src.getText().substring(0, 1));
         try {
-            String path = (String) Defaults.fileNames.get(idx - 1);
+            String path = (String) AppConfig.history.get(idx - 1);
             Flags.callLoadFile(owner, path);
         } catch (Exception ex) {
         }

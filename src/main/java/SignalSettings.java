@@ -333,7 +333,7 @@ public class SignalSettings {
 		// Load kernel samples
 		
 		Hashtable params = AppUtils.getHashtable(
-				Defaults.profiles, profile, null);
+				AppConfig.cache, profile, null);
 		try {
 			interval = AppUtils.getDouble(params, strings[18],
 					Double.valueOf(Defaults.DEFAULT_INTERVAL)).doubleValue();
