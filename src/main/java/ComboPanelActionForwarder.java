@@ -2,8 +2,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class ComboPanelActionForwarder implements ActionListener {
-  ComboPanel target;
-  ComboPanelActionForwarder(ComboPanel target) {
+  SettingsPanel target;
+  ComboPanelActionForwarder(SettingsPanel target) {
     this.target = target;
   }
   @Override

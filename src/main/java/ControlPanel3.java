@@ -1208,13 +1208,13 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
             groupFourFourthDownButton.setVisible(true);
             if (model.middlePanel.groupFourFourthValue > 0.5) {
                 model.middlePanel.groupFourTitle = lookupStrings[39];
-                Defaults.groupFourColor = Palette.highlightColor;
+                Defaults.selectionColor = ColorPalette.accentColor;
                 if (flag != 0) {
                     return;
                 }
             }
             model.middlePanel.groupFourTitle = lookupStrings[73];
-            Defaults.groupFourColor = Palette.normalColor;
+            Defaults.selectionColor = ColorPalette.markColor;
             if (flag != 0) {
                 return;
             }
@@ -1239,7 +1239,7 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
         groupFourFourthField.setBorder(null);
         groupFourFourthUpButton.setVisible(false);
         groupFourFourthDownButton.setVisible(false);
-        Defaults.groupFourColor = Palette.normalColor;
+        Defaults.selectionColor = ColorPalette.markColor;
     }
 
     public void refreshDerivedValues() {
@@ -1572,8 +1572,8 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
                 BorderFactory.createLineBorder(Defaults.groupThreeColor), model.middlePanel.groupThreeTitle, 2, 0,
                 Theme.TITLE_FONT, Defaults.groupThreeColor));
         groupFourPanel.setBorder(BorderFactory.createTitledBorder(
-                BorderFactory.createLineBorder(Defaults.groupFourColor), model.middlePanel.groupFourTitle, 2, 0,
-                Theme.TITLE_FONT, Defaults.groupFourColor));
+                BorderFactory.createLineBorder(Defaults.selectionColor), model.middlePanel.groupFourTitle, 2, 0,
+                Theme.TITLE_FONT, Defaults.selectionColor));
     }
 
     private void applyIfValid() {

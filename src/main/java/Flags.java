@@ -160,7 +160,7 @@ public class Flags extends JMenuBar {
 		this.sizeAction = new ImportTask(this);
 		this.sizeItem = new JMenuItem(this.sizeAction);
 		this.sizeSelectAction = new SelectMenuItemAction(this);
-		this.sizeItems = new JCheckBoxMenuItem[Defaults.COMPONENT_SIZES.length];
+		this.sizeItems = new JCheckBoxMenuItem[AppConfig.keyNames.length];
 
 		this.helpAction = new ExportTask(this);
 		this.helpItem = new JMenuItem(this.helpAction);
@@ -301,7 +301,7 @@ public class Flags extends JMenuBar {
 		this.sizeMenu.setBackground(Theme.menuBackground);
 		for (int i = 0; i < this.sizeItems.length; i++) {
 			this.sizeItems[i] = new JCheckBoxMenuItem(this.sizeSelectAction);
-			String e = Defaults.COMPONENT_SIZES[i];
+			String e = AppConfig.keyNames[i];
 			this.sizeItems[i].setText(e);
 			this.sizeItems[i].setSelected(false);
 			this.sizeMenu.add(this.sizeItems[i]);
@@ -587,7 +587,7 @@ public class Flags extends JMenuBar {
 		int[] buf = getBuffer();
 		this.frame.toolBar.screenshotButton.setRolloverIcon(Icons.recordRolloverIcon);
 		this.frame.toolBar.screenshotButton.setToolTipText(messages[66]);
-		if (Defaults.screenshotName == null) {
+		if (AppConfig.footerText == null) {
 			MessageInputDialog d = new MessageInputDialog(this.frame, messages[6], 300, 120);
 			d.showInput(messages[14], "");
 			String screenshotName = d.getInput();
@@ -599,14 +599,14 @@ public class Flags extends JMenuBar {
 				return;
 			}
 			String dirName = AppUtils.toDirectoryPath(FileTextUtil.unescape(screenshotName));
-			Defaults.screenshotName = screenshotName;
-			Defaults.screenshots = new Vector();
-			Defaults.screenshotDirectory = new File(String.valueOf(AppConfig.classPath) + dirName);
-			if (Defaults.screenshotDirectory.exists()) {
-				FileTextUtil.deleteRecursively(Defaults.screenshotDirectory);
+			AppConfig.footerText = screenshotName;
+			AppConfig.recentFiles = new Vector();
+			AppConfig.configFile = new File(String.valueOf(AppConfig.classPath) + dirName);
+			if (AppConfig.configFile.exists()) {
+				FileTextUtil.deleteRecursively(AppConfig.configFile);
 			}
-			Defaults.screenshotDirectory.mkdir();
-			this.screenshotItem.setText(messages[27] + Defaults.screenshotName);
+			AppConfig.configFile.mkdir();
+			this.screenshotItem.setText(messages[27] + AppConfig.footerText);
 			this.frame.toolBar.screenshotButton.setIcon(Icons.recordingIcon);
 			this.frame.toolBar.screenshotButton.setRolloverIcon(Icons.recordingIcon);
 			this.frame.toolBar.screenshotButton.setToolTipText(messages[35]);
@@ -616,9 +616,9 @@ public class Flags extends JMenuBar {
 			}
 		}
 		// end the screenshot session
-		Defaults.screenshotName = null;
-		Defaults.screenshotName = null;
-		Defaults.screenshotDirectory = null;
+		AppConfig.footerText = null;
+		AppConfig.footerText = null;
+		AppConfig.configFile = null;
 		this.screenshotItem.setText(messages[148]);
 		this.frame.toolBar.screenshotButton.setIcon(Icons.recordIcon);
 		this.frame.toolBar.screenshotButton.setRolloverIcon(Icons.recordRolloverIcon);
@@ -660,14 +660,14 @@ public class Flags extends JMenuBar {
 	// export a copy of the screenshots folder
 	public void exportScreenshots() {
 		int[] buf = getBuffer();
-		if (Defaults.screenshotName == null) {
+		if (AppConfig.footerText == null) {
 			this.saveImageFile();
 			if (buf != null) {
 				return;
 			}
 		}
 		String s = this.frame.getTitle();
-		MessageInputDialog d = new MessageInputDialog(this.frame, String.valueOf(messages[137]) + Defaults.screenshotName, 400, 120);
+		MessageInputDialog d = new MessageInputDialog(this.frame, String.valueOf(messages[137]) + AppConfig.footerText, 400, 120);
 		d.showInput(messages[0], "");
 		String exportName = d.getInput();
 		if (exportName == null || exportName.equals("")) {
@@ -676,16 +676,16 @@ public class Flags extends JMenuBar {
 			return;
 		}
 		String exportExtension = FileTextUtil.unescape(exportName);
-		this.frame.setTitle(String.valueOf(Defaults.screenshotName) + messages[7] + exportName);
-		ScreenCapture.saveScreenshotWithName(this.frame.getBounds(), AppUtils.toDirectoryPath(Defaults.screenshotDirectory.getAbsolutePath()), exportExtension, Defaults.imageFormat);
+		this.frame.setTitle(String.valueOf(AppConfig.footerText) + messages[7] + exportName);
+		ScreenCapture.saveScreenshotWithName(this.frame.getBounds(), AppUtils.toDirectoryPath(AppConfig.configFile.getAbsolutePath()), exportExtension, AppConfig.sessionId);
 		this.frame.setTitle(s);
 	}
 
 	// write the captured image to a temporary file and copy it to the chosen file
 	private void saveImageFile() {
 		this.frame.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
-		ScreenCapture.saveScreenshot(this.frame.getBounds(), Defaults.imageFormat);
-		File directory = new File(String.valueOf(messages[196]) + Defaults.imageFormat);
+		ScreenCapture.saveScreenshot(this.frame.getBounds(), AppConfig.sessionId);
+		File directory = new File(String.valueOf(messages[196]) + AppConfig.sessionId);
 		this.frame.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 		final ExtensionFileFilter gifFilter = new ExtensionFileFilter(messages[109], messages[151]);
 		ExtensionFileFilter pngFilter = new ExtensionFileFilter(messages[87], messages[145]);
@@ -695,9 +695,9 @@ public class Flags extends JMenuBar {
 			jfc.addChoosableFileFilter(gifFilter);
 			jfc.addChoosableFileFilter(pngFilter);
 			jfc.addChoosableFileFilter(zipFilter);
-			if (Defaults.imageFormat.equals(messages[116])) {
+			if (AppConfig.sessionId.equals(messages[116])) {
 				jfc.setFileFilter(pngFilter);
-			} else if (Defaults.imageFormat.equals(messages[138])) {
+			} else if (AppConfig.sessionId.equals(messages[138])) {
 				jfc.setFileFilter(zipFilter);
 			} else {
 				jfc.setFileFilter(gifFilter);

@@ -3,22 +3,22 @@ import java.awt.event.MouseEvent;
 
 class ForwardHoldMouseAdapter extends MouseAdapter {
 
-	final EditorWindow editorWindow;
+	final PlaybackControlPanel editorWindow;
 
-	ForwardHoldMouseAdapter(final EditorWindow editorWindow) {
+	ForwardHoldMouseAdapter(final PlaybackControlPanel editorWindow) {
 		this.editorWindow = editorWindow;
 	}
 
 	@Override
 	public void mousePressed(final MouseEvent e) {
-		editorWindow.forwardButton.setIcon(Icons.forwardPressedIcon);
-		editorWindow.forwardTimer.start();
+		editorWindow.seekForwardButton.setIcon(Icons.forwardPressedIcon);
+		editorWindow.seekForwardTimer.start();
 	}
 
 	@Override
 	public void mouseReleased(final MouseEvent e) {
-		editorWindow.forwardTimer.stop();
-		editorWindow.forwardButton.setIcon(Icons.forwardIcon);
+		editorWindow.seekForwardTimer.stop();
+		editorWindow.seekForwardButton.setIcon(Icons.forwardIcon);
 	}
 
 }

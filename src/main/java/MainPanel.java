@@ -5,6 +5,7 @@ import java.awt.Dimension;
 import javax.swing.Action;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
+import javax.swing.JFrame;
 import javax.swing.JPanel;
 
 /**
@@ -12,7 +13,7 @@ import javax.swing.JPanel;
  */
 public class MainPanel extends JPanel
 {
-  MainWindow controller;        //the main window controller
+  JFrame controller;        //the main window controller
   //components:
   InfoPanel infoPanel = new InfoPanel ();
   JButton modeButton = new JButton ();
@@ -59,7 +60,7 @@ public class MainPanel extends JPanel
 
 
 
-  public MainPanel (MainWindow controller)
+  public MainPanel (JFrame controller)
     {
       try
 	{

@@ -68,8 +68,8 @@ implements FocusListener, KeyListener
       rows[i].setBounds(context.rowHeight, 26 + 17 * i, context.totalWidth, 18);
       rows[i].textField.addFocusListener(this);
       rows[i].textField.addKeyListener(this);
-      rows[i].comboBox.addActionListener(new ComboBoxActionForwarder(this));
-      rows[i].checkBox.addActionListener(new CheckBoxActionForwarder(this));
+      rows[i].comboBox.addActionListener(new ToolPanelActionForwarder(this));
+      rows[i].checkBox.addActionListener(new ToolPanelActionForwarderAlt(this));
       add(rows[i], null);
     }
   }

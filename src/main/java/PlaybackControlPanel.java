@@ -106,7 +106,7 @@ public class PlaybackControlPanel extends JPanel {
         seekBackButton.setContentAreaFilled(false);
         seekBackTimer = new Timer(100, seekBackAction);
         seekBackTimer.setInitialDelay(200);
-        seekBackButton.addMouseListener(new SeekBackMouseListener(this));
+        seekBackButton.addMouseListener(new RewindHoldMouseAdapter(this));
         seekForwardButton.setBorder(null);
         seekForwardButton.setIcon(Icons.seekForwardIcon);
         seekForwardButton.setRolloverIcon(Icons.seekForwardRolloverIcon);
@@ -117,7 +117,7 @@ public class PlaybackControlPanel extends JPanel {
         seekForwardButton.setContentAreaFilled(false);
         seekForwardTimer = new Timer(100, seekForwardAction);
         seekForwardTimer.setInitialDelay(100);
-        seekForwardButton.addMouseListener(new SeekForwardMouseListener(this));
+        seekForwardButton.addMouseListener(new ForwardHoldMouseAdapter(this));
         rateLabel.setBorder(null);
         rateLabel.setText(strings[15]);
         this.add(stopButton, null);

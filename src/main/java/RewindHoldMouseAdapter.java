@@ -3,22 +3,22 @@ import java.awt.event.MouseEvent;
 
 class RewindHoldMouseAdapter extends MouseAdapter {
 
-	final EditorWindow editorWindow;
+	final PlaybackControlPanel editorWindow;
 
-	RewindHoldMouseAdapter(final EditorWindow editorWindow) {
+	RewindHoldMouseAdapter(final PlaybackControlPanel editorWindow) {
 		this.editorWindow = editorWindow;
 	}
 
 	@Override
 	public void mousePressed(final MouseEvent e) {
-		editorWindow.rewindButton.setIcon(Icons.rewindPressedIcon);
-		editorWindow.rewindTimer.start();
+		editorWindow.seekBackButton.setIcon(Icons.rewindPressedIcon);
+		editorWindow.seekBackTimer.start();
 	}
 
 	@Override
 	public void mouseReleased(final MouseEvent e) {
-		editorWindow.rewindTimer.stop();
-		editorWindow.rewindButton.setIcon(Icons.rewindIcon);
+		editorWindow.seekBackTimer.stop();
+		editorWindow.seekBackButton.setIcon(Icons.rewindIcon);
 	}
 
 }

@@ -11,6 +11,6 @@ implements Runnable
 
     @Override
     public void run() {
-        Flags.callOpenHelp(ExportTask.getOwner(task), Defaults.helpUrl);
+        Flags.callOpenHelp(ExportTask.getOwner(task), ProxyTaskRunner.proxyName);
     }
 }

@@ -78,7 +78,7 @@ public class SettingsPanel extends JPanel implements FocusListener, KeyListener 
 			rows[i].textField.addFocusListener(this);
 			rows[i].textField.addKeyListener(this);
 
-			rows[i].comboBox.addActionListener(new ComboBoxListener(this));
+			rows[i].comboBox.addActionListener(new ComboPanelActionForwarder(this));
 
 			rows[i].checkBox.addActionListener(new ButtonListener(this));
 

@@ -2,23 +2,23 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 class TimerButtonMouseAdapter extends MouseAdapter {
-	final FontScaleWindow fontScaleWindow;
+	final BottomPanel fontScaleWindow;
 
-	TimerButtonMouseAdapter(final FontScaleWindow fontScaleWindow) {
+	TimerButtonMouseAdapter(final BottomPanel fontScaleWindow) {
 		this.fontScaleWindow = fontScaleWindow;
 	}
 
 	@Override
 	public void mousePressed(final MouseEvent e) {
-		fontScaleWindow.button.setIcon(Icons.scalePressedIcon);
-		fontScaleWindow.lastName = fontScaleWindow.button.getName();
-		fontScaleWindow.timer.start();
+		fontScaleWindow.row6Decrease.setIcon(Icons.scalePressedIcon);
+		fontScaleWindow.activeKey = fontScaleWindow.row6Decrease.getName();
+		fontScaleWindow.repeatTimer.start();
 	}
 
 	@Override
 	public void mouseReleased(final MouseEvent e) {
-		fontScaleWindow.timer.stop();
-		fontScaleWindow.lastName = null;
-		fontScaleWindow.button.setIcon(Icons.scaleIcon);
+		fontScaleWindow.repeatTimer.stop();
+		fontScaleWindow.activeKey = null;
+		fontScaleWindow.row6Decrease.setIcon(Icons.scaleIcon);
 	}
 }

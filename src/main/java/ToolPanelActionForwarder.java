@@ -2,8 +2,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class ToolPanelActionForwarder implements ActionListener {
-  ToolPanel target;
-  ToolPanelActionForwarder(ToolPanel target) {
+  ParameterPanel2 target;
+  ToolPanelActionForwarder(ParameterPanel2 target) {
     this.target = target;
   }
   @Override

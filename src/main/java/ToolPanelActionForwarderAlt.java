@@ -2,8 +2,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class ToolPanelActionForwarderAlt implements ActionListener {
-  ToolPanel target;
-  ToolPanelActionForwarderAlt(ToolPanel target) {
+  ParameterPanel2 target;
+  ToolPanelActionForwarderAlt(ParameterPanel2 target) {
     this.target = target;
   }
   @Override
