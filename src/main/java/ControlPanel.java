@@ -154,10 +154,10 @@ public class ControlPanel extends JPanel {
     }
 
     public void refresh() {
-        nameLabel.setText(app.exportSettings.name);
-        countLabel.setText(app.exportSettings.count + labels[4]);
+        nameLabel.setText(app.exportSettings.mode);
+        countLabel.setText(app.exportSettings.stepCount + labels[4]);
         String s = labels[9]
-                   + UiHelper.formatDouble(app.exportSettings.scale, 0x1);
+                   + UiHelper.formatDouble(app.exportSettings.stepSize, 0x1);
         scaleLabel.setText(s);
     }
 
@@ -167,20 +167,20 @@ public class ControlPanel extends JPanel {
     }
 
     private void fireIncrease() {
-        app.menuBar.increase();
+        app.menuBar.showGridSettings();
     }
 
     private void fireDecrease() {
-        app.menuBar.decrease();
+        app.menuBar.showInterpolation();
     }
 
     private void adjustCount(String s) {
         int diff = 0x1;
         if (s.equals(labels[2]))
             diff = -diff;
-        app.exportSettings.count += diff;
-        if (app.exportSettings.count < 0x1)
-            app.exportSettings.count = 0x1;
+        app.exportSettings.stepCount += diff;
+        if (app.exportSettings.stepCount < 0x1)
+            app.exportSettings.stepCount = 0x1;
         refreshAll();
     }
 
@@ -188,14 +188,14 @@ public class ControlPanel extends JPanel {
         double diff = 1.0D;
         if (s.equals(labels[3]))
             diff = -diff;
-        app.exportSettings.scale += diff;
-        if (app.exportSettings.scale < 1.0D)
-            app.exportSettings.scale = 1.0D;
+        app.exportSettings.stepSize += diff;
+        if (app.exportSettings.stepSize < 1.0D)
+            app.exportSettings.stepSize = 1.0D;
         refreshAll();
     }
 
     private void fireReset() {
-        app.menuBar.reset();
+        app.menuBar.showUnits();
     }
 
     static void forwardIncrease(ControlPanel le) {

@@ -800,11 +800,11 @@ public class Flags extends JMenuBar {
 	// write an export record
 	private boolean writeRecord(TraceBuilder tb, String fileName, String channelName) {
 		try {
-			PlotPanel2 panel = this.frame.equalizerView.sliderTop;
+			TraceView panel = this.frame.libraryView.panel;
 			if (channelName.equalsIgnoreCase(messages[202])) {
-				panel = this.frame.equalizerView.sliderBottom;
+				panel = this.frame.libraryView.panel;
 			} else if (channelName.equalsIgnoreCase(messages[34])) {
-				panel = this.frame.equalizerView.sliderMiddle;
+				panel = this.frame.libraryView.panel;
 			}
 			DataFile audio = new DataFile(fileName);
 			audio.header = new DataHeader(fileName);
@@ -1059,7 +1059,7 @@ public class Flags extends JMenuBar {
 			this.frame.volumeControl.start = AppUtils.getDouble(newHT, messages[135], this.frame.volumeControl.start);
 			this.frame.volumeControl.interval = AppUtils.getDouble(newHT, messages[114], this.frame.volumeControl.interval);
 			this.frame.volumeControl.count = AppUtils.getInteger(newHT, messages[63], this.frame.volumeControl.count);
-			this.frame.equalizerView.updateLayout();
+			this.frame.libraryView.panel.refresh();
 			this.frame.equalizerView.updateLayout();
 			this.frame.refreshView();
 		}
@@ -1109,7 +1109,7 @@ public class Flags extends JMenuBar {
 			this.frame.playback.precision = AppUtils.getInteger(newHT, messages[71], this.frame.playback.precision);
 			this.frame.playback.logScale = AppUtils.getBoolean(newHT, messages[212], this.frame.playback.logScale);
 			this.frame.playback.margin = AppUtils.getInteger(newHT, messages[117], this.frame.playback.margin);
-			this.frame.equalizerView.updateLayout();
+			this.frame.libraryView.panel.refresh();
 			this.frame.equalizerView.updateLayout();
 			this.frame.refreshView();
 		}
@@ -1142,7 +1142,7 @@ public class Flags extends JMenuBar {
 			this.frame.playback.title = AppUtils.getString(newHT, messages[17], this.frame.playback.title);
 			this.frame.playback.subtitle = AppUtils.getString(newHT, messages[183], this.frame.playback.subtitle);
 			this.frame.playback.textSize = AppUtils.getDouble(newHT, messages[33], this.frame.playback.textSize);
-			this.frame.equalizerView.updateLayout();
+			this.frame.libraryView.panel.refresh();
 			this.frame.refreshView();
 		}
 	}

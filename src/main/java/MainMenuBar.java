@@ -837,12 +837,12 @@ public class MainMenuBar extends JMenuBar {
 		}
 		Hashtable localConfigContainer = AppConfig.resources;
 		Hashtable localHashtable = UiHelper.getHashtable(localConfigContainer, strings[26], new Hashtable());
-		ConfigDialog d = new ConfigDialog(frame, strings[0]);
-		d.loadEntries(localHashtable);
+		PropertiesDialog d = new PropertiesDialog(frame, true, false);
+		d.populate(localHashtable);
 		d.setVisible(true);
 		if (!d.confirmed)
 			return;
-		d.saveEntries(localHashtable);
+		d.collectValues(localHashtable);
 	
 		String str1 = UiHelper.getString(localHashtable, strings[22], AppConfig.hostName);
 		String tempName = UiHelper.getString(localHashtable, strings[12], strings[33]);

@@ -92,7 +92,7 @@ public class MainPanel extends JPanel
     resetButton.setFocusable (false);
     resetButton.setContentAreaFilled (false);
     resetButton.setOpaque (true);
-    resetButton.setText (STRINGS[1] + Defaults.labelSuffix);
+    resetButton.setText (STRINGS[1] + Defaults.versionLabel);
     
     add (resetButton, STRINGS[2]);
     add (infoPanel, STRINGS[3]);

@@ -2,6 +2,7 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.GridLayout;
+import java.awt.Rectangle;
 
 import javax.swing.BorderFactory;
 import javax.swing.JPanel;
@@ -93,5 +94,16 @@ public class ModeZeroPanel extends JPanel {
 		xStep = app.tabState.stepSize;
 		xMin = app.tabState.baseValue - xStep;
 		xMax = app.tabState.totalRange() + xStep;
+
+		// Lay out the plots as the view of mode 1 does (TimelinePanel.updateLayout): a left
+		// margin for the axis, and on the right the room GraphPanel takes for its side plot:
+
+		int side = content.getHeight() - content.topMargin - content.bottomMargin;
+		Rectangle plot = new Rectangle(40, 0, getWidth() - 40 - 5 - content.gap - side, 0);
+		Rectangle combo = new Rectangle(plot.x + plot.width + content.gap, 0, side, 0);
+		primary.layoutAreas(plot, combo);
+		secondary.layoutAreas(plot, combo);
+		tertiary.layoutAreas(plot, combo);
+		content.setPlotBounds(plot);
 	}
 }

@@ -167,11 +167,11 @@ public class PlaybackControlPanel extends JPanel {
     }
 
     private void stopPlayback() {
-        player.menuBar.stopPlayback();
+        player.menuBar.showGridSettings();
     }
 
     private void skipNextTrack() {
-        player.menuBar.skipNextTrack();
+        player.menuBar.showInterpolation();
     }
 
     private void adjustCount(String direction) {
@@ -207,7 +207,7 @@ public class PlaybackControlPanel extends JPanel {
     }
 
     private void rewindPlayback() {
-        player.menuBar.rewindPlayback();
+        player.menuBar.showSampling();
     }
     
     static void invokeStopPlayback(PlaybackControlPanel panel) { panel.stopPlayback(); }

@@ -154,7 +154,7 @@ public class PlaybackToolbar extends JPanel {
   }
 
   public void updateMenuBar() {
-    owner.menuBar.update();
+    owner.menuBar.showMetadata();
   }
 
   public void handleCommand(String command) {

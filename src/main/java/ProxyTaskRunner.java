@@ -15,7 +15,7 @@ class ProxyTaskRunner implements Runnable {
     }
 
     final HelpAction owner;
-    private static final String proxyName;
+    static final String proxyName;
 
     static {
         char chars[] = "".toCharArray();

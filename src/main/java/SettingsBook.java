@@ -53,9 +53,6 @@ public class SettingsBook {
    public Vector styles;
    public String style;
    public double threshold = 30.0;
-   public String name;
-   public int count = 1;
-   public double scale = 1.0;
    public Hashtable firstTable = new Hashtable();
    public Hashtable secondTable = new Hashtable();
    public Hashtable thirdTable = new Hashtable();

@@ -18,7 +18,7 @@ public class SplashWindow extends JWindow {
     JLabel statusLabel = new JLabel(strings[1]);
     JProgressBar progressBar = new JProgressBar(0, 100);
 
-    public SplashWindow(MainFrame frame, int version) {
+    public SplashWindow(java.awt.Frame frame, int version) {
         super(frame);
         this.version = version;
         buildLayout();

@@ -14,6 +14,9 @@ public class TraceView extends JPanel {
     MainWindow owner;
     TraceBuilder[] builders = new TraceBuilder[3];
     String[] titles = new String[3];
+    // traces shown beside the synthesized ones, and their names (none unless set)
+    public Object[] extraChannels = null;
+    public String[] extraNames = null;
     int margin = 20;
 
     public TraceView(MainWindow owner) {
