@@ -1524,11 +1524,11 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
         } else {
             groupFourValueLabelC.setForeground(Color.BLACK);
         }
-        double firstResult = model.results.firstResult;
+        double firstResult = model.layoutHelper.flowRate;
         resultLabelOne.setText(lookupStrings[58] + UiHelper.formatDouble(firstResult, 2));
-        if (model.results.warnings != null && model.results.warnings.contains(lookupStrings[10])) {
+        if (model.layoutHelper.errorMessage != null && model.layoutHelper.errorMessage.contains(lookupStrings[10])) {
             resultLabelOne.setForeground(Color.RED);
-            resultLabelOne.setToolTipText(model.results.warnings);
+            resultLabelOne.setToolTipText(model.layoutHelper.errorMessage);
             if (flag == 0) {
                 resultLabelOne.setForeground(Color.BLACK);
                 resultLabelOne.setToolTipText(lookupStrings[0]);
@@ -1537,15 +1537,15 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
             resultLabelOne.setForeground(Color.BLACK);
             resultLabelOne.setToolTipText(lookupStrings[0]);
         }
-        resultLabelTwo.setText(lookupStrings[14] + UiHelper.formatDouble(model.results.secondResult, 2)
+        resultLabelTwo.setText(lookupStrings[14] + UiHelper.formatDouble(model.layoutHelper.compressibility, 2)
                 + lookupStrings[92]);
-        resultLabelThree.setText(lookupStrings[86] + UiHelper.formatDouble(model.results.thirdResult, 2)
+        resultLabelThree.setText(lookupStrings[86] + UiHelper.formatDouble(model.layoutHelper.gasGravity, 2)
                 + lookupStrings[12]);
-        resultLabelFour.setText(lookupStrings[60] + UiHelper.formatDouble(model.results.fourthResult, 2)
+        resultLabelFour.setText(lookupStrings[60] + UiHelper.formatDouble(model.layoutHelper.expansionFactor, 2)
                 + lookupStrings[12]);
-        if (model.results.warnings != null && model.results.warnings.contains(lookupStrings[81])) {
+        if (model.layoutHelper.errorMessage != null && model.layoutHelper.errorMessage.contains(lookupStrings[81])) {
             resultLabelThree.setForeground(Color.RED);
-            resultLabelThree.setToolTipText(model.results.warnings);
+            resultLabelThree.setToolTipText(model.layoutHelper.errorMessage);
             if (flag == 0) {
                 resultLabelThree.setForeground(Color.BLACK);
                 resultLabelThree.setToolTipText(lookupStrings[63]);
@@ -1554,9 +1554,9 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
             resultLabelThree.setForeground(Color.BLACK);
             resultLabelThree.setToolTipText(lookupStrings[63]);
         }
-        if (model.results.warnings != null && model.results.warnings.contains(lookupStrings[20])) {
+        if (model.layoutHelper.errorMessage != null && model.layoutHelper.errorMessage.contains(lookupStrings[20])) {
             resultLabelFour.setForeground(Color.RED);
-            resultLabelFour.setToolTipText(model.results.warnings);
+            resultLabelFour.setToolTipText(model.layoutHelper.errorMessage);
             if (flag == 0) {
                 resultLabelFour.setForeground(Color.BLACK);
                 resultLabelFour.setToolTipText(lookupStrings[63]);

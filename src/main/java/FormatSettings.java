@@ -54,6 +54,13 @@ public class FormatSettings {
 		return getValue(name, MAXIMUMS, Double.MAX_VALUE);
 	}
 
+	// Largest value allowed for a catalog entry, as the other version's ParamStore.valueOf gives
+	// it: the entry's keys are in EntryCatalog's string table, so it sets no limit here.
+
+	public double getItemMaximum(Hashtable item) {
+		return Double.MAX_VALUE;
+	}
+
 	private double getValue(String name, String key, double def) {
 		try {
 			double[] list = (double[])UiHelper.getHashtable(definitions, name, null).get(key);

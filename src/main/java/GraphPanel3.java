@@ -169,17 +169,21 @@ public class GraphPanel3 extends JPanel {
     }
 
     private void loadSeries() {
-        xSeries = this.model.sessionSaver.xData;
-        ySeries = this.model.sessionSaver.yData;
+        xSeries = new Hashtable();
+        ySeries = new Hashtable();
 
         for (int i = 0; i < this.seriesKeys.length; i++) {
             try {
+                ModelChannel channel = null;
                 if (this.seriesKeys[i].equals(STRINGS[37]))
-                        seriesValues[i] = this.model.sessionSaver.primary.value;
+                        channel = this.model.sessionSaver.primary;
                 else if (this.seriesKeys[i].equals(STRINGS[47]))
-                        seriesValues[i] = this.model.sessionSaver.secondary.value;
+                        channel = this.model.sessionSaver.secondary;
                 else if (this.seriesKeys[i].equals(STRINGS[0]))
-                        seriesValues[i] = this.model.sessionSaver.tertiary.value;
+                        channel = this.model.sessionSaver.tertiary;
+                seriesValues[i] = channel.value;
+                xSeries.put(this.seriesKeys[i], this.model.sessionSaver.angles);
+                ySeries.put(this.seriesKeys[i], channel.samples);
             } catch (Exception seriesException) {
                 seriesValues[i] = AppConfig.minValue;
             }

@@ -3,13 +3,13 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 
 class GridClearAction extends AbstractAction {
-    final ParameterPanel2 owner;
+    final LayerPanel owner;
 
-    GridClearAction(ParameterPanel2 owner) {
+    GridClearAction(LayerPanel owner) {
         this.owner = owner;
     }
 
     public void actionPerformed(ActionEvent ev) {
-        ParameterPanel2.toggleLockFor(owner);
+        LayerPanel.toggleLockFor(owner);
     }
 }

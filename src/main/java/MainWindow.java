@@ -74,7 +74,7 @@ public class MainWindow extends JFrame {
     MainPanel statusBar;
     ModePanel toolBar;
     BrowserPanel topPanel;
-    public ParameterPanel2 sidePanel;
+    public LayerPanel sidePanel;
     BottomPanel bottomPanel;
     public SearchPanel searchPanel;
     SeriesChartPanel listPanel;
@@ -171,7 +171,7 @@ public class MainWindow extends JFrame {
         JPanel pPanel = new JPanel();
         pPanel.setLayout(null);
         pPanel.setPreferredSize(new Dimension(520, hT));
-        sidePanel = new ParameterPanel2(this);
+        sidePanel = new LayerPanel(this);
         sidePanel.setBounds(0, 0, 520, h0);
         topPanel = new BrowserPanel(this);
         topPanel.setBounds(0, sidePanel.getY() + sidePanel.getHeight(), 230, h1);

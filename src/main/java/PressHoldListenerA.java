@@ -2,7 +2,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 class PressHoldListenerA extends MouseAdapter {
-   final ParameterPanel2 panel;
+   final LayerPanel panel;
 
    @Override
    public void mousePressed(MouseEvent e) {
@@ -18,7 +18,7 @@ class PressHoldListenerA extends MouseAdapter {
       this.panel.fourthGroupUpButton.setIcon(Icons.upReleased);
    }
 
-   PressHoldListenerA(ParameterPanel2 panel) {
+   PressHoldListenerA(LayerPanel panel) {
       this.panel = panel;
    }
 }

@@ -2,7 +2,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 class PressHoldListenerE extends MouseAdapter {
-   final ParameterPanel2 panel;
+   final LayerPanel panel;
 
    @Override
    public void mousePressed(MouseEvent e) {
@@ -18,7 +18,7 @@ class PressHoldListenerE extends MouseAdapter {
       this.panel.fourthGroupDownButton.setIcon(Icons.downReleased);
    }
 
-   PressHoldListenerE(ParameterPanel2 panel) {
+   PressHoldListenerE(LayerPanel panel) {
       this.panel = panel;
    }
 }

@@ -2,7 +2,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 class PressHoldListenerG extends MouseAdapter {
-   final ParameterPanel2 panel;
+   final LayerPanel panel;
 
    @Override
    public void mousePressed(MouseEvent e) {
@@ -18,7 +18,7 @@ class PressHoldListenerG extends MouseAdapter {
       this.panel.fourthGroupSecondUpButton.setIcon(Icons.upReleased);
    }
 
-   PressHoldListenerG(ParameterPanel2 panel) {
+   PressHoldListenerG(LayerPanel panel) {
       this.panel = panel;
    }
 }

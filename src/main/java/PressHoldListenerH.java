@@ -2,7 +2,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 class PressHoldListenerH extends MouseAdapter {
-   final ParameterPanel2 panel;
+   final LayerPanel panel;
 
    @Override
    public void mousePressed(MouseEvent e) {
@@ -18,7 +18,7 @@ class PressHoldListenerH extends MouseAdapter {
       this.panel.fourthGroupSecondDownButton.setIcon(Icons.downReleased);
    }
 
-   PressHoldListenerH(ParameterPanel2 panel) {
+   PressHoldListenerH(LayerPanel panel) {
       this.panel = panel;
    }
 }

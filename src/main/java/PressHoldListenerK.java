@@ -2,7 +2,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 class PressHoldListenerK extends MouseAdapter {
-   final ParameterPanel2 panel;
+   final LayerPanel panel;
 
    @Override
    public void mousePressed(MouseEvent e) {
@@ -18,7 +18,7 @@ class PressHoldListenerK extends MouseAdapter {
       this.panel.fourthGroupThirdUpButton.setIcon(Icons.upReleased);
    }
 
-   PressHoldListenerK(ParameterPanel2 panel) {
+   PressHoldListenerK(LayerPanel panel) {
       this.panel = panel;
    }
 }

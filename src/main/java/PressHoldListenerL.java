@@ -2,7 +2,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 class PressHoldListenerL extends MouseAdapter {
-   final ParameterPanel2 panel;
+   final LayerPanel panel;
 
    @Override
    public void mousePressed(MouseEvent e) {
@@ -18,7 +18,7 @@ class PressHoldListenerL extends MouseAdapter {
       this.panel.fourthGroupThirdDownButton.setIcon(Icons.downReleased);
    }
 
-   PressHoldListenerL(ParameterPanel2 panel) {
+   PressHoldListenerL(LayerPanel panel) {
       this.panel = panel;
    }
 }

@@ -2,7 +2,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 class PressHoldListenerM extends MouseAdapter {
-   final ParameterPanel2 panel;
+   final LayerPanel panel;
 
    @Override
    public void mousePressed(MouseEvent e) {
@@ -18,7 +18,7 @@ class PressHoldListenerM extends MouseAdapter {
       this.panel.fourthGroupFourthUpButton.setIcon(Icons.upReleased);
    }
 
-   PressHoldListenerM(ParameterPanel2 panel) {
+   PressHoldListenerM(LayerPanel panel) {
       this.panel = panel;
    }
 }

@@ -2,7 +2,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 class PressHoldListenerN extends MouseAdapter {
-   final ParameterPanel2 panel;
+   final LayerPanel panel;
 
    @Override
    public void mousePressed(MouseEvent e) {
@@ -18,7 +18,7 @@ class PressHoldListenerN extends MouseAdapter {
       this.panel.fourthGroupFourthDownButton.setIcon(Icons.downReleased);
    }
 
-   PressHoldListenerN(ParameterPanel2 panel) {
+   PressHoldListenerN(LayerPanel panel) {
       this.panel = panel;
    }
 }

@@ -2,7 +2,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 class PressHoldListenerO extends MouseAdapter {
-   final ParameterPanel2 panel;
+   final LayerPanel panel;
 
    @Override
    public void mousePressed(MouseEvent e) {
@@ -18,7 +18,7 @@ class PressHoldListenerO extends MouseAdapter {
       this.panel.intervalUpButton.setIcon(Icons.upReleased);
    }
 
-   PressHoldListenerO(ParameterPanel2 panel) {
+   PressHoldListenerO(LayerPanel panel) {
       this.panel = panel;
    }
 }

@@ -2,7 +2,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 class PressHoldListenerP extends MouseAdapter {
-   final ParameterPanel2 panel;
+   final LayerPanel panel;
 
    @Override
    public void mousePressed(MouseEvent e) {
@@ -18,7 +18,7 @@ class PressHoldListenerP extends MouseAdapter {
       this.panel.intervalDownButton.setIcon(Icons.downReleased);
    }
 
-   PressHoldListenerP(ParameterPanel2 panel) {
+   PressHoldListenerP(LayerPanel panel) {
       this.panel = panel;
    }
 }

@@ -2,7 +2,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 class PressHoldListenerQ extends MouseAdapter {
-   final ParameterPanel2 panel;
+   final LayerPanel panel;
 
    @Override
    public void mousePressed(MouseEvent e) {
@@ -18,7 +18,7 @@ class PressHoldListenerQ extends MouseAdapter {
       this.panel.secondUpButton.setIcon(Icons.upReleased);
    }
 
-   PressHoldListenerQ(ParameterPanel2 panel) {
+   PressHoldListenerQ(LayerPanel panel) {
       this.panel = panel;
    }
 }

@@ -2,7 +2,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 class PressHoldListenerR extends MouseAdapter {
-   final ParameterPanel2 panel;
+   final LayerPanel panel;
 
    @Override
    public void mousePressed(MouseEvent e) {
@@ -18,7 +18,7 @@ class PressHoldListenerR extends MouseAdapter {
       this.panel.secondDownButton.setIcon(Icons.downReleased);
    }
 
-   PressHoldListenerR(ParameterPanel2 panel) {
+   PressHoldListenerR(LayerPanel panel) {
       this.panel = panel;
    }
 }

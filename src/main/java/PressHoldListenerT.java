@@ -2,7 +2,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 class PressHoldListenerT extends MouseAdapter {
-   final ParameterPanel2 panel;
+   final LayerPanel panel;
 
    @Override
    public void mousePressed(MouseEvent e) {
@@ -18,7 +18,7 @@ class PressHoldListenerT extends MouseAdapter {
       this.panel.firstGroupUpButton.setIcon(Icons.upReleased);
    }
 
-   PressHoldListenerT(ParameterPanel2 panel) {
+   PressHoldListenerT(LayerPanel panel) {
       this.panel = panel;
    }
 }

@@ -2,7 +2,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 class PressHoldListenerU extends MouseAdapter {
-   final ParameterPanel2 panel;
+   final LayerPanel panel;
 
    @Override
    public void mousePressed(MouseEvent e) {
@@ -18,7 +18,7 @@ class PressHoldListenerU extends MouseAdapter {
       this.panel.firstGroupDownButton.setIcon(Icons.downReleased);
    }
 
-   PressHoldListenerU(ParameterPanel2 panel) {
+   PressHoldListenerU(LayerPanel panel) {
       this.panel = panel;
    }
 }

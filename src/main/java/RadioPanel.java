@@ -8,6 +8,7 @@ import javax.swing.JRadioButton;
 public class RadioPanel extends JPanel {
 
     MainFrame app;
+    MainWindow window;  // version B's owner: its visualizer holds the modes, its playlist view shows them
     JRadioButton[] buttons;
     ButtonGroup group;
     boolean updating;
@@ -22,6 +23,16 @@ public class RadioPanel extends JPanel {
         catch (Exception e) { }
     }
 
+    public RadioPanel(MainWindow windowRef) {
+        group = new ButtonGroup();
+        updating = true;
+        window = windowRef;
+        try {
+            initButtons();
+        }
+        catch (Exception e) { }
+    }
+
     private void initButtons() {
         FlowLayout flow = new FlowLayout(FlowLayout.LEFT);
         setLayout(flow);
@@ -30,10 +41,11 @@ public class RadioPanel extends JPanel {
         setBorder(null);
         setOpaque(false);
         ConfigStore.getSharedStrings();
-        buttons = new JRadioButton[app.footerPanel.modeNames.length];
-        for (int i = 0; i < app.footerPanel.modeNames.length; ++i) {
+        String[] modeNames = app != null ? app.footerPanel.modeNames : window.visualizer.labels;
+        buttons = new JRadioButton[modeNames.length];
+        for (int i = 0; i < modeNames.length; ++i) {
             buttons[i] = new JRadioButton();
-            buttons[i].setText(app.footerPanel.modeNames[i]);
+            buttons[i].setText(modeNames[i]);
             buttons[i].setBorder(null);
             buttons[i].setOpaque(false);
             buttons[i].addActionListener(new RadioListener(this));
@@ -46,7 +58,7 @@ public class RadioPanel extends JPanel {
 
     public void selectCurrent() {
         updating = true;
-        buttons[app.footerPanel.selectedMode].setSelected(true);
+        buttons[app != null ? app.footerPanel.selectedMode : window.visualizer.version].setSelected(true);
         updating = false;
     }
 
@@ -66,7 +78,11 @@ public class RadioPanel extends JPanel {
                 buttons[i].setSelected(false);
         }
         updating = false;
-        app.modeTwoPanel.selectMode(index);
+        if (app != null)
+            app.modeTwoPanel.selectMode(index);
+        else
+            window.playlistView.setMode(index);
     }
 
+    void onButtonPicked(ActionEvent e) { onSelected(e); }
 }

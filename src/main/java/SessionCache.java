@@ -3,7 +3,7 @@
 // the reflection amplitude at each angle of the angle range (two-term approximation:
 // intercept plus gradient times the squared sine of the angle) up to the critical
 // angle, as the other version's ModelSync computes it. Angles past the critical angle
-// hold AppConfig.minValue.
+// hold AppConfig.minValue; limit is the critical angle rounded up, in degrees.
 
 public class SessionCache {
 
@@ -29,10 +29,9 @@ public class SessionCache {
 			vp, vs, rho);
 		double critical = vp > upper.first ? Math.toDegrees(Math.asin(upper.first / vp)) : 90.0;
 		channel.samples = new double[angles.length];
-		channel.limit = angles.length;
+		channel.limit = (int)Math.ceil(critical);	// degrees, as ModelUpdater's angles
 		for(int i = 0; i < angles.length; i++) {
 			if(angles[i] >= critical) {
-				if(channel.limit == angles.length) channel.limit = i;
 				channel.samples[i] = AppConfig.minValue;
 				continue;
 			}

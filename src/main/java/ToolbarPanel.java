@@ -24,7 +24,7 @@ public class ToolbarPanel extends JPanel {
     JPanel fourthRow;
     JPanel fifthRow;
     BarChartPanel contentPanel;
-    GraphPanel3[] cells = new GraphPanel3[12];
+    IndexPlotView[] cells = new IndexPlotView[12];
     private static final String[] labels;
 
     static {
@@ -155,9 +155,9 @@ public class ToolbarPanel extends JPanel {
         firstRow = new JPanel();
         firstRow.setLayout(new GridLayout(1, 3));
 
-        cells[0] = new GraphPanel3(model, labels[21], labels[8]);
-        cells[1] = new GraphPanel3(model, labels[22], labels[2]);
-        cells[2] = new GraphPanel3(model, labels[16], labels[13]);
+        cells[0] = new IndexPlotView(model, labels[21], labels[8]);
+        cells[1] = new IndexPlotView(model, labels[22], labels[2]);
+        cells[2] = new IndexPlotView(model, labels[16], labels[13]);
 
         firstRow.add(cells[0]);
         firstRow.add(cells[1]);
@@ -171,9 +171,9 @@ public class ToolbarPanel extends JPanel {
         secondRow = new JPanel();
         secondRow.setLayout(new GridLayout(1, 3));
 
-        cells[3] = new GraphPanel3(model, labels[9], labels[18]);
-        cells[4] = new GraphPanel3(model, labels[20], labels[0]);
-        cells[5] = new GraphPanel3(model, labels[3], labels[0]);
+        cells[3] = new IndexPlotView(model, labels[9], labels[18]);
+        cells[4] = new IndexPlotView(model, labels[20], labels[0]);
+        cells[5] = new IndexPlotView(model, labels[3], labels[0]);
 
         secondRow.add(cells[3]);
         secondRow.add(cells[4]);
@@ -186,9 +186,9 @@ public class ToolbarPanel extends JPanel {
         thirdRow = new JPanel();
         thirdRow.setLayout(new GridLayout(1, 3));
 
-        cells[6] = new GraphPanel3(model, labels[4], labels[0]);
-        cells[7] = new GraphPanel3(model, labels[19], labels[0]);
-        cells[8] = new GraphPanel3(model, labels[6], labels[0]);
+        cells[6] = new IndexPlotView(model, labels[4], labels[0]);
+        cells[7] = new IndexPlotView(model, labels[19], labels[0]);
+        cells[8] = new IndexPlotView(model, labels[6], labels[0]);
 
         thirdRow.add(cells[6]);
         thirdRow.add(cells[7]);
@@ -200,9 +200,9 @@ public class ToolbarPanel extends JPanel {
         fourthRow = new JPanel();
         fourthRow.setLayout(new GridLayout(1, 3));
 
-        cells[9] = new GraphPanel3(model, labels[11], labels[10]);
-        cells[10] = new GraphPanel3(model, labels[15], labels[24]);
-        cells[11] = new GraphPanel3(model, labels[25], labels[7]);
+        cells[9] = new IndexPlotView(model, labels[11], labels[10]);
+        cells[10] = new IndexPlotView(model, labels[15], labels[24]);
+        cells[11] = new IndexPlotView(model, labels[25], labels[7]);
 
         fourthRow.add(cells[9]);
         fourthRow.add(cells[10]);
@@ -268,7 +268,7 @@ public class ToolbarPanel extends JPanel {
 
     private void resetState() {
         Flags menuBar = model.menuBar;
-        menuBar.onToolAction();
+        menuBar.editCalibration();
     }
 
     static void resetPanel(ToolbarPanel t) {
