@@ -3,14 +3,14 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 
 class AcceptFalseAction extends AbstractAction {
-    final SettingsDialog2 owner;
+    final SettingsDialog5 owner;
 
-    AcceptFalseAction(SettingsDialog2 owner) {
+    AcceptFalseAction(SettingsDialog5 owner) {
         this.owner = owner;
     }
 
     public void actionPerformed(ActionEvent ev) {
-        owner.dirty = false;
+        owner.cancelled = false;
         owner.dispose();
     }
 }

@@ -10,7 +10,7 @@ class AcceptFlagAction extends AbstractAction {
     }
 
     public void actionPerformed(ActionEvent ev) {
-        owner.accepted = true;
+        owner.modified = true;
         owner.dispose();
     }
 }

@@ -3,14 +3,14 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 
 class AcceptTrueAction extends AbstractAction {
-    final SettingsDialog2 owner;
+    final SettingsDialog5 owner;
 
-    AcceptTrueAction(SettingsDialog2 owner) {
+    AcceptTrueAction(SettingsDialog5 owner) {
         this.owner = owner;
     }
 
     public void actionPerformed(ActionEvent ev) {
-        owner.dirty = true;
+        owner.cancelled = true;
         owner.dispose();
     }
 }

@@ -12,7 +12,7 @@ class ApplyAction extends AbstractAction {
 	@Override
 	public void actionPerformed(ActionEvent event) {
 		this.dialog.confirmed = false; 
-		PropertyDialog.reloadFor(this.dialog);
+		PropertyDialog.accessReloadRecords(this.dialog);
 	}
 
 }

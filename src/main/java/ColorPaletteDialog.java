@@ -22,7 +22,7 @@ public class ColorPaletteDialog extends JDialog
 
     public Color selectedColor = null;
 
-    Action swatchAction = new PaletteSwatchAction(this);
+    Action swatchAction = new ColorPickAction(this);
 
     JButton okButton = new JButton();
     JButton customButton = new JButton();
@@ -31,7 +31,7 @@ public class ColorPaletteDialog extends JDialog
     {
         super(parent, labels[0], true);
         setResizable(false);
-        setLocation(DialogLocator.centerDialogOnFrame(this, parent));
+        setLocation(UiHelper.centerDialogOnFrame(this, parent));
         try
         {
             buildUi();
@@ -46,7 +46,7 @@ public class ColorPaletteDialog extends JDialog
     {
         super(parent, labels[3], true);
         setResizable(false);
-        setLocation(DialogLocator.centerDialogOnDialog(this, parent));
+        setLocation(UiHelper.centerDialogOnDialog(this, parent));
         try
         {
             buildUi();
@@ -97,7 +97,7 @@ public class ColorPaletteDialog extends JDialog
             okButton.setBounds(new Rectangle(10, 140, 151, 19));
             okButton.setBackground(selectedColor);
             okButton.setFocusable(false);
-            okButton.addActionListener(new PaletteOkListener(this));
+            okButton.addActionListener(new ForwardActionListenerA(this));
             okButton.setText(labels[2]);
             okButton.setBorder(swatchBorder);
             okButton.setContentAreaFilled(false);
@@ -106,7 +106,7 @@ public class ColorPaletteDialog extends JDialog
             customButton.setBounds(new Rectangle(160, 140, 20, 19));
             customButton.setBackground(selectedColor);
             customButton.setFocusable(false);
-            customButton.addActionListener(new PaletteCustomListener(this));
+            customButton.addActionListener(new ForwardActionListenerB(this));
             customButton.setText(labels[5]);
             customButton.setBorder(swatchBorder);
             customButton.setContentAreaFilled(false);
@@ -154,7 +154,7 @@ public class ColorPaletteDialog extends JDialog
         }
     }
 
-    void onCancel(ActionEvent e)
+    void onClose(ActionEvent e)
     {
         dispose();
     }

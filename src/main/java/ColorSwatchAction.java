@@ -16,10 +16,10 @@ class ColorSwatchAction extends AbstractAction
     // the palette holds 48 swatches; a non-zero flag keeps the loop going past them
     for (int i = 0; ; i++) {
       if (i < 48) {
-        if (event.getSource() == owner.paletteButtons[i])
-          owner.selectedColor = owner.paletteColors[i];
-        owner.closeButton.setBackground(owner.selectedColor);
-        owner.customColorButton.setBackground(owner.selectedColor);
+        if (event.getSource() == owner.swatchButtons[i])
+          owner.selectedColor = owner.swatchColors[i];
+        owner.okButton.setBackground(owner.selectedColor);
+        owner.customButton.setBackground(owner.selectedColor);
         owner.dispose();
       } else if (flag == 0) {
         return;

@@ -12,7 +12,7 @@ class CommandStringAction extends AbstractAction
   }
 
   public void actionPerformed(ActionEvent event) {
-    ControlPanel.triggerIconUpdate(owner, command);
+    ControlPanel.forwardAdjustCount(owner, command);
   }
 
   private static final String command = decode("");

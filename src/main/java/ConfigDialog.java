@@ -135,7 +135,7 @@ public class ConfigDialog extends JDialog {
                 if(n==null) errorFound = true;
                 else {
                     // Verify some specific settings:
-                    if (key.equals(ConfigDialog.strings[67]) && Parse.IsEven(n)) ++n;
+                    if (key.equals(ConfigDialog.strings[67]) && NumericUtils.isEven(n)) ++n;
                     settings.put(ConfigDialog.strings[32], n);
                 }
             } else if (type.equals(ConfigDialog.strings[2])) {
@@ -187,7 +187,7 @@ public class ConfigDialog extends JDialog {
                 if (n == null) continue;
                 
                 // Verify settings:
-                if (name.equals(ConfigDialog.strings[35]) && Parse.IsEven(n)) ++n;
+                if (name.equals(ConfigDialog.strings[35]) && NumericUtils.isEven(n)) ++n;
                 
                 rv.put(name, n);
             } else if (type.equals(ConfigDialog.strings[31])) {

@@ -27,9 +27,9 @@ public class ConfigDialog2 extends JDialog
     public boolean accepted=false;
     Hashtable defaults=new Hashtable();
 
-    Action okAction=new OkAction4(this);
+    Action okAction=new ConfirmHostAction(this);
     JButton okButton=new JButton(okAction);
-    Action cancelAction=new CancelAction4(this);
+    Action cancelAction=new RejectHostAction(this);
     JButton cancelButton=new JButton(cancelAction);
     Action resetAction=new ResetAction2(this);
     JButton resetButton=new JButton(resetAction);
@@ -190,6 +190,16 @@ public class ConfigDialog2 extends JDialog
     static boolean isValid(ConfigDialog2 config)
     {
          return config.validateInput();
+    }
+
+    // puts back the first choice of each list and 30 in the last row (as SubmitStatsAction does in SettingsDialog2)
+    static void resetValues(ConfigDialog2 config)
+    {
+         Hashtable values=new Hashtable();
+         values.put(strings[38],AppUtils.getVector((Hashtable)config.rows.get(0),strings[43],new Vector()).firstElement());
+         values.put(strings[28],AppUtils.getVector((Hashtable)config.rows.get(2),strings[29],new Vector()).firstElement());
+         values.put(strings[4],30.00);
+         config.applyValues(values);
     }
 
     private boolean validateInput()

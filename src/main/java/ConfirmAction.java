@@ -10,8 +10,8 @@ class ConfirmAction extends AbstractAction {
     }
 
     public void actionPerformed(ActionEvent ev) {
-        if (SettingsDialog3.runValidation(owner)) {
-            owner.accepted = true;
+        if (SettingsDialog3.isValid(owner)) {
+            owner.saved = true;
             owner.dispose();
         }
     }

@@ -12,7 +12,7 @@ class ConfirmFrameAction extends AbstractAction {
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        if (!SettingsDialog2.checkDialog(owner)) {
+        if (!SettingsDialog2.validateInput(owner)) {
             return;
         }
         owner.accepted = true;

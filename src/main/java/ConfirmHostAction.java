@@ -12,10 +12,10 @@ class ConfirmHostAction extends AbstractAction {
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        if (!ConfigDialog2.isInputValid(owner)) {
+        if (!ConfigDialog2.isValid(owner)) {
             return;
         }
-        owner.confirmed = true;
+        owner.accepted = true;
         owner.dispose();
     }
 }

@@ -12,7 +12,7 @@ class ConfirmSecondHostAction extends AbstractAction {
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        if (!PropertiesDialog.trySave(owner)) {
+        if (!PropertiesDialog.performSave(owner)) {
             return;
         }
         owner.confirmed = true;

@@ -4,15 +4,15 @@ import javax.swing.AbstractAction;
 
 class ConfirmSettingsHostAction extends AbstractAction {
 
-    final ConfigDialog owner;
+    final SettingsDialog7 owner;
 
-    ConfirmSettingsHostAction(ConfigDialog owner) {
+    ConfirmSettingsHostAction(SettingsDialog7 owner) {
         this.owner = owner;
     }
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        if (!ConfigDialog.runValidation(owner)) {
+        if (!SettingsDialog7.checkSettings(owner)) {
             return;
         }
         owner.confirmed = true;

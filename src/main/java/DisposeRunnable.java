@@ -1,12 +1,12 @@
 class DisposeRunnable implements Runnable {
-    final DisposeAction owner;
+    final LayoutAction owner;
 
-    DisposeRunnable(DisposeAction ownerP) {
+    DisposeRunnable(LayoutAction ownerP) {
         this.owner = ownerP;
     }
 
     @Override
     public void run() {
-        MainMenuBar.layoutStatic(DisposeAction.getOwner(this.owner));
+        MainMenuBar.accessShowLayoutDialog(LayoutAction.getOwner(this.owner));
     }
 }

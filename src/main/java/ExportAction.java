@@ -11,7 +11,7 @@ class ExportAction extends AbstractAction {
 
 	@Override
 	public void actionPerformed(ActionEvent event) {
-		PropertyDialog.addItemFor(this.dialog);
+		PropertyDialog.accessAddItem(this.dialog);
 	}
 
 }

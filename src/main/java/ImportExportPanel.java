@@ -18,11 +18,11 @@ public class ImportExportPanel extends JPanel {
             
     TitledBorder titledBorder1;
     Vector presets;
-    Action exportAction = new ExportAction2(this);
+    Action exportAction = new MainWindowStartAction(this);
     JButton exportButton = new JButton(exportAction);
-    Action importAction = new ImportAction(this);
+    Action importAction = new MainWindowStopAction(this);
     JButton importButton = new JButton(importAction);
-    Action addAction = new AddAction(this);
+    Action addAction = new MainWindowResetAction(this);
     public JButton addButton = new JButton(addAction);
     Action removeAction = new DeleteAction(this);
     JButton deleteButton = new JButton(removeAction);
@@ -35,7 +35,7 @@ public class ImportExportPanel extends JPanel {
     JButton moveDownButton = new JButton(moveDownAction);
     Action reloadAction = new ReloadAction(this);
     JButton reloadButton = new JButton(reloadAction);
-    Action resetAction = new RefreshAction2(this);
+    Action resetAction = new MainWindowUpdateAction(this);
     JButton refreshButton = new JButton(resetAction);
 
     public ImportExportPanel(OptionsDialog2 parent) {

@@ -1,6 +1,7 @@
 import java.awt.event.ActionEvent;
 
 import javax.swing.AbstractAction;
+import javax.swing.SwingUtilities;
 
 class LayoutAction extends AbstractAction {
     final MainMenuBar owner;
@@ -10,6 +11,10 @@ class LayoutAction extends AbstractAction {
     }
 
     public void actionPerformed(ActionEvent ev) {
-        MainMenuBar.accessShowLayoutDialog(owner);
+        SwingUtilities.invokeLater(new DisposeRunnable(this));
+    }
+
+    static MainMenuBar getOwner(LayoutAction action) {
+        return action.owner;
     }
 }

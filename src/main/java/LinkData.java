@@ -38,6 +38,12 @@ public class LinkData {
 	public String groupThreeTitle;
 	public String groupFourTitle;
 
+	// Whether each case keeps its default title (set by the case titles dialog, SettingsDialog5):
+
+	public Boolean firstUseDefault = Boolean.TRUE;
+	public Boolean secondUseDefault = Boolean.TRUE;
+	public Boolean thirdUseDefault = Boolean.TRUE;
+
 	public LinkData(MainFrame owner) {
 		this.owner = owner;
 	}

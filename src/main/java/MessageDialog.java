@@ -40,16 +40,16 @@ public class MessageDialog extends JDialog
     public boolean cancelled = false;
     public boolean closed = false;
 
-    Action okAction = new MessageOkAction(this);
+    Action okAction = new SetOptionsFlagAction(this);
     JButton okButton = new JButton(okAction);
 
-    Action yesAction = new MessageYesAction(this);
+    Action yesAction = new SelectModeOneAction(this);
     JButton yesButton = new JButton(yesAction);
 
-    Action noAction = new MessageNoAction(this);
+    Action noAction = new SelectModeTwoAction(this);
     JButton noButton = new JButton(noAction);
 
-    Action cancelAction = new MessageCancelAction(this);
+    Action cancelAction = new SelectModeThreeAction(this);
     JButton cancelButton = new JButton(cancelAction);
 
     public MessageDialog(JFrame parent, String title, int width, int height)
@@ -109,7 +109,7 @@ public class MessageDialog extends JDialog
         messagePane.setContentType(labels[3]);
         messagePane.setEditable(false);
         messagePane.setOpaque(false);
-        messagePane.setFont(UiSettings.dialogFont);
+        messagePane.setFont(Theme.defaultFont);
 
         inputPanel.setBorder(null);
         inputPanel.setOpaque(false);
@@ -124,15 +124,15 @@ public class MessageDialog extends JDialog
 
         if (ownerFrame != null)
         {
-            setLocation(DialogLocator.centerDialogOnFrame(this, ownerFrame));
+            setLocation(UiHelper.centerDialogOnFrame(this, ownerFrame));
         }
         else if (ownerDialog != null)
         {
-            setLocation(DialogLocator.centerDialogOnDialog(this, ownerDialog));
+            setLocation(UiHelper.centerDialogOnDialog(this, ownerDialog));
         }
         else
         {
-            setLocation(DialogLocator.centerOnScreen(getWidth(), getHeight()));
+            setLocation(UiHelper.centerOnScreen(getWidth(), getHeight()));
         }
     }
 

@@ -12,7 +12,7 @@ class OptionsOkAction extends AbstractAction
   }
 
   public void actionPerformed(ActionEvent event) {
-    if (!ConfigDialog.isValid(owner))
+    if (!ConfigDialog.checkValues(owner))
       return;
     owner.confirmed = true; owner.dispose();
   }

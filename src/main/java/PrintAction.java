@@ -11,7 +11,7 @@ class PrintAction extends AbstractAction {
 
 	@Override
 	public void actionPerformed(ActionEvent event) {
-		PropertyDialog.removeItemFor(this.dialog);
+		PropertyDialog.accessRemoveItem(this.dialog);
 	}
 
 }

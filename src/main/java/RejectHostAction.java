@@ -12,7 +12,7 @@ class RejectHostAction extends AbstractAction {
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        owner.confirmed = false;
+        owner.accepted = false;
         owner.dispose();
     }
 }

@@ -4,9 +4,9 @@ import javax.swing.AbstractAction;
 
 class RejectSettingsHostAction extends AbstractAction {
 
-    final ConfigDialog owner;
+    final SettingsDialog7 owner;
 
-    RejectSettingsHostAction(ConfigDialog owner) {
+    RejectSettingsHostAction(SettingsDialog7 owner) {
         this.owner = owner;
     }
 

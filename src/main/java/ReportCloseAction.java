@@ -4,9 +4,9 @@ import javax.swing.AbstractAction;
 
 class ReportCloseAction extends AbstractAction
 {
-  final SettingsDialog4 owner;
+  final ValueEditDialog owner;
 
-  ReportCloseAction(SettingsDialog4 owner)
+  ReportCloseAction(ValueEditDialog owner)
   {
     this.owner = owner;
   }

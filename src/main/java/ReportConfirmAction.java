@@ -4,16 +4,16 @@ import javax.swing.AbstractAction;
 
 class ReportConfirmAction extends AbstractAction
 {
-  final SettingsDialog4 owner;
+  final ValueEditDialog owner;
 
-  ReportConfirmAction(SettingsDialog4 owner)
+  ReportConfirmAction(ValueEditDialog owner)
   {
     this.owner = owner;
   }
 
   public void actionPerformed(ActionEvent event) {
-    if (!SettingsDialog4.isValid(owner))
+    if (!ValueEditDialog.isValid(owner))
       return;
-    owner.modified = true; owner.dispose();
+    owner.accepted = true; owner.dispose();
   }
 }

@@ -5,9 +5,9 @@ import javax.swing.AbstractAction;
 
 class ReportGenerateAction extends AbstractAction
 {
-  final SettingsDialog4 owner;
+  final ValueEditDialog owner;
 
-  ReportGenerateAction(SettingsDialog4 owner)
+  ReportGenerateAction(ValueEditDialog owner)
   {
     this.owner = owner;
   }

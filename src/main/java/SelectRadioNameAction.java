@@ -4,15 +4,15 @@ import javax.swing.AbstractAction;
 import javax.swing.JRadioButton;
 
 class SelectRadioNameAction extends AbstractAction {
-    final SettingsDialog2 owner;
+    final SettingsDialog5 owner;
 
-    SelectRadioNameAction(SettingsDialog2 owner) {
+    SelectRadioNameAction(SettingsDialog5 owner) {
         this.owner = owner;
     }
 
     public void actionPerformed(ActionEvent ev) {
         JRadioButton radio = (JRadioButton) ev.getSource();
         String name = radio.getName();
-        SettingsDialog2.applyOptionTo(owner, name);
+        SettingsDialog5.invokeApplyChoice(owner, name);
     }
 }

@@ -84,7 +84,7 @@ public SeriesChartPanel (MainWindow app)
 }
 private void initListeners()
 {
-	addMouseListener(new SeriesChartMouseListener(this));
+	addMouseListener(new PlotMouseListener(this));
 	addMouseMotionListener(new OverlayMotionAdapter(this));
 	initLabels();
 }

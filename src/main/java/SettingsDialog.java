@@ -78,7 +78,7 @@ public class SettingsDialog
   }
   
   MainFrame owner;
-  OptionRow[] rows;
+  OptionGroupPanel[] rows;
   int width = 160;
   int height = 340;
   boolean confirmed = false;
@@ -128,14 +128,14 @@ public class SettingsDialog
     int x = 10;int y = 10;int w = width - 2 * x;
     int h = 48;
     
-    rows = new OptionRow[owner.options.names.size()];
+    rows = new OptionGroupPanel[owner.options.names.size()];
     for (int i = 0; i < owner.options.names.size(); i++)
     {
       String name = (String)owner.options.names.get(i);
       Hashtable ht = UiHelper.getHashtable(owner.options.definitions, name, null);
       String text = UiHelper.getString(ht, strings[3], name);
       String[] items = (String[])ht.get(strings[2]);
-      rows[i] = new OptionRow(name, text, items);
+      rows[i] = new OptionGroupPanel(name, text, items);
       rows[i].setBounds(x, y, w, h);
       add(rows[i]);
       y += h;
@@ -156,8 +156,8 @@ public class SettingsDialog
   {
     for (int i = 0; i < rows.length; i++)
     {
-      int selidx = UiHelper.getInteger(owner.options.values, rows[i].name, Integer.valueOf(0)).intValue();
-      rows[i].buttons[selidx].setSelected(true);
+      int selidx = UiHelper.getInteger(owner.options.values, rows[i].key, Integer.valueOf(0)).intValue();
+      rows[i].options[selidx].setSelected(true);
     }
   }
   
@@ -166,9 +166,9 @@ public class SettingsDialog
     for (int i = 0; i < rows.length; i++)
     {
       int selected = rows[i].getSelectedIndex();
-      owner.options.values.put(rows[i].name, selected);
+      owner.options.values.put(rows[i].key, selected);
       
-      if (rows[i].name.equals(strings[6]))
+      if (rows[i].key.equals(strings[6]))
       {
         String linkedKey = strings[1];owner.options.values.put(linkedKey, selected);
       }

@@ -246,10 +246,10 @@ public class SettingsDialog2
         }
       }
       if (error) {
-        rowEditors[i].setValues(this.values);
+        rowEditors[i].loadSettings(this.values);
       }
       else {
-        rowEditors[i].setValues(row);
+        rowEditors[i].loadSettings(row);
       }
     }
   }
@@ -332,7 +332,7 @@ public class SettingsDialog2
     row.put(getString(22), getString(28));
     row.put(getString(25), getString(41));
     row.put(getString(20), getString(32));
-    row.put(getString(21), this.owner.exportSettings.firstRowValue);
+    row.put(getString(21), this.owner.exportSettings.modes);
     rows.add(row);
     rows.add(new Hashtable());
     row = new Hashtable();
@@ -340,7 +340,7 @@ public class SettingsDialog2
     row.put(getString(22), getString(28));
     row.put(getString(8), getString(40));
     row.put(getString(38), getString(23));
-    row.put(getString(24), this.owner.exportSettings.secondRowValue);
+    row.put(getString(24), this.owner.exportSettings.styles);
     rows.add(row);
     row = new Hashtable();
     row.put(getString(2), getString(19));

@@ -24,7 +24,7 @@ public class SettingsDialog3 extends JDialog {
 
   public boolean saved = false;
   Hashtable values = new Hashtable();
-  Action applyAction = new ConfirmAction2(this);
+  Action applyAction = new ConfirmAction(this);
   JButton applyButton = new JButton(applyAction);
   Action cancelAction = new CancelAction3(this);
   JButton cancelButton = new JButton(cancelAction);

@@ -10,6 +10,7 @@ import javax.swing.Action;
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JDialog;
+import javax.swing.JFrame;
 import javax.swing.JPanel;
 
 public class SettingsDialog4
@@ -17,7 +18,7 @@ extends JDialog
 {
     private static final String[] strings;
 
-    MainFrame           owner;
+    JFrame              owner;
     Vector              entries;
     Hashtable           defaults;
     int[]               buttonWidths = { 128, 125 };
@@ -35,7 +36,7 @@ extends JDialog
     JButton  leftButton = new JButton      ( );
     JButton  rightButton = new JButton     ( );
 
-    public SettingsDialog4( MainFrame owner, String title )
+    public SettingsDialog4( JFrame owner, String title )
     {
 	super( owner, title, true );
 	this.owner = owner;

@@ -31,11 +31,11 @@ public class SettingsDialog5 extends JDialog implements FocusListener {
 	JRadioButton option6Radio;
 	ButtonGroup group3;
 	JTextField text3;
-	Action radioAction = new RadioNameAction(this);
+	Action radioAction = new SelectRadioNameAction(this);
 	int dialogWidth = 340;
 	int dialogHeight = 160;
 	boolean cancelled = false;
-	Action okAction = new ConfirmAction(this);
+	Action okAction = new AcceptTrueAction(this);
 	JButton okButton = new JButton(okAction);
 	Action cancelAction = new CancelAction(this);
 	JButton cancelButton = new JButton(cancelAction);
@@ -190,9 +190,9 @@ public class SettingsDialog5 extends JDialog implements FocusListener {
 		Boolean firstDefault = owner.middlePanel.firstUseDefault;
 		Boolean secondDefault = owner.middlePanel.secondUseDefault;
 		Boolean thirdDefault = owner.middlePanel.thirdUseDefault;
-		text1.setText(owner.middlePanel.firstValue);
-		text2.setText(owner.middlePanel.secondValue);
-		text3.setText(owner.middlePanel.thirdValue);
+		text1.setText(owner.middlePanel.groupOneTitle);
+		text2.setText(owner.middlePanel.groupThreeTitle);
+		text3.setText(owner.middlePanel.groupFourTitle);
 		option1Radio.setSelected(firstDefault);
 		option3Radio.setSelected(secondDefault);
 		option5Radio.setSelected(thirdDefault);
@@ -213,26 +213,26 @@ public class SettingsDialog5 extends JDialog implements FocusListener {
 		owner.middlePanel.thirdUseDefault = option5Radio.isSelected();
 		int updateFlag = flag;
 		if (owner.middlePanel.firstUseDefault) {
-			owner.middlePanel.firstValue = texts[4];
+			owner.middlePanel.groupOneTitle = texts[4];
 			if (updateFlag != 0) {
-				owner.middlePanel.firstValue = text1.getText();
+				owner.middlePanel.groupOneTitle = text1.getText();
 			}
 		}
-		else owner.middlePanel.firstValue = text1.getText();
+		else owner.middlePanel.groupOneTitle = text1.getText();
 		if (owner.middlePanel.secondUseDefault) {
-			owner.middlePanel.secondValue = texts[1];
+			owner.middlePanel.groupThreeTitle = texts[1];
 			if (updateFlag != 0) {
-				owner.middlePanel.secondValue = text2.getText();
+				owner.middlePanel.groupThreeTitle = text2.getText();
 			}
 		}
-		else owner.middlePanel.secondValue = text2.getText();
+		else owner.middlePanel.groupThreeTitle = text2.getText();
 		if (owner.middlePanel.thirdUseDefault) {
-			owner.middlePanel.thirdValue = texts[6];
+			owner.middlePanel.groupFourTitle = texts[6];
 			if (updateFlag == 0) {
 				return;
 			}
 		}
-		owner.middlePanel.thirdValue = text3.getText();
+		owner.middlePanel.groupFourTitle = text3.getText();
 	}
 
 	// The first character of the name selects the row, the rest names the choice

@@ -8,12 +8,13 @@ import javax.swing.Action;
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JDialog;
+import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.WindowConstants;
 
 public class SettingsDialog6 extends JDialog {
 
-  MainFrame owner;
+  JFrame owner;
   Vector rows;
   Hashtable types;
   int[] columnWidths = { 140, 160 };
@@ -32,7 +33,7 @@ public class SettingsDialog6 extends JDialog {
   JButton rightButton = new JButton();
 
   //Construct the dialog
-  public SettingsDialog6(MainFrame owner) {
+  public SettingsDialog6(JFrame owner) {
     super(owner, strings[3], true);
 
     this.owner = owner;

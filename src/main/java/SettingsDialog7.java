@@ -19,15 +19,15 @@ public class SettingsDialog7 extends JDialog {
     JDialog parentDialog;
     JFrame parentFrame;
     JPanel contentPanel;
-    SettingRow[] rows;
+    ValueEditorPanel[] rows;
     Vector items;
     int[] buttonWidths = new int[] { 128, 200 }; int contentWidth = 228;
     public boolean confirmed = false;
     JButton firstTabButton = new JButton();
     JButton secondTabButton = new JButton();
-    Action cancelAction = new SettingsCancelAction(this);
+    Action cancelAction = new RejectSettingsHostAction(this);
     JButton cancelButton = new JButton(cancelAction);
-    Action okAction = new SettingsOkAction(this);
+    Action okAction = new ConfirmSettingsHostAction(this);
     JButton okButton = new JButton(okAction);
 
     public SettingsDialog7(JDialog parent, boolean modal,
@@ -142,13 +142,13 @@ public class SettingsDialog7 extends JDialog {
     }
 
     public void applySettings(Hashtable ht) {
-        rows = new SettingRow[items.size()];
+        rows = new ValueEditorPanel[items.size()];
         for (int i = 0; i < items.size(); i++) {
             if (parentDialog != null) {
-                rows[i] = new SettingRow(parentDialog,
+                rows[i] = new ValueEditorPanel(parentDialog,
                                  buttonWidths);
             } else {
-                rows[i] = new SettingRow(parentFrame,
+                rows[i] = new ValueEditorPanel(parentFrame,
                                  buttonWidths);
             }
 
@@ -228,7 +228,7 @@ public class SettingsDialog7 extends JDialog {
         if (ht == null) ht = new Hashtable();
         for (int i = 0; i < items.size(); i++) {
             Hashtable item = (Hashtable) items.get(i);
-            rows[i].collectValues(item);
+            rows[i].saveSettings(item);
             String type = AppUtils.getString(item,
                         SettingsDialog7.strings[12], "");
             String settingName = AppUtils.getString(
@@ -275,7 +275,7 @@ public class SettingsDialog7 extends JDialog {
             String importDir = AppUtils.getString(toolbarSettings,
                 SettingsDialog7.strings[61], AppConstants.DEFAULT_DIRECTORY);
 
-            if (!FileTextUtil.fileExists(importDir)) {
+            if (!FileTextUtil.exists(importDir)) {
                 String message = importDir + SettingsDialog7.
                     strings[18];
                 MessageDialog dlg = null;
@@ -286,7 +286,7 @@ public class SettingsDialog7 extends JDialog {
                                   SettingsDialog7.
                                   strings[15], 300, 120);
                 dlg.showConfirm(message, false);
-                if (dlg.cancelClicked) return false;
+                if (dlg.closed) return false;
                 else if (!(new File(importDir)).mkdir()) {
                     alertDialog.
                         showMessage(SettingsDialog7.
@@ -309,7 +309,7 @@ public class SettingsDialog7 extends JDialog {
             String prefix = AppUtils.getString(toolbarSettings,
                 SettingsDialog7.strings[29], "");
             if (!FileTextUtil.
-                isValidName(prefix + "" + importFileName)) {
+                isValid(prefix + "" + importFileName)) {
                 alertDialog.showMessage(SettingsDialog7.
                                         strings[30]);
                 return false;
@@ -342,7 +342,7 @@ public class SettingsDialog7 extends JDialog {
                 addTrailingSeparator(importDir) + prefix +
                 SettingsDialog7.strings[76] + importFileName;
             if (useToolbar) {
-                if (FileTextUtil.fileExists(toolbarFilePath) &&
+                if (FileTextUtil.exists(toolbarFilePath) &&
                     !overWrite) {
                     String message = SettingsDialog7.
                         strings[4];
@@ -366,7 +366,7 @@ public class SettingsDialog7 extends JDialog {
                 addTrailingSeparator(importDir) + prefix +
                 SettingsDialog7.strings[19] + importFileName;
             if (useMenuBar) {
-                if (FileTextUtil.fileExists(menuBarFilePath) &&
+                if (FileTextUtil.exists(menuBarFilePath) &&
                     !overWrite) {
                     String message =
                         SettingsDialog7.

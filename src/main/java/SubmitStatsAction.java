@@ -38,8 +38,8 @@ class SubmitStatsAction extends AbstractAction {
     @Override
     public void actionPerformed(ActionEvent event) {
         Hashtable table = new Hashtable();
-        table.put(labels[1], owner.owner.editor.secondVector.firstElement());
-        table.put(labels[0], owner.owner.editor.firstVector.firstElement());
+        table.put(labels[1], owner.owner.exportSettings.styles.firstElement());
+        table.put(labels[0], owner.owner.exportSettings.modes.firstElement());
         table.put(labels[2], 30.00);
         owner.setValues(table);
     }

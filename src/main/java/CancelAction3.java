@@ -1,15 +1,16 @@
 import java.awt.event.ActionEvent;
 
 import javax.swing.AbstractAction;
+import javax.swing.JDialog;
 
-class RefreshAction2 extends AbstractAction {
-    final ImportExportPanel owner;
+class CancelAction3 extends AbstractAction {
+    final JDialog owner;
 
-    RefreshAction2(ImportExportPanel owner) {
+    CancelAction3(JDialog owner) {
         this.owner = owner;
     }
 
     public void actionPerformed(ActionEvent ev) {
-        owner.applyDefaults();
+        owner.dispose();
     }
 }

@@ -2,14 +2,14 @@ import java.awt.event.ActionEvent;
 
 import javax.swing.AbstractAction;
 
-class ImportAction extends AbstractAction {
-    final ImportExportPanel owner;
+class ResetAction2 extends AbstractAction {
+    final ConfigDialog2 owner;
 
-    ImportAction(ImportExportPanel owner) {
+    ResetAction2(ConfigDialog2 owner) {
         this.owner = owner;
     }
 
     public void actionPerformed(ActionEvent ev) {
-        owner.importFile();
+        ConfigDialog2.resetValues(owner);
     }
 }

@@ -1,15 +1,16 @@
 import java.awt.event.ActionEvent;
 
 import javax.swing.AbstractAction;
+import javax.swing.JDialog;
 
-class ExportAction2 extends AbstractAction {
-    final ImportExportPanel owner;
+class CancelAction extends AbstractAction {
+    final JDialog owner;
 
-    ExportAction2(ImportExportPanel owner) {
+    CancelAction(JDialog owner) {
         this.owner = owner;
     }
 
     public void actionPerformed(ActionEvent ev) {
-        owner.exportFile();
+        owner.dispose();
     }
 }
