@@ -3,6 +3,7 @@ import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.GraphicsEnvironment;
 import java.awt.Insets;
+import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
@@ -34,8 +35,9 @@ public class AppearanceDialog extends JDialog {
     Action thirdColorAction = new Color3Action(this);
     Action fourthColorAction = new Color4Action(this);
     Action fifthColorAction = new Color5Action(this);
-    Action okAction = new OkAction(this);
-    Action cancelAction = new CancelAction(this);
+    // the right-hand okButton closes the dialog, the left-hand cancelButton accepts it
+    Action okAction = new CancelAction(this);
+    Action cancelAction = new AppearanceOkAction(this);
     JLabel lookAndFeelLabel = new JLabel();
     JComboBox lookAndFeelBox = new JComboBox();
     JLabel themeLabel = new JLabel();
@@ -169,13 +171,13 @@ public class AppearanceDialog extends JDialog {
         this.themeLabel.setText(TEXT[0]);
         this.themeLabel.setBounds(new Rectangle(20, 24, 64, 17));
         this.lookAndFeelBox.setBounds(new Rectangle(84, 23, 157, 20));
-        this.lookAndFeelBox.addActionListener(new LookAndFeelBoxListener(this));
+        this.lookAndFeelBox.addActionListener(new ActionAForwarder(this));
         this.fontLabel.setText(TEXT[28]);
         this.fontLabel.setBounds(new Rectangle(41, 45, 43, 18));
         this.fontBox.setBounds(new Rectangle(84, 45, 157, 20));
-        this.fontBox.addActionListener(new FontBoxListener(this));
+        this.fontBox.addActionListener(new ActionBForwarder(this));
         this.sizeBox.setBounds(new Rectangle(240, 45, 53, 20));
-        this.sizeBox.addActionListener(new SizeBoxListener(this));
+        this.sizeBox.addActionListener(new ActionCForwarder(this));
         this.colorPanel.setBorder(BorderFactory.createTitledBorder(BorderFactory.createEtchedBorder(), TEXT[7], 0, 0));
         this.colorPanel.setBounds(new Rectangle(18, 77, 279, 157));
         this.colorPanel.setLayout(null);
@@ -381,5 +383,25 @@ public class AppearanceDialog extends JDialog {
     void onSizeChanged(ActionEvent e) {
         this.okButton.requestFocus(false);
         this.settings.put(TEXT[18], this.sizeBox.getSelectedItem());
+    }
+
+    // lets the user pick one of the five colors (1 to 5) from the color palette
+    void pickColor(int index) {
+        JButton button;
+        String key;
+        switch (index) {
+            case 1: button = this.color1Button; key = TEXT[1]; break;
+            case 2: button = this.color2Button; key = TEXT[4]; break;
+            case 3: button = this.color3Button; key = TEXT[17]; break;
+            case 4: button = this.color4Button; key = TEXT[23]; break;
+            default: button = this.color5Button; key = TEXT[8]; break;
+        }
+        Point location = button.getLocationOnScreen();
+        ColorPaletteDialog dialog = new ColorPaletteDialog(this);
+        dialog.setLocation(location.x, location.y);
+        dialog.setSelectedColor(button.getBackground());
+        dialog.setVisible(true);
+        button.setBackground(dialog.selectedColor);
+        this.settings.put(key, FileParseUtils.colorToString(dialog.selectedColor));
     }
 }

@@ -30,7 +30,7 @@ public class CalibrationDialog extends JDialog
   Hashtable rowOptions = new Hashtable() ;
   Action okAction = new OkAction6( this );
   JButton okButton = new JButton(okAction);
-  Action cancelAction = new CancelAction7( this );
+  Action cancelAction = new CancelAction( this );
   JButton cancelButton = new JButton(cancelAction) ;
   Action helpAction = new SearchStartAction( this );
   JButton helpButton = new JButton( helpAction );

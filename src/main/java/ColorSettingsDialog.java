@@ -3,6 +3,7 @@ import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.GraphicsEnvironment;
 import java.awt.Insets;
+import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
@@ -148,10 +149,10 @@ public class ColorSettingsDialog extends JDialog
     lookAndFeelNote.setText(STRINGS[34]+current);
     lookAndFeelNote.setBounds(64,5,240,18);
     lookAndFeelCaption.setText(STRINGS[6]);lookAndFeelCaption.setBounds(new Rectangle(20, 24, 64, 17));
-    lookAndFeelCombo.setBounds(new Rectangle(84, 23, 157, 20));lookAndFeelCombo.addActionListener(new LookAndFeelAction(this));
+    lookAndFeelCombo.setBounds(new Rectangle(84, 23, 157, 20));lookAndFeelCombo.addActionListener(new LookAndFeelActionForwarder(this));
 	fontCaption.setText(STRINGS[11]);fontCaption.setBounds(new Rectangle(41, 45, 43, 18));
-	fontCombo.setBounds(new Rectangle(84, 45, 157, 20));  fontCombo.addActionListener(new FontAction(this));
-	sizeCombo.setBounds(new Rectangle(240, 45, 53, 20));  sizeCombo.addActionListener(new FontSizeAction(this));
+	fontCombo.setBounds(new Rectangle(84, 45, 157, 20));  fontCombo.addActionListener(new FontActionForwarder(this));
+	sizeCombo.setBounds(new Rectangle(240, 45, 53, 20));  sizeCombo.addActionListener(new SizeActionForwarder(this));
     colorPanel.setBorder(BorderFactory.createTitledBorder(BorderFactory.createEtchedBorder(),STRINGS[0],TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION));
     colorPanel.setBounds(new Rectangle(18, 77, 279, 157));
     colorPanel.setLayout(null);
@@ -206,7 +207,7 @@ public class ColorSettingsDialog extends JDialog
       settings.put(STRINGS[33],selIt);
       Object o=settings.get(STRINGS[15]);
         if (o!=null){
-          primaryColor=FileTextUtil.parseColor((String) o);
+          primaryColor=FileTextUtil.stringToColor((String) o);
           primaryButton.setBackground(primaryColor);
         }else if (selIt.equals (STRINGS[3])){
           primaryColor = new Color(161, 161, 212);
@@ -224,7 +225,7 @@ public class ColorSettingsDialog extends JDialog
 
       o=settings.get(STRINGS[5]);
         if (o!=null){
-          accentColor=FileTextUtil.parseColor((String) o);
+          accentColor=FileTextUtil.stringToColor((String) o);
           accentButton.setBackground(accentColor);
         }else if (selIt.equals (STRINGS[3])){
           accentColor = new Color(204, 204, 255);
@@ -244,7 +245,7 @@ public class ColorSettingsDialog extends JDialog
 
       o=settings.get(STRINGS[20]);
         if (o!=null){
-          secondaryColor=FileTextUtil.parseColor((String) o);
+          secondaryColor=FileTextUtil.stringToColor((String) o);
           secondaryButton.setBackground(secondaryColor);
         }else if (selIt.equals (STRINGS[3])){
           secondaryColor = Color.black;
@@ -265,7 +266,7 @@ public class ColorSettingsDialog extends JDialog
 
       o=settings.get(STRINGS[32]);
         if (o!=null) {
-          textColor=FileTextUtil.parseColor((String) o);
+          textColor=FileTextUtil.stringToColor((String) o);
           textButton.setBackground(textColor);
         }else if (selIt.equals (STRINGS[3])){
           textColor = Color.black;
@@ -338,6 +339,25 @@ public class ColorSettingsDialog extends JDialog
   void onSizeChanged(ActionEvent e) {
     cancelButton.requestFocus(false);
     settings.put(STRINGS[35],sizeCombo.getSelectedItem());
+  }
+
+  // lets the user pick one of the five colors (1 to 5) from the color palette
+  void pickColor(int index) {
+    JButton button; String key;
+    switch(index){
+      case 1: button=backgroundButton; key=STRINGS[10]; break;
+      case 2: button=primaryButton; key=STRINGS[15]; break;
+      case 3: button=secondaryButton; key=STRINGS[20]; break;
+      case 4: button=accentButton; key=STRINGS[5]; break;
+      default: button=textButton; key=STRINGS[32]; break;
+    }
+    Point location=button.getLocationOnScreen();
+    ColorPaletteDialog dialog=new ColorPaletteDialog(this);
+    dialog.setLocation(location.x,location.y);
+    dialog.setSelectedColor(button.getBackground());
+    dialog.setVisible(true);
+    button.setBackground(dialog.selectedColor);
+    settings.put(key,FileTextUtil.colorToString(dialog.selectedColor));
   }
 
 }

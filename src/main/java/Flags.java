@@ -571,7 +571,7 @@ public class Flags extends JMenuBar {
 
 	// edit the general settings
 	private void editSettings() {
-		SettingsDialog2 sd = new SettingsDialog2(this.frame);
+		LayerTitlesDialog sd = new LayerTitlesDialog(this.frame);
 		sd.loadSettings();
 		sd.setVisible(true);
 		if (sd.confirmed) {
@@ -1015,11 +1015,11 @@ public class Flags extends JMenuBar {
 
 	// edit the xy values
 	private void editXYValues() {
-		ListEditorDialog2 le = new ListEditorDialog2(this.frame);
-		le.loadValues();
+		SelectionDialog le = new SelectionDialog(this.frame);
+		le.restoreSelections();
 		le.setVisible(true);
-		if (le.confirmed) {
-			le.applyValues();
+		if (le.accepted) {
+			le.saveSelections();
 			this.frame.refreshView();
 		}
 	}
@@ -1067,7 +1067,7 @@ public class Flags extends JMenuBar {
 
 	// edit the simulation settings
 	public void editSimulation() {
-		ConfigDialog5 sd = new ConfigDialog5(this.frame);
+		SettingsDialog3 sd = new SettingsDialog3(this.frame);
 		Hashtable ht = new Hashtable();
 		if (this.frame.viewMode == 1) {
 			ht.put(messages[25], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.volumeControl.stepCount)));
@@ -1087,10 +1087,10 @@ public class Flags extends JMenuBar {
 		ht.put(messages[93], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.playback.precision)));
 		ht.put(messages[91], (Boolean) AppUtils.deepCopy(Boolean.valueOf(this.frame.playback.logScale)));
 		ht.put(messages[100], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.playback.margin)));
-		sd.applyValues(ht);
+		sd.applySettings(ht);
 		sd.setVisible(true);
-		if (sd.confirmed) {
-			Hashtable newHT = sd.collectValues();
+		if (sd.saved) {
+			Hashtable newHT = sd.collectSettings();
 			if (this.frame.viewMode == 1) {
 				this.frame.volumeControl.stepCount = AppUtils.getInteger(newHT, messages[184], this.frame.volumeControl.stepCount);
 				this.frame.volumeControl.stepSize = AppUtils.getDouble(newHT, messages[169], this.frame.volumeControl.stepSize);
@@ -1130,15 +1130,15 @@ public class Flags extends JMenuBar {
 
 	// edit the text settings
 	public void editLabels() {
-		TextSettingsDialog sd = new TextSettingsDialog(this.frame);
+		ConfigDialog2 sd = new ConfigDialog2(this.frame);
 		Hashtable ht = new Hashtable();
 		ht.put(messages[48], (String)AppUtils.deepCopy((Object) this.frame.playback.title));
 		ht.put(messages[119], (String)AppUtils.deepCopy((Object) this.frame.playback.subtitle));
 		ht.put(messages[73], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.playback.textSize)));
-		sd.setValues(ht);
+		sd.applyValues(ht);
 		sd.setVisible(true);
-		if (sd.confirmed) {
-			Hashtable newHT = sd.getValues();
+		if (sd.accepted) {
+			Hashtable newHT = sd.collectValues();
 			this.frame.playback.title = AppUtils.getString(newHT, messages[17], this.frame.playback.title);
 			this.frame.playback.subtitle = AppUtils.getString(newHT, messages[183], this.frame.playback.subtitle);
 			this.frame.playback.textSize = AppUtils.getDouble(newHT, messages[33], this.frame.playback.textSize);
@@ -1210,7 +1210,7 @@ public class Flags extends JMenuBar {
 	}
 
 	private void showAbout() {
-		AboutDialog ad = new AboutDialog(this.frame);
+		HelpDialog ad = new HelpDialog(this.frame);
 		ad.setVisible(true);
 	}
 

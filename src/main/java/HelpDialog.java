@@ -14,7 +14,7 @@ import javax.swing.JPanel;
 
 public class HelpDialog extends JDialog {
    JPanel contentPane;
-   MainFrame owner;
+   javax.swing.JFrame owner;
    ClassLoader loader = getClass().getClassLoader();
    String filePath = strings[10];
    JLabel iconLabel = new JLabel();
@@ -84,7 +84,7 @@ public class HelpDialog extends JDialog {
       strings = decoded;
    }
 
-   public HelpDialog(final MainFrame fram) {
+   public HelpDialog(final javax.swing.JFrame fram) {
       super(fram, strings[7], true);
       super.setResizable(false);
       this.owner = fram;

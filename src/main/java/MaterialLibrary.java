@@ -126,12 +126,12 @@ public class MaterialLibrary
      */
     public void refresh()
     {
-        boolean sourceExists = FileTextUtil.fileExists(
+        boolean sourceExists = FileTextUtil.exists(
                 AppUtils.addTrailingSeparator(
                             AppConfig.hostName) +
                 stringTable[18]);
 
-        boolean targetExists = FileTextUtil.fileExists(
+        boolean targetExists = FileTextUtil.exists(
                 AppUtils.addTrailingSeparator(
                             AppConfig.hostName) +
                 stringTable[18]);

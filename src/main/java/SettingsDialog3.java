@@ -14,7 +14,7 @@ import javax.swing.JDialog;
 import javax.swing.JPanel;
 
 public class SettingsDialog3 extends JDialog {
-  MainFrame parentFrame;
+  javax.swing.JFrame parentFrame;
   Vector rows;
   Hashtable defaults;
   int[] widths = new int[]{128, 140};
@@ -99,7 +99,7 @@ public class SettingsDialog3 extends JDialog {
     strings = decoded;
   }
 
-  public SettingsDialog3(MainFrame frame)
+  public SettingsDialog3(javax.swing.JFrame frame)
   {
     super(frame, strings[13], true);
 

@@ -15,7 +15,7 @@ import javax.swing.JPanel;
 
 public class ValueEditDialog extends JDialog
 {
-    MainFrame owner;
+    javax.swing.JFrame owner;
     Vector rows;
     int[] columnWidths = new int[] { 128, 140 };
     int totalWidth = 0;
@@ -33,7 +33,7 @@ public class ValueEditDialog extends JDialog
     JButton rightHeaderButton = new JButton();
     private static final String[] strings;
     
-    public ValueEditDialog(final MainFrame owner) {
+    public ValueEditDialog(final javax.swing.JFrame owner) {
         super(owner, ValueEditDialog.strings[36], true);
         this.setResizable(false);
         this.setSize(new Dimension(490, 390));
