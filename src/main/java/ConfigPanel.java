@@ -67,8 +67,8 @@ public class ConfigPanel extends JPanel implements FocusListener, KeyListener{
 		this.add(rightButton, null);
 
 		//rows
-    rows = new SettingField[context.mainFrame.settingItems.size()];
-    for (int i = 0; i < context.mainFrame.settingItems.size(); i++){
+    rows = new SettingField[context.mainFrame.extraEntries.size()];
+    for (int i = 0; i < context.mainFrame.extraEntries.size(); i++){
       rows[i] = new SettingField(new JFrame(), context.tabWidths);
       rows[i].setVisible(true);
       rows[i].setBounds(
@@ -77,9 +77,9 @@ public class ConfigPanel extends JPanel implements FocusListener, KeyListener{
 			rows[i].textField.addKeyListener(this);
 
 			rows[i].comboBox.addActionListener(
-				new PanelActionRelay(this));
+				new ConfigPanelActionRelay(this));
 			rows[i].checkBox.addActionListener(
-				new PanelActionDispatcher(this));
+				new ConfigPanelActionDispatcher(this));
 
       this.add(rows[i], null);
     }
@@ -92,9 +92,9 @@ public class ConfigPanel extends JPanel implements FocusListener, KeyListener{
 	public void loadData(Hashtable data){
 		updating = true;
 		this.data = data;
-		for (int i = 0; i < context.mainFrame.settingItems.size(); i++){
+		for (int i = 0; i < context.mainFrame.extraEntries.size(); i++){
 
-			Hashtable row = (Hashtable) context.mainFrame.settingItems.get(i);
+			Hashtable row = (Hashtable) context.mainFrame.extraEntries.get(i);
 
 			String type = UiHelper.getString(row, strings[3], ""),
 				cmp = UiHelper.getString(row, strings[0], ""),
@@ -170,9 +170,9 @@ public class ConfigPanel extends JPanel implements FocusListener, KeyListener{
     if (values == null) values = new Hashtable();
 		for (int i = 0; i < rows.length; i++){
 			rows[i].saveSettings(
-        (Hashtable) context.mainFrame.settingItems.get(i));
+        (Hashtable) context.mainFrame.extraEntries.get(i));
 
-			Hashtable row = (Hashtable) context.mainFrame.settingItems.get(i);
+			Hashtable row = (Hashtable) context.mainFrame.extraEntries.get(i);
 
       //get type and key of the current setting item
 			String type = UiHelper.getString(row, strings[23], ""),

@@ -18,7 +18,7 @@ public class DelimiterPanel extends JPanel implements ChangeListener {
   ImportWizard settings;
   public int maxCount = 0;
   public int columnCount = 1;
-  private static final String[] labels;
+  static final String[] labels;
 
   // Decodes the packed label table: two blocks of length-prefixed chunks,
   // each character XOR-ed with the block key and a 7-entry rotating key.
@@ -97,8 +97,8 @@ public class DelimiterPanel extends JPanel implements ChangeListener {
     separatorBox.addItem(labels[3]);
     separatorBox.addItem(labels[8]);
     separatorBox.addItem(labels[12]);
-    separatorBox.addActionListener(new SeparatorBoxListener(this));
-    collapseBox.addActionListener(new CollapseBoxListener(this));
+    separatorBox.addActionListener(new ForwardingActionListener(this));
+    collapseBox.addActionListener(new SecondaryForwardingActionListener(this));
     this.add(countLabel, null);
     this.add(countSpinner, null);
     this.add(separatorLabel, null);
@@ -110,7 +110,7 @@ public class DelimiterPanel extends JPanel implements ChangeListener {
   @Override
   public void stateChanged(ChangeEvent e) {
     saveToSettings();
-    settings.formPanel.update();
+    settings.formPanel.rebuildLayout();
   }
 
   private void layoutComponents() {
@@ -166,7 +166,7 @@ public class DelimiterPanel extends JPanel implements ChangeListener {
             countColumns();
             splitRows();
             saveToSettings();
-    settings.formPanel.update();
+    settings.formPanel.rebuildLayout();
   }
 
   private void updateSeparator() {
@@ -218,11 +218,11 @@ public class DelimiterPanel extends JPanel implements ChangeListener {
         if (doubles) row = collapseDoubles(row) ;
         if (settings.message.equals("") || (!row.contains(settings.message)))
           { values = new String[1] ;
-            values[0] = TextCleaner.stripAllPatterns(row) ;
+            values[0] = UiHelper.stripAllPatterns(row) ;
           }
         else values = row.split(Pattern.quote(settings.message)) ;
         for (int ixx=0; ixx<columnCount; ixx++) {
-          if (ixx<values.length) newRow[ixx] = TextCleaner.stripAllPatterns(values[ixx]) ;
+          if (ixx<values.length) newRow[ixx] = UiHelper.stripAllPatterns(values[ixx]) ;
           else newRow[ixx] = "" ;
         }
         settings.items.add(newRow) ;
@@ -243,6 +243,6 @@ public class DelimiterPanel extends JPanel implements ChangeListener {
     }
   }
 
-  void onAction(ActionEvent e) { applyChanges(); }
+  void onOptionChanged(ActionEvent e) { applyChanges(); }
 
 }

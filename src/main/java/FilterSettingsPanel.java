@@ -39,26 +39,26 @@ public class FilterSettingsPanel extends JPanel
 
     private void buildUi()
     {
-        leftButton.setBounds(context.leftInset, 8, context.columnWidths[0] - 1, 18);
+        leftButton.setBounds(context.height, 8, context.tabSizes[0] - 1, 18);
         leftButton.setText(strings[3]);
         leftButton.setFocusable(false);
         leftButton.setDefaultCapable(false);
         leftButton.setContentAreaFilled(false);
         leftButton.setOpaque(true);
         leftButton.setBorder(BorderFactory.createRaisedBevelBorder());
-        leftButton.setBackground(UiColors.buttonBackground);
-        leftButton.setForeground(UiColors.buttonForeground);
+        leftButton.setBackground(Theme.buttonBackground);
+        leftButton.setForeground(Theme.buttonForeground);
         add(leftButton, null);
-        rightButton.setBounds(leftButton.getX() + leftButton.getWidth(), 8, context.columnWidths[1] - 1, 18);
+        rightButton.setBounds(leftButton.getX() + leftButton.getWidth(), 8, context.tabSizes[1] - 1, 18);
         rightButton.setText(strings[28]);
         rightButton.setFocusable(false);
         rightButton.setDefaultCapable(false);
-        String s = ReflectionUtils.currentThread();
+        String s = SignalSettings.getKey();
         rightButton.setContentAreaFilled(false);
         rightButton.setOpaque(true);
         rightButton.setBorder(BorderFactory.createRaisedBevelBorder());
-        rightButton.setBackground(UiColors.buttonBackground);
-        rightButton.setForeground(UiColors.buttonForeground);
+        rightButton.setBackground(Theme.buttonBackground);
+        rightButton.setForeground(Theme.buttonForeground);
         add(rightButton, null);
         rows = new ValueEditorPanel[context.owner.parameters.size()];
         // one editor row per parameter definition
@@ -77,13 +77,13 @@ public class FilterSettingsPanel extends JPanel
                     return;
             } else
             {
-                rows[i] = new ValueEditorPanel(new JFrame(), context.columnWidths);
+                rows[i] = new ValueEditorPanel(new JFrame(), context.tabSizes);
                 rows[i].setVisible(true);
-                rows[i].setBounds(context.leftInset, 26 + i * 17, context.rowWidth, 18);
+                rows[i].setBounds(context.height, 26 + i * 17, context.totalSize, 18);
                 rows[i].textField.addFocusListener(this);
                 rows[i].textField.addKeyListener(this);
-                rows[i].comboBox.addActionListener(new RowComboBoxListener(this));
-                rows[i].checkBox.addActionListener(new RowCheckBoxListener(this));
+                rows[i].comboBox.addActionListener(new TertiaryForwardingActionListener(this));
+                rows[i].checkBox.addActionListener(new QuaternaryForwardingActionListener(this));
                 add(rows[i], null);
             }
             i++;
@@ -93,7 +93,7 @@ public class FilterSettingsPanel extends JPanel
 
     public void loadRows(Hashtable hashtable)
     {
-        String s = ReflectionUtils.currentThread();
+        String s = SignalSettings.getKey();
         ready = true;
         values = hashtable;
         int i = 0;
@@ -218,7 +218,7 @@ public class FilterSettingsPanel extends JPanel
 
     public void storeRows(Hashtable hashtable)
     {
-        String s = ReflectionUtils.currentThread();
+        String s = SignalSettings.getKey();
         Hashtable hashtable1 = hashtable;
         if(hashtable1 == null)
             hashtable1 = new Hashtable();
@@ -286,7 +286,7 @@ public class FilterSettingsPanel extends JPanel
 
     private void clearEdited()
     {
-        context.owner.setModified(false);
+        context.owner.reload(false);
         edited = false;
     }
 
@@ -308,7 +308,7 @@ public class FilterSettingsPanel extends JPanel
         }
         catch(Exception exception)
         {
-            integer = Integer.valueOf(context.owner.defaults.defaultCount);
+            integer = Integer.valueOf(context.owner.defaults.count);
         }
         values.put(strings[5], integer);
         rows[lockedRow].textField.setText(String.valueOf(integer));
@@ -353,7 +353,7 @@ public class FilterSettingsPanel extends JPanel
     @Override
     public void keyPressed(KeyEvent keyevent)
     {
-        String s = ReflectionUtils.currentThread();
+        String s = SignalSettings.getKey();
         edited = true;
         int i;
         try
@@ -404,7 +404,7 @@ public class FilterSettingsPanel extends JPanel
                 }
                 catch(Exception exception4)
                 {
-                    jtextfield.setText(String.valueOf(context.owner.defaults.defaultSteps));
+                    jtextfield.setText(String.valueOf(context.owner.defaults.level));
                     if(s != null)
                         break checks;
                 }
@@ -420,7 +420,7 @@ public class FilterSettingsPanel extends JPanel
                 }
                 catch(Exception exception5)
                 {
-                    jtextfield.setText(AppUtils.formatDouble(context.owner.defaults.defaultFirstScale, 2));
+                    jtextfield.setText(AppUtils.formatDouble(context.owner.defaults.primaryFactor, 2));
                     if(s != null)
                         break checks;
                 }
@@ -436,7 +436,7 @@ public class FilterSettingsPanel extends JPanel
                 }
                 catch(Exception exception7)
                 {
-                    jtextfield.setText(AppUtils.formatDouble(context.owner.defaults.defaultSecondScale, 2));
+                    jtextfield.setText(AppUtils.formatDouble(context.owner.defaults.secondaryFactor, 2));
                     if(s != null)
                         break checks;
                 }
@@ -452,7 +452,7 @@ public class FilterSettingsPanel extends JPanel
                 }
                 catch(Exception exception9)
                 {
-                    jtextfield.setText(String.valueOf(context.owner.defaults.defaultAngle));
+                    jtextfield.setText(String.valueOf(context.owner.defaults.angle));
                     if(s != null)
                         break checks;
                 }

@@ -251,7 +251,7 @@ public class ImportWizard extends JDialog {
         }
         else       listPanel.maxCount = 0;
         listPanel.refresh();
-        formPanel.refresh();
+        formPanel.rebuildLayout();
         if (resultPanel.isVisible()) {
             double[] formSignature = null;
             Vector v = UiHelper.getVector(settings, STRINGS[26], null);

@@ -19,7 +19,7 @@ public class ImportWizardDialog extends JDialog
   int margin = 10;
   JFrame frame;
   JDialog parentDialog = null;
-  DelimiterPanel topPanel;
+  DelimiterPanel2 topPanel;
   RecordPanel middlePanel;
   PlotPanel resultPanel;
   JLabel statusLabel = new JLabel();
@@ -136,7 +136,7 @@ public class ImportWizardDialog extends JDialog
     JPanel contentPane = (JPanel)getContentPane();
     contentPane.setLayout(null);
     setSize(new Dimension(this.width, this.height));
-    this.topPanel = new DelimiterPanel(this);
+    this.topPanel = new DelimiterPanel2(this);
     this.middlePanel = new RecordPanel(this);
     this.resultPanel = new PlotPanel();
     this.statusLabel.setBounds(this.margin, this.margin, this.width - 2 * this.margin, 40);

@@ -30,12 +30,12 @@ public class OptionsDialog2 extends JDialog {
     ChartPanel sidePanel = new ChartPanel();
     public Boolean flagged = false;
     Hashtable data;
-    ResultStore results = new ResultStore();
+    Spectrum2 results = new Spectrum2();
     double[] samples = null;
     double[] weights = null;
-    Action cancelAction = new ConfirmOptionAction(this);
+    Action cancelAction = new CancelAction(this);
     JButton cancelButton = new JButton(cancelAction);
-    Action okAction = new OkAction(this);
+    Action okAction = new ConfirmOptionAction(this);
     JButton okButton = new JButton(okAction);
     boolean changed = false;
     public Vector entries;
@@ -44,6 +44,7 @@ public class OptionsDialog2 extends JDialog {
     public Vector tailEntries;
     public Vector extraEntries;
     public Vector finalEntries;
+    public SettingDefaults defaults = new SettingDefaults();
 
     public OptionsDialog2() {
 
@@ -139,8 +140,8 @@ public class OptionsDialog2 extends JDialog {
         model.generate();
         summaryPanel.loadSettings(model.toHashtable());
         sidePanel.setData(model.values, model.times);        
-        results.update(model.period, model.values, model.flip, model.getCount());
-        graphPanel.setData(results.xValues, results.yValues, results.zValues, model.getCount(), settings);
+        results.computeSpectrum(model.period, model.values, model.flip, model.getCount());
+        graphPanel.setData(results.magnitudes, results.phases, results.frequencies, model.getCount(), settings);
 
     }
 
@@ -160,7 +161,7 @@ public class OptionsDialog2 extends JDialog {
      *
      */
     public void refresh(boolean reloadOnly) {
-        int[] guard = WaveformSettings.getFlags();
+        int[] guard = WaveformSettings.getGuard();
         int result; //temp return value storage
         WaveformSettings state;
         if (!reloadOnly) {
@@ -173,16 +174,16 @@ public class OptionsDialog2 extends JDialog {
             }
             summaryPanel.loadSettings(state.toHashtable());
             result = state.getCount();
-            results.update(state.period, state.values, state.flip, result);         
+            results.computeSpectrum(state.period, state.values, state.flip, result);         
             if (guard != null) {
-                graphPanel.setData(results.xValues, results.yValues, results.zValues, result, settings);
+                graphPanel.setData(results.magnitudes, results.phases, results.frequencies, result, settings);
                 return;
             }
         }
         sidePanel.setData(model.values, model.times);
         result = model.getCount();
-        results.update(model.period, model.values, model.flip, result);
-        graphPanel.setData(results.xValues, results.yValues, results.zValues, result, settings);
+        results.computeSpectrum(model.period, model.values, model.flip, result);
+        graphPanel.setData(results.magnitudes, results.phases, results.frequencies, result, settings);
     }
 
     private boolean isThresholdValid() {
@@ -202,7 +203,7 @@ public class OptionsDialog2 extends JDialog {
     }
 
     private void buildEntries() {
-        int[] guard = WaveformSettings.getFlags();
+        int[] guard = WaveformSettings.getGuard();
         boolean result;
         entries = new Vector();
         Hashtable e = new Hashtable();

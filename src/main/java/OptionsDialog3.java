@@ -150,7 +150,7 @@ public class OptionsDialog3 extends JDialog {
             else if(s.equals(strings[53])) {
                 Integer integer = UiHelper.getInteger(hashtable, s1, UiHelper.getInteger(defaults, s1, (Integer)null));
                 if(integer != null) {
-                    if(s1.equals(strings[3]) && NumberCheck.matches(integer.intValue()))
+                    if(s1.equals(strings[3]) && Units.isEven(integer.intValue()))
                         integer = Integer.valueOf(integer.intValue() + 1);
                     hashtable1.put(strings[13], integer);
                 } else {
@@ -206,7 +206,7 @@ public class OptionsDialog3 extends JDialog {
                 Integer integer = UiHelper.getInteger(hashtable1, strings[13], (Integer)null);
                 if(integer != null)
                 {
-                    if(s1.equals(strings[19]) && NumberCheck.matches(integer.intValue()))
+                    if(s1.equals(strings[19]) && Units.isEven(integer.intValue()))
                         integer = Integer.valueOf(integer.intValue() + 1);
                     hashtable.put(s1, integer);
                 }
@@ -223,7 +223,7 @@ public class OptionsDialog3 extends JDialog {
             }
             else if(s.equals(strings[34])) {
                 Color color = UiHelper.getColor(hashtable1, strings[13], (Color)null);
-                Integer integer1 = ColorUtil.toIndex(color);
+                Integer integer1 = AppConfig.nearestPaletteIndex(color);
                 if(integer1 != null)
                     hashtable.put(s1, integer1);
             }
@@ -298,9 +298,9 @@ public class OptionsDialog3 extends JDialog {
         hashtable.put(strings[43], strings[26]);
         hashtable.put(strings[12], strings[28]);
         hashtable.put(strings[23], strings[18]);
-        hashtable.put(strings[40], frame.extraPanel.entries);
+        hashtable.put(strings[40], frame.extraPanel.names);
         rows.add(hashtable);
-        defaults.put(strings[60], (String)frame.extraPanel.entries.firstElement());
+        defaults.put(strings[60], (String)frame.extraPanel.names.firstElement());
         Hashtable hashtable1 = new Hashtable();
         hashtable1.put(strings[9], strings[64]);
         hashtable1.put(strings[35], strings[53]);
@@ -323,8 +323,8 @@ public class OptionsDialog3 extends JDialog {
         hashtable3.put(strings[35], strings[24]);
         hashtable3.put(strings[49], strings[56]);
         hashtable3.put(strings[45], strings[21]);
-        hashtable3.put(strings[67], frame.options.getEntry(strings[5]));
-        hashtable3.put(strings[66], frame.options.getDetail(strings[46]));
+        hashtable3.put(strings[67], frame.options.getUnit(strings[5]));
+        hashtable3.put(strings[66], frame.options.getDecimals(strings[46]));
         rows.add(hashtable3);
         defaults.put(strings[41], Double.valueOf(20D));
         Hashtable hashtable4 = new Hashtable();
@@ -342,8 +342,8 @@ public class OptionsDialog3 extends JDialog {
         vector.add(Double.valueOf(20D));
         vector.add(Double.valueOf(25D));
         hashtable4.put(strings[48], vector);
-        hashtable4.put(strings[67], frame.options.getEntry(strings[46]));
-        hashtable4.put(strings[54], frame.options.getDetail(strings[46]));
+        hashtable4.put(strings[67], frame.options.getUnit(strings[46]));
+        hashtable4.put(strings[54], frame.options.getDecimals(strings[46]));
         rows.add(hashtable4);
         defaults.put(strings[63], Double.valueOf(2D));
         Hashtable hashtable5 = new Hashtable();

@@ -123,7 +123,7 @@ public class OptionsPanel extends JPanel implements ChangeListener {
         }
         settings = inSettings;
         if(settings == null) {
-            settings = (Hashtable)AppUtils.deepCopy(owner.model.getSettings());
+            settings = (Hashtable)AppUtils.deepCopy(owner.model.toHashtable());
         }
         String selectedStr = AppUtils.getString(settings, strings[5], null);
         selectedIndex = 0;

@@ -60,8 +60,8 @@ implements FocusListener, KeyListener
     secondButton.setForeground(Theme.buttonForeground);
     add(secondButton, null);
     
-    rows = new SettingField[context.mainFrame.entries.size()];
-    for (int i = 0; i < context.mainFrame.entries.size(); i++)
+    rows = new SettingField[context.mainFrame.tailEntries.size()];
+    for (int i = 0; i < context.mainFrame.tailEntries.size(); i++)
     {
       rows[i] = new SettingField(new JFrame(), context.tabWidths);
       rows[i].setVisible(true);
@@ -78,9 +78,9 @@ implements FocusListener, KeyListener
   {
     ready = true;
     values = inputTable;
-    for (int i = 0; i < context.mainFrame.entries.size(); i++)
+    for (int i = 0; i < context.mainFrame.tailEntries.size(); i++)
     {
-      Hashtable entry = (Hashtable)context.mainFrame.entries.get(i);
+      Hashtable entry = (Hashtable)context.mainFrame.tailEntries.get(i);
       String type = UiHelper.getString(entry, decodedStrings[27], "");
       String location = UiHelper.getString(entry, decodedStrings[4], "");
       String alias = UiHelper.getString(entry, decodedStrings[22], "");
@@ -152,8 +152,8 @@ implements FocusListener, KeyListener
     
     for (int i = 0; i < rows.length; i++)
     {
-      rows[i].saveSettings((Hashtable)context.mainFrame.entries.get(i));
-      Hashtable entry = (Hashtable)context.mainFrame.entries.get(i);
+      rows[i].saveSettings((Hashtable)context.mainFrame.tailEntries.get(i));
+      Hashtable entry = (Hashtable)context.mainFrame.tailEntries.get(i);
       String type = UiHelper.getString(entry, decodedStrings[19], "");
       String key = UiHelper.getString(entry, decodedStrings[5], "");
       
@@ -197,7 +197,7 @@ implements FocusListener, KeyListener
       // forced to an odd number
       rounded = 2 * ((int)(samplePadding * denom * 2.0D * imageDimension / maxCount) / 2) + 1;
     } catch (Exception ex) {
-      rounded = context.mainFrame.defaults.fallbackCount;
+      rounded = context.mainFrame.defaults.count;
     }
     values.put(decodedStrings[2], rounded);
     rows[selectedRow].textField.setText(String.valueOf(rounded));
@@ -246,7 +246,7 @@ implements FocusListener, KeyListener
           field.setText(String.valueOf(301));
         }
       } catch (Exception ex) {
-        field.setText(String.valueOf(context.mainFrame.defaults.defaultCount));
+        field.setText(String.valueOf(context.mainFrame.defaults.level));
       }
     } else if (name.equalsIgnoreCase(decodedStrings[14])) {
       try {
@@ -254,7 +254,7 @@ implements FocusListener, KeyListener
           field.setText(String.valueOf(1.0D));
         }
       } catch (Exception ex) {
-        field.setText(UiHelper.formatNumber(context.mainFrame.defaults.defaultPrimaryFactor, 2));
+        field.setText(UiHelper.formatNumber(context.mainFrame.defaults.primaryFactor, 2));
       }
     } else if (name.equalsIgnoreCase(decodedStrings[11])) {
       try {
@@ -262,7 +262,7 @@ implements FocusListener, KeyListener
           field.setText(String.valueOf(1.0D));
         }
       } catch (Exception ex) {
-        field.setText(UiHelper.formatNumber(context.mainFrame.defaults.defaultSecondaryFactor, 2));
+        field.setText(UiHelper.formatNumber(context.mainFrame.defaults.secondaryFactor, 2));
       }
     } else if (name.equalsIgnoreCase(decodedStrings[26])) {
       try {
@@ -271,7 +271,7 @@ implements FocusListener, KeyListener
           field.setText(String.valueOf(0));
         }
       } catch (Exception ex) {
-        field.setText(String.valueOf(context.mainFrame.defaults.defaultAngle));
+        field.setText(String.valueOf(context.mainFrame.defaults.angle));
       }
     } else if (UiHelper.isDecimal(text)) {
       valid = false;

@@ -68,9 +68,9 @@ public class SettingsPanel extends JPanel implements FocusListener, KeyListener 
 
 		add(secondButton, null);
 
-		rows = new SettingField[model.mainFrame.recentFiles.size()];
+		rows = new SettingField[model.mainFrame.finalEntries.size()];
 
-		for (int i = 0; i < model.mainFrame.recentFiles.size(); i++) {
+		for (int i = 0; i < model.mainFrame.finalEntries.size(); i++) {
 			rows[i] = new SettingField(new JFrame(), model.tabWidths);
 			rows[i].setVisible(true);
 			rows[i].setBounds(model.rowHeight, 26 + (i * 17), model.totalWidth, 18);
@@ -112,9 +112,9 @@ public class SettingsPanel extends JPanel implements FocusListener, KeyListener 
 
 		values.put(keys[21], UiHelper.getString(cacheData, keys[0], ""));
 
-		for (int e = 0; e < model.mainFrame.recentFiles.size(); e++) {
+		for (int e = 0; e < model.mainFrame.finalEntries.size(); e++) {
 
-			Hashtable fieldData = (Hashtable) model.mainFrame.recentFiles.get(e);
+			Hashtable fieldData = (Hashtable) model.mainFrame.finalEntries.get(e);
 
 			String fieldType = UiHelper.getString(fieldData, keys[13], "");
 			String controlType = UiHelper.getString(fieldData, keys[8], "");
@@ -207,9 +207,9 @@ public class SettingsPanel extends JPanel implements FocusListener, KeyListener 
 		if (returnData == null) returnData = new Hashtable();
 
 		for (int e = 0; e < rows.length; e++) {
-			rows[e].saveSettings((Hashtable) model.mainFrame.recentFiles.get(e));
+			rows[e].saveSettings((Hashtable) model.mainFrame.finalEntries.get(e));
 
-			Hashtable fieldData = (Hashtable) model.mainFrame.recentFiles.get(e);
+			Hashtable fieldData = (Hashtable) model.mainFrame.finalEntries.get(e);
 
 			String fieldType = UiHelper.getString(fieldData, keys[18], "");
 			String fieldKey = UiHelper.getString(fieldData, keys[31], "");
@@ -235,7 +235,7 @@ public class SettingsPanel extends JPanel implements FocusListener, KeyListener 
 
 	private void commitChanges() {
 
-		model.mainFrame.setDirty(false);
+		model.mainFrame.refresh(false);
 		editing = false;
 	}
 
@@ -285,7 +285,7 @@ public class SettingsPanel extends JPanel implements FocusListener, KeyListener 
 					field.setText(String.valueOf(0));
 			}
 			catch (Exception ex) {
-				field.setText(String.valueOf(model.mainFrame.preferences.value));
+				field.setText(String.valueOf(model.mainFrame.defaults.angle));
 			}
 		}
 		else {
@@ -329,7 +329,7 @@ public class SettingsPanel extends JPanel implements FocusListener, KeyListener 
 
 		values.put(keys[2], (String) combo.getSelectedItem());
 
-		model.mainFrame.setDirty(false);
+		model.mainFrame.refresh(false);
 		combo.setToolTipText((String) combo.getSelectedItem());
 
 		editing = false;

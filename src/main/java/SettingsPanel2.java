@@ -61,16 +61,16 @@ public class SettingsPanel2 extends JPanel implements FocusListener, KeyListener
     add(rightButton, null);
 
     // build rows
-    rows = new SettingField[context.mainFrame.entries.size()];
-    for (int row = 0; row < context.mainFrame.entries.size(); row++){
+    rows = new SettingField[context.mainFrame.midEntries.size()];
+    for (int row = 0; row < context.mainFrame.midEntries.size(); row++){
       rows[row] = new SettingField (new JFrame(), context.tabWidths);
       rows[row].setVisible(true);
 
       rows[row].setBounds(context.rowHeight, 8 + 18 + (row * 17), context.totalWidth, 18);
       rows[row].textField.addFocusListener(this);
       rows[row].textField.addKeyListener(this);
-      rows[row].comboBox.addActionListener(new SettingsPanel2_this_keyAdapter(this));
-      rows[row].checkBox.addActionListener(new SettingsPanel2_this_actionAdapter(this));
+      rows[row].comboBox.addActionListener(new SettingsPanel2ActionRelay(this));
+      rows[row].checkBox.addActionListener(new SettingsPanel2ActionDispatcher(this));
       add(rows[row], null);
     }
 
@@ -80,10 +80,10 @@ public class SettingsPanel2 extends JPanel implements FocusListener, KeyListener
     loading = true;
     this.values = values;
 
-    for (int i = 0; i < context.mainFrame.entries.size(); i++){
+    for (int i = 0; i < context.mainFrame.midEntries.size(); i++){
 
       // get values for current row
-      Hashtable row = (Hashtable)context.mainFrame.entries.get(i);
+      Hashtable row = (Hashtable)context.mainFrame.midEntries.get(i);
       String dataType = UiHelper.getString(row, strings[12], "");
       String settingMode = UiHelper.getString(row, strings[3], "");
       String keyName = UiHelper.getString(row, strings[20], "");
@@ -138,10 +138,10 @@ public class SettingsPanel2 extends JPanel implements FocusListener, KeyListener
 
     // save rows back to hashtable
     for (int i = 0; i < rows.length; i++) {
-      rows[i].saveSettings((Hashtable) context.mainFrame.entries.get(i));
+      rows[i].saveSettings((Hashtable) context.mainFrame.midEntries.get(i));
 
       // get values for current row
-      Hashtable row = (Hashtable)context.mainFrame.entries.get(i);
+      Hashtable row = (Hashtable)context.mainFrame.midEntries.get(i);
       String dataType = UiHelper.getString(row, strings[8], "");
       String keyName = UiHelper.getString(row, strings[27], "");
 
@@ -178,7 +178,7 @@ public class SettingsPanel2 extends JPanel implements FocusListener, KeyListener
   }
 
   private void resetState(){
-    context.mainFrame.setDirty(false);
+    context.mainFrame.refresh(false);
     modified = false;
   }
 
@@ -234,7 +234,7 @@ public class SettingsPanel2 extends JPanel implements FocusListener, KeyListener
           }
           else if (i > WaveformSettings.code) t.setText(String.valueOf(WaveformSettings.code));
         } catch (Exception ex) {
-          t.setText(String.valueOf(context.mainFrame.config.fallbackLevel));
+          t.setText(String.valueOf(context.mainFrame.defaults.count));
         }
 
       else if (name.equalsIgnoreCase(strings[5]))
@@ -242,7 +242,7 @@ public class SettingsPanel2 extends JPanel implements FocusListener, KeyListener
           Integer i = Integer.valueOf(text);
           if (i < 0 || i >= 360) t.setText(String.valueOf(0));
         } catch (Exception ex) {
-          t.setText(String.valueOf(context.mainFrame.config.fallbackAngle));
+          t.setText(String.valueOf(context.mainFrame.defaults.angle));
         }
 
       // other

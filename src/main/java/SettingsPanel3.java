@@ -35,7 +35,7 @@ public class SettingsPanel3 extends JPanel implements FocusListener, KeyListener
 	}
 	private void buildControls()
 	{ 
-		saveButton.setBounds(owner.LABEL_WIDTH, 8, owner.tabWidths[0]-1, 18);
+		saveButton.setBounds(owner.rowHeight, 8, owner.tabWidths[0]-1, 18);
 		saveButton.setText(strings[0]);
 		saveButton.setFocusable(false);
 		saveButton.setDefaultCapable(false);
@@ -58,16 +58,16 @@ public class SettingsPanel3 extends JPanel implements FocusListener, KeyListener
 		// Add the button
 		add(resetButton, null);
  
-		frames = new SettingField[owner.mainFrame.settingDefinitions.size()];
-		for(int i=0; i<owner.mainFrame.settingDefinitions.size(); ++i)
+		frames = new SettingField[owner.mainFrame.leadEntries.size()];
+		for(int i=0; i<owner.mainFrame.leadEntries.size(); ++i)
 		{
 			frames[i] = new SettingField(new JFrame(), owner.tabWidths);
 			frames[i].setVisible(true);
-			frames[i].setBounds(owner.LABEL_WIDTH, 26+(17*i),owner.SETTING_TAB_WIDTH, 18);
+			frames[i].setBounds(owner.rowHeight, 26+(17*i),owner.totalWidth, 18);
 			frames[i].textField.addFocusListener(this);
 			frames[i].textField.addKeyListener(this);
-			frames[i].comboBox.addActionListener(new PanelActionRelay(this));
-			frames[i].checkBox.addActionListener(new PanelActionDispatcher(this));
+			frames[i].comboBox.addActionListener(new SettingsPanel3ActionRelay(this));
+			frames[i].checkBox.addActionListener(new SettingsPanel3ActionDispatcher(this));
 			add(frames[i],null);
 		}
 	}
@@ -75,9 +75,9 @@ public class SettingsPanel3 extends JPanel implements FocusListener, KeyListener
 	{
 		ready = true;
 		values = settings;
-		for(int i=0; i<owner.mainFrame.settingDefinitions.size(); ++i)
+		for(int i=0; i<owner.mainFrame.leadEntries.size(); ++i)
 		{
-			Hashtable f = (Hashtable)owner.mainFrame.settingDefinitions.get(i);
+			Hashtable f = (Hashtable)owner.mainFrame.leadEntries.get(i);
 			String keyType = UiHelper.getString(f, strings[17], "");
 			String elemType = UiHelper.getString(f, strings[2], "");
 			String key = UiHelper.getString(f, strings[1], "");
@@ -146,8 +146,8 @@ public class SettingsPanel3 extends JPanel implements FocusListener, KeyListener
 			settings = new Hashtable();
 		for(int i=0; i<frames.length; ++i)
 		{
-			frames[i].saveSettings((Hashtable)owner.mainFrame.settingDefinitions.get(i));
-			f = (Hashtable)owner.mainFrame.settingDefinitions.get(i);
+			frames[i].saveSettings((Hashtable)owner.mainFrame.leadEntries.get(i));
+			f = (Hashtable)owner.mainFrame.leadEntries.get(i);
 			String keyType = UiHelper.getString(f, strings[10], "");
 			String key = UiHelper.getString(f, strings[4], "");
 			if(keyType.equals(strings[6]))
@@ -181,7 +181,7 @@ public class SettingsPanel3 extends JPanel implements FocusListener, KeyListener
 	}
 	private void markClean()
 	{
-		owner.mainFrame.setModified(false);
+		owner.mainFrame.refresh(false);
 		dirty = false;
 	}
 	public void focusGained(FocusEvent e) 
@@ -217,7 +217,7 @@ public class SettingsPanel3 extends JPanel implements FocusListener, KeyListener
 	      		} 
 				catch (Exception ex) 
 				{
-					txt.setText(UiHelper.formatDouble(owner.mainFrame.currentSettings.level,0));
+					txt.setText(UiHelper.formatDouble(owner.mainFrame.defaults.level,0));
 				}
 			}
 			else if(!key.equalsIgnoreCase(strings[7]))
@@ -229,7 +229,7 @@ public class SettingsPanel3 extends JPanel implements FocusListener, KeyListener
 					    if(deg<0 || deg>=360)
 					    	txt.setText(String.valueOf(0));
 		      		} 
-					catch (Exception ex) { txt.setText(String.valueOf(owner.mainFrame.currentSettings.angle)); }
+					catch (Exception ex) { txt.setText(String.valueOf(owner.mainFrame.defaults.angle)); }
 				}
 				else
 				{
@@ -248,7 +248,7 @@ public class SettingsPanel3 extends JPanel implements FocusListener, KeyListener
 				    if(samples>WaveformSettings.code)
 				    	txt.setText(String.valueOf(WaveformSettings.code));
 		      	} 
-				catch (Exception ex) { txt.setText(String.valueOf(owner.mainFrame.currentSettings.count)); }
+				catch (Exception ex) { txt.setText(String.valueOf(owner.mainFrame.defaults.count)); }
 			}
 			if(isValid)
 			{
@@ -275,7 +275,7 @@ public class SettingsPanel3 extends JPanel implements FocusListener, KeyListener
 		if(ready)
 			return;
 		System.out.println(strings[22]);
-		owner.mainFrame.setModified(false);
+		owner.mainFrame.refresh(false);
 		dirty=false;
 	}
 

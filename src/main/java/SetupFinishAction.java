@@ -28,7 +28,7 @@ class SetupFinishAction extends AbstractAction
     owner.enabled = true; owner.dispose();
   }
 
-  private static final String[] labels;
+  static final String[] labels;
 
   static {
     String[] parts = new String[4];
