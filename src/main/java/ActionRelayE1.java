@@ -3,9 +3,9 @@ import java.awt.event.ActionListener;
 
 class ActionRelayE1 implements ActionListener {
 
-    SettingsPanel target;
+    OptionsMidTab target;
 
-    ActionRelayE1 (SettingsPanel sourceObject) {
+    ActionRelayE1 (OptionsMidTab sourceObject) {
 
         target = sourceObject;
 

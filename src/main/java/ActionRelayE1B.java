@@ -3,9 +3,9 @@ import java.awt.event.ActionListener;
 
 class ActionRelayE1B implements ActionListener {
 
-    SettingsPanel target;
+    OptionsMidTab target;
 
-    ActionRelayE1B (SettingsPanel  sourceObject) {
+    ActionRelayE1B (OptionsMidTab sourceObject) {
 
         target = sourceObject;
 

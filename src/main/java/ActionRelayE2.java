@@ -3,9 +3,9 @@ import java.awt.event.ActionListener;
 
 class ActionRelayE2 implements ActionListener {
 
-    ParameterPanel target;
+    OptionsLeadTab target;
 
-    ActionRelayE2 (ParameterPanel sourceObject) {
+    ActionRelayE2 (OptionsLeadTab sourceObject) {
 
         target = sourceObject;
 

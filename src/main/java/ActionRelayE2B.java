@@ -3,9 +3,9 @@ import java.awt.event.ActionListener;
 
 class ActionRelayE2B implements ActionListener {
 
-    ParameterPanel target;
+    OptionsLeadTab target;
 
-    ActionRelayE2B (ParameterPanel  sourceObject) {
+    ActionRelayE2B (OptionsLeadTab sourceObject) {
 
         target = sourceObject;
 

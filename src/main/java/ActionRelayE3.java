@@ -3,9 +3,9 @@ import java.awt.event.ActionListener;
 
 class ActionRelayE3 implements ActionListener {
 
-    SettingsPanel2 target;
+    OptionsExtraTab target;
 
-    ActionRelayE3 (SettingsPanel2 sourceObject) {
+    ActionRelayE3 (OptionsExtraTab sourceObject) {
 
         target = sourceObject;
 

@@ -3,9 +3,9 @@ import java.awt.event.ActionListener;
 
 class ActionRelayE3B implements ActionListener {
 
-    SettingsPanel2 target;
+    OptionsExtraTab target;
 
-    ActionRelayE3B (SettingsPanel2  sourceObject) {
+    ActionRelayE3B (OptionsExtraTab sourceObject) {
 
         target = sourceObject;
 

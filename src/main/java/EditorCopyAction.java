@@ -12,6 +12,6 @@ class EditorCopyAction extends AbstractAction
   }
 
   public void actionPerformed(ActionEvent event) {
-    ValueEditorPanel.triggerNoop(owner);
+    ValueEditorPanel.runDoNothing(owner);
   }
 }

@@ -12,6 +12,6 @@ class EditorCutAction extends AbstractAction
   }
 
   public void actionPerformed(ActionEvent event) {
-    ValueEditorPanel.triggerDialog(owner);
+    ValueEditorPanel.runOpenDialog(owner);
   }
 }

@@ -12,6 +12,6 @@ class EditorPasteAction extends AbstractAction
   }
 
   public void actionPerformed(ActionEvent event) {
-    ValueEditorPanel.triggerColor(owner);
+    ValueEditorPanel.runPickColor(owner);
   }
 }

@@ -12,6 +12,6 @@ class EditorRedoAction extends AbstractAction
   }
 
   public void actionPerformed(ActionEvent event) {
-    ValueEditorPanel.triggerDirectory(owner);
+    ValueEditorPanel.runBrowseDirectory(owner);
   }
 }

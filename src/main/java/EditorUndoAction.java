@@ -12,6 +12,6 @@ class EditorUndoAction extends AbstractAction
   }
 
   public void actionPerformed(ActionEvent event) {
-    ValueEditorPanel.triggerBrowse(owner);
+    ValueEditorPanel.runBrowseFile(owner);
   }
 }

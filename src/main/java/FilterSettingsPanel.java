@@ -5,6 +5,7 @@ import java.awt.event.FocusListener;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.util.Hashtable;
+import java.util.Vector;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
@@ -60,7 +61,7 @@ public class FilterSettingsPanel extends JPanel
         rightButton.setBackground(Theme.buttonBackground);
         rightButton.setForeground(Theme.buttonForeground);
         add(rightButton, null);
-        rows = new ValueEditorPanel[context.owner.parameters.size()];
+        rows = new ValueEditorPanel[definitions().size()];
         // one editor row per parameter definition
         int i = 0;
         boolean checkBound = s != null;
@@ -68,7 +69,7 @@ public class FilterSettingsPanel extends JPanel
         {
             if(checkBound)
             {
-                if(i < context.owner.parameters.size())
+                if(i < definitions().size())
                 {
                     checkBound = false;
                     continue;
@@ -82,8 +83,7 @@ public class FilterSettingsPanel extends JPanel
                 rows[i].setBounds(context.height, 26 + i * 17, context.totalSize, 18);
                 rows[i].textField.addFocusListener(this);
                 rows[i].textField.addKeyListener(this);
-                rows[i].comboBox.addActionListener(new TertiaryForwardingActionListener(this));
-                rows[i].checkBox.addActionListener(new QuaternaryForwardingActionListener(this));
+                addRowListeners(rows[i]);
                 add(rows[i], null);
             }
             i++;
@@ -103,7 +103,7 @@ public class FilterSettingsPanel extends JPanel
             Object entry;
             if(checkBound)
             {
-                if(i < context.owner.parameters.size())
+                if(i < definitions().size())
                 {
                     checkBound = false;
                     continue;
@@ -116,7 +116,7 @@ public class FilterSettingsPanel extends JPanel
                 }
             } else
             {
-                entry = context.owner.parameters.get(i);
+                entry = definitions().get(i);
             }
             Hashtable hashtable1 = (Hashtable)entry;
             String s1 = AppUtils.getString(hashtable1, strings[29], "");
@@ -205,7 +205,7 @@ public class FilterSettingsPanel extends JPanel
                 if(s2.equals(strings[11]))
                     rows[i].checkBox.setName(s3);
             }
-            if(s3.equalsIgnoreCase(strings[15]))
+            if(lockedRow >= 0 && s3.equalsIgnoreCase(strings[15]))
             {
                 rows[i].textField.setEnabled(false);
                 lockedRow = i;
@@ -238,9 +238,9 @@ public class FilterSettingsPanel extends JPanel
                     return;
             } else
             {
-                rows[i].saveSettings((Hashtable)context.owner.parameters.get(i));
+                rows[i].saveSettings((Hashtable)definitions().get(i));
             }
-            Hashtable hashtable2 = (Hashtable)context.owner.parameters.get(i);
+            Hashtable hashtable2 = (Hashtable)definitions().get(i);
             String s1 = AppUtils.getString(hashtable2, strings[12], "");
             String s2 = AppUtils.getString(hashtable2, strings[14], "");
         store:
@@ -284,6 +284,18 @@ public class FilterSettingsPanel extends JPanel
         } while(true);
     }
 
+    // the row definitions of this tab; the other tabs of OptionsPanel extend this one with their own
+    Vector definitions()
+    {
+        return context.owner.parameters;
+    }
+
+    void addRowListeners(ValueEditorPanel row)
+    {
+        row.comboBox.addActionListener(new TertiaryForwardingActionListener(this));
+        row.checkBox.addActionListener(new QuaternaryForwardingActionListener(this));
+    }
+
     private void clearEdited()
     {
         context.owner.reload(false);
@@ -292,6 +304,8 @@ public class FilterSettingsPanel extends JPanel
 
     private void updateCount()
     {
+        if(lockedRow < 0)
+            return;
         Integer integer = null;
         try
         {

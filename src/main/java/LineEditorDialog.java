@@ -33,7 +33,7 @@ public class LineEditorDialog extends JDialog {
 	JButton firstButton = new JButton(firstAction);
 	Action secondAction = new DisableFlagAction(this);
 	JButton secondButton = new JButton(secondAction);
-	CaretListener caretListener = new CaretStatusListener(this);
+	CaretListener caretListener = new EditorCaretListener(this);
 
     public LineEditorDialog(final JFrame parent) {
         super(parent, labels[5], true);
@@ -200,12 +200,16 @@ public class LineEditorDialog extends JDialog {
 		active = value;
 	}
 
-	public static boolean isActive() {
+	public static boolean isReady() {
 		return active;
 	}
 
 	public static boolean isInactive() {
-		return !isActive();
+		return !isReady();
+	}
+
+	static void refreshStatus(LineEditorDialog dialog, int index) {
+		dialog.updateStatus(index);
 	}
 
 	private static String[] strings;

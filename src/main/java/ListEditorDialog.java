@@ -49,7 +49,7 @@ public class ListEditorDialog extends JDialog {
    Action addAction = new ResetFlagAction(this);
    JButton addButton = new JButton(addAction);
 
-   Action removeAction = new ApplyAction(this);
+   Action removeAction = new EntryAddAction(this);
    JButton removeButton = new JButton(removeAction);
 
    Action resetAction = new CommitAction(this);

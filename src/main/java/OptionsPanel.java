@@ -17,10 +17,10 @@ public class OptionsPanel extends JPanel implements ChangeListener {
     public int[] tabSizes = {100, 260};
     public int totalSize;
     public int height;
-    private ParameterPanel firstTab;
-    private SettingsPanel secondTab;
+    private OptionsLeadTab firstTab;
+    private OptionsMidTab secondTab;
     private FilterSettingsPanel thirdTab;
-    private SettingsPanel2 fourthTab;
+    private OptionsExtraTab fourthTab;
     public PropertyEditorPanel fifthTab;
     int selectedIndex = 0;
     private static final String[] strings;
@@ -78,10 +78,10 @@ public class OptionsPanel extends JPanel implements ChangeListener {
             totalSize += tabSizes[i];
         }
         height = 10;
-        firstTab = new ParameterPanel(this);
-        secondTab = new SettingsPanel(this);
+        firstTab = new OptionsLeadTab(this);
+        secondTab = new OptionsMidTab(this);
         thirdTab = new FilterSettingsPanel(this);
-        fourthTab = new SettingsPanel2(this);
+        fourthTab = new OptionsExtraTab(this);
         fifthTab = new PropertyEditorPanel(this);
         tabs.addTab(strings[6], firstTab);
         tabs.addTab(strings[7], secondTab);

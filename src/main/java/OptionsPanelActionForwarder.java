@@ -2,8 +2,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class OptionsPanelActionForwarder implements ActionListener {
-  OptionsPanel target;
-  OptionsPanelActionForwarder(OptionsPanel target) {
+  FilterSettingsPanel target;
+  OptionsPanelActionForwarder(FilterSettingsPanel target) {
     this.target = target;
   }
   @Override

@@ -2,8 +2,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class OptionsPanelActionForwarderAlt implements ActionListener {
-  OptionsPanel target;
-  OptionsPanelActionForwarderAlt(OptionsPanel target) {
+  FilterSettingsPanel target;
+  OptionsPanelActionForwarderAlt(FilterSettingsPanel target) {
     this.target = target;
   }
   @Override

@@ -162,8 +162,8 @@ public class PropertiesDialog
         leftButton.setOpaque(true);
         leftButton.setBorder(
             BorderFactory.createRaisedBevelBorder());
-        leftButton.setBackground(Colors.headerBackground);
-        leftButton.setForeground(Colors.headerForeground);
+        leftButton.setBackground(Theme.headerBackground);
+        leftButton.setForeground(Theme.headerForeground);
         contentPanel.add(leftButton,null);
 
         middleButton.setBounds(
@@ -179,8 +179,8 @@ public class PropertiesDialog
         middleButton.setOpaque(true);
         middleButton.setBorder(
             BorderFactory.createRaisedBevelBorder());
-        middleButton.setBackground(Colors.headerBackground);
-        middleButton.setForeground(Colors.headerForeground);
+        middleButton.setBackground(Theme.headerBackground);
+        middleButton.setForeground(Theme.headerForeground);
         contentPanel.add(middleButton,null);
         okButton.setDefaultCapable(false);
         okButton.setMargin(new Insets(2, 2, 2, 2));
@@ -493,7 +493,7 @@ public class PropertiesDialog
                     value,
                     strings[12],
                     AppConfig.javaLibDir);
-            if(!FileCheck.fileExists(libDir))
+            if(!FileParseUtils.fileExists(libDir))
             {
                 String message0 =
                     libDir+strings[45];
@@ -556,7 +556,7 @@ public class PropertiesDialog
                     strings[2],
                     "");
 
-                if (!FileCheck.isAllowedName(
+                if (!FileParseUtils.isAllowedName(
                     prefix+""+scriptName))
                 {
                     messageDialog.showMessage(
@@ -595,7 +595,7 @@ public class PropertiesDialog
                 prefix+strings[24]+scriptName;
             if (java7mode)
             {
-                if(FileCheck.fileExists(fileName0))
+                if(FileParseUtils.fileExists(fileName0))
                 {
                     if (!confirmChange)
                     {
@@ -640,7 +640,7 @@ public class PropertiesDialog
                 prefix+strings[19]+scriptName;
             if (javacJVMMode)
             {
-                if(FileCheck.fileExists(fileName1))
+                if(FileParseUtils.fileExists(fileName1))
                 {
                     if (!confirmChange)
                     {

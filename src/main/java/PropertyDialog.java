@@ -269,7 +269,7 @@ public class PropertyDialog extends JDialog {
 
     private void reloadRecords() {
         this.records = EntryCatalog.createDefaults();
-        this.owner.loader.records = this.records;
+        this.owner.loader.entries = this.records;
         this.names = this.owner.loader.names;
         this.suppressEvents = true;
         this.list.setListData(this.names);

@@ -77,7 +77,7 @@ KeyListener {
     }
 
     public void loadValues(Hashtable ht) {
-        if (Defaults.profiles == null) return;
+        if (Defaults.cache == null) return;
         this.ready = true;
         this.values = ht;
         String profileName = AppUtils.getString(ht, strings[12], null);
@@ -85,7 +85,7 @@ KeyListener {
         if (profileName == null || !profileNames.contains(profileName)) {
             profileName = (String)profileNames.firstElement();
         }
-        Hashtable profile = AppUtils.getHashtable(Defaults.profiles, profileName, null);
+        Hashtable profile = AppUtils.getHashtable(Defaults.cache, profileName, null);
         if (profile == null) {
             return;
         }
@@ -203,7 +203,7 @@ KeyListener {
     }
 
     private void finishEdit() {
-        this.config.owner.refresh(false);
+        this.config.owner.reload(false);
         this.editing = false;
     }
 
@@ -241,7 +241,7 @@ KeyListener {
                 if (angle < 0 || angle >= 360)
                     jTextField.setText(String.valueOf(0));
             } catch (Exception exception) {
-                jTextField.setText(String.valueOf(this.config.owner.state.angle));
+                jTextField.setText(String.valueOf(this.config.owner.defaults.angle));
             }
         } else if (AppUtils.isDecimal(text)) {
             valid = false;
@@ -279,7 +279,7 @@ KeyListener {
         String selected = (String)jComboBox.getSelectedItem();
 
         this.values.put(strings[25], selected);
-        this.config.owner.refresh(false);
+        this.config.owner.reload(false);
         jComboBox.setToolTipText(selected);
         this.editing = false;
     }

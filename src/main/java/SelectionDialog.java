@@ -83,11 +83,11 @@ public class SelectionDialog extends JDialog {
         String[] opts;
         int i;
 
-        entries = new OptionGroupPanel[owner.optionModel.groupKeys.size()];
+        entries = new OptionGroupPanel[owner.viewSettings.names.size()];
 
-        for (i = 0; i < owner.optionModel.groupKeys.size(); i++) {
-            optKey = (String) owner.optionModel.groupKeys.get(i);
-            group = AppUtils.getHashtable(owner.optionModel.groups, optKey, null);
+        for (i = 0; i < owner.viewSettings.names.size(); i++) {
+            optKey = (String) owner.viewSettings.names.get(i);
+            group = AppUtils.getHashtable(owner.viewSettings.definitions, optKey, null);
 
             // determine the 'label' for this option-group
             // by default, this option-key will also be the text
@@ -120,7 +120,7 @@ public class SelectionDialog extends JDialog {
         int i;
 
         for (i = 0; i < entries.length; i++) {
-            int selectedIndex = AppUtils.getInteger(owner.optionModel.selections, entries[i].key, Integer.valueOf(0));
+            int selectedIndex = AppUtils.getInteger(owner.viewSettings.values, entries[i].key, Integer.valueOf(0));
             entries[i].options[selectedIndex].setSelected(true);
         };
     }
@@ -131,11 +131,11 @@ public class SelectionDialog extends JDialog {
 
         for (i = 0; i < entries.length; i++) {
             int j = entries[i].getSelectedIndex();
-            this.owner.optionModel.selections.put(entries[i].key, j);
+            this.owner.viewSettings.values.put(entries[i].key, j);
 
             // one group's choice is also stored under a second key
             if (entries[i].key.equals(strings[4])) {
-                this.owner.optionModel.selections.put(strings[5], j);
+                this.owner.viewSettings.values.put(strings[5], j);
             }
         };
     }

@@ -5,6 +5,7 @@ import java.awt.FlowLayout;
 import java.awt.Insets;
 import java.awt.event.WindowEvent;
 import java.util.Hashtable;
+import java.util.Vector;
 
 import javax.swing.Action;
 import javax.swing.BorderFactory;
@@ -37,6 +38,13 @@ public class SettingsDialog9 extends JDialog {
     JButton cancelButton = new JButton(cancelAction);
     Action okAction = new ChoiceYesAction(this);
     JButton okButton = new JButton(okAction);
+    // row definitions of the tabs of OptionsPanel, as OptionsDialog2 holds them for its tabs
+    public Vector leadEntries = new Vector();
+    public Vector midEntries = new Vector();
+    public Vector parameters = new Vector();
+    public Vector extraEntries = new Vector();
+    public Vector rowDefinitions = new Vector();
+    public SettingDefaults defaults = new SettingDefaults();
 
     public SettingsDialog9() {
         super();
