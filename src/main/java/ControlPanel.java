@@ -51,7 +51,7 @@ public class ControlPanel extends JPanel {
         this.nameLabel = new JLabel();
         this.countLabel = new JLabel();
         this.scaleLabel = new JLabel();
-        this.incrementAction = new IncrementRepeatAction(this);
+        this.incrementAction = new CommandStringAction(this);
         this.incrementButton = new JButton(incrementAction);
         this.decrementAction = new DecrementRepeatAction(this);
         this.decrementButton = new JButton(decrementAction);

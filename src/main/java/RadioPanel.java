@@ -48,7 +48,7 @@ public class RadioPanel extends JPanel {
             buttons[i].setText(modeNames[i]);
             buttons[i].setBorder(null);
             buttons[i].setOpaque(false);
-            buttons[i].addActionListener(new RadioListener(this));
+            buttons[i].addActionListener(new EditorActionListener(this));
             buttons[i].setFont(Theme.radioFont);
             add(buttons[i]);
             group.add(buttons[i]);
