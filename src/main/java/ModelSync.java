@@ -48,11 +48,9 @@ public class ModelSync {
                 vp, vs, rho);
         double critical = vp > upper.primary ? Math.toDegrees(Math.asin(upper.primary / vp)) : 90.0;
         channel.samples = new double[angles.length];
-        channel.limit = angles.length;
+        channel.limit = (int) Math.ceil(critical); // degrees, as ModelRunner's angle
         for (int i = 0; i < angles.length; i++) {
             if (angles[i] >= critical) {
-                if (channel.limit == angles.length)
-                    channel.limit = i;
                 channel.samples[i] = DataConstants.NO_DATA;
                 continue;
             }
