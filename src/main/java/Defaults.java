@@ -17,24 +17,23 @@ public class Defaults extends AppConfig {
 	public static final double DEFAULT_INTERVAL = minValue;
 	public static final double tolerance = NumericUtils.tolerance;
 
-	// Series colours of the three modes.
-	public static final Color firstSeriesColor = highlightColor;
-	public static final Color secondSeriesColor = defaultColor;
+	// Series colours of the charts, in AppConfig's order (as RowBarChartPanel and GraphPanel3).
+	public static final Color firstSeriesColor = defaultColor;
+	public static final Color secondSeriesColor = highlightColor;
 	public static final Color thirdSeriesColor = selectionColor;
 	public static final Color seriesColorA = firstSeriesColor;
 	public static final Color seriesColorB = secondSeriesColor;
 	public static final Color seriesColorC = thirdSeriesColor;
-	public static final Color colorOne = firstSeriesColor;
-	public static final Color colorTwo = secondSeriesColor;
-	public static final Color colorThree = thirdSeriesColor;
-	public static final Color groupOneColor = firstSeriesColor;
-	public static final Color groupThreeColor = secondSeriesColor;
-	public static Color groupFourColor = thirdSeriesColor;
+	// Border colours of the groups one, three and four (as ChartPanel3 draws them).
+	public static final Color colorOne = highlightColor;
+	public static final Color colorTwo = defaultColor;
+	public static final Color colorThree = selectionColor;
+	public static final Color groupOneColor = colorOne;
+	public static final Color groupThreeColor = colorTwo;
 
-	private static boolean enabled;
-
+	// The profile tab is enabled once the profiles are loaded (as SettingsTabs asks AppConfig).
 	public static boolean isEnabled() {
-		return enabled;
+		return isCacheLoaded();
 	}
 
 	public static Vector profileNames() {

@@ -9,7 +9,7 @@ import javax.swing.ImageIcon;
  */
 public class Icons {
 
-	public static final ImageIcon blank = new ImageIcon(new BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB));
+	private static final ImageIcon blank = new ImageIcon(new BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB));
 
 	public static ImageIcon DOWN_ICON = blank;
 	public static ImageIcon DOWN_PRESSED_ICON = blank;

@@ -62,12 +62,13 @@ public class Theme {
 		override = value;
 	}
 
+	// The theme in use: the override when one is set, else the look and feel's name.
 	public static String current() {
-		return override;
+		return override != null ? override : name;
 	}
 
 	public static String getMarker() {
-		return override;
+		return current();
 	}
 
 	public static void setCounter(int value) {
