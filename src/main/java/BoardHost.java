@@ -218,6 +218,7 @@ public class BoardHost extends JPanel implements FocusListener, KeyListener {
             model.leftPanel.itemName=(String)model.loader.names.firstElement();
             nameCombo.setSelectedItem(model.leftPanel.itemName);
          }
+         model.leftPanel.item=model.loader.getEntry(model.leftPanel.itemName);
          nameCombo.setToolTipText(model.leftPanel.itemName);
       }
       ignoreEvents=false;
@@ -269,6 +270,7 @@ public class BoardHost extends JPanel implements FocusListener, KeyListener {
       model.leftPanel.first=amount;
       model.leftPanel.second=rate;
       model.leftPanel.third=limit;
+      model.leftPanel.changed=true;
       return true;
    }
    private boolean validateFields() {

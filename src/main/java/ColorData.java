@@ -3,7 +3,7 @@ import java.util.Hashtable;
 // The layer above the reservoir (MainFrame.leftPanel), as the other version's Arm: the
 // rock chosen in the catalog (itemName, its entry item), P velocity (first) and S velocity
 // (second) in ft/s and density (third) in g/cc. When rateLocked is set the S velocity
-// follows the P velocity (mudrock line). changed is set when an input panel edits it.
+// follows the P velocity (the chosen rock's line). changed is set when an input panel edits it.
 
 public class ColorData {
 
@@ -50,6 +50,7 @@ public class ColorData {
 	public void commit() {
 		if(itemName != null && owner.loader != null) item = owner.loader.getEntry(itemName);
 		if(rateLocked) second = computeResult(first);
+		owner.middlePanel.changed = true;	// the reservoir's critical angles follow first
 		changed = false;
 	}
 
@@ -61,9 +62,9 @@ public class ColorData {
 		return (vp2 - 2.0 * vs2) / (2.0 * (vp2 - vs2));
 	}
 
-	// S velocity (ft/s) given by the mudrock line for P velocity vp (ft/s):
+	// S velocity (ft/s) of the chosen rock (item) for P velocity vp (ft/s):
 
 	public double computeResult(double vp) {
-		return (vp - Units.metersToFeet(1360.0)) / 1.16;
+		return owner.loader.interpolate(vp, item);
 	}
 }

@@ -9,13 +9,10 @@ public class ConfigStore extends Settings {
     public String[][] seriesGroups;
     // index of the selected mode, which is also the selected series group
     public int selectedMode;
-    public int selectedGroup;
-    // incidence angle in degrees (also shown as fontSize by GraphPanel5)
+    // incidence angle in degrees
     public double driftDegrees;
-    public double fontSize;
-    // factor of the elastic impedance (also shown as scaleFactor by GraphPanel5)
+    // factor of the elastic impedance
     public double driftMagnitude;
-    public double scaleFactor;
     // axis settings of the cross plots, by axis key
     public Hashtable autoScale;
     public Hashtable exponents;
@@ -52,11 +49,8 @@ public class ConfigStore extends Settings {
         modeNames = labels;
         seriesGroups = groups;
         selectedMode = version;
-        selectedGroup = version;
         driftDegrees = limit;
-        fontSize = limit;
         driftMagnitude = scale;
-        scaleFactor = scale;
         autoScale = entries;
         exponents = links;
         minimums = tags;

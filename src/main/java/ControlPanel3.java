@@ -1326,6 +1326,7 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
                         model.middlePanel.selectedName = (String) model.loader.visibleNames.firstElement();
                         nameCombo.setSelectedItem(model.middlePanel.selectedName);
                     }
+                    model.middlePanel.selectedEntry = model.loader.getEntry(model.middlePanel.selectedName);
                     nameCombo.setToolTipText(model.middlePanel.selectedName);
                     updating = false;
                     return;
@@ -1648,6 +1649,7 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
         model.middlePanel.secondC = value10;
         model.middlePanel.thirdC = value11;
         model.middlePanel.groupFourFourthValue = Double.valueOf(groupFourFourthField.getText());
+        model.middlePanel.changed = true;
         return true;
     }
 

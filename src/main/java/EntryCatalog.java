@@ -420,6 +420,14 @@ public class EntryCatalog {
         return catalog;
     }
 
+    // S velocity (ft/s) of the rock entry for P velocity distance (ft/s), from the entry's Vs(Vp) coefficients:
+    public double interpolate(double distance, Hashtable entry) {
+        double constant = UiHelper.getDouble(entry, STRINGS[10], 0.0);
+        double linear = UiHelper.getDouble(entry, STRINGS[13], 0.0);
+        double quadratic = UiHelper.getDouble(entry, STRINGS[4], 0.0);
+        return this.interpolate(distance, constant, linear, quadratic, constant, linear, quadratic, 0.0);
+    }
+
     public double interpolate(double distance, double firstConstant, double firstLinear, double firstQuadratic, double secondConstant, double secondLinear, double secondQuadratic, double weight) {
         try {
             double scaled = distance / 3280.0;

@@ -397,14 +397,14 @@ public class GraphPanel5 extends JPanel
 
         if( xTitle.contains( TEXT[39] ) )
         {
-            double fontSize = owner.footerPanel.fontSize;
+            double fontSize = owner.footerPanel.driftDegrees;
             String s1 = new StringBuilder( TEXT[27] )
                 .append( UiHelper.formatDouble( fontSize, 0 ) )
                 .append( TEXT[53] ).toString();
 
             s1 = new StringBuilder( s1 )
                 .append( TEXT[1] )
-                .append( UiHelper.formatDouble( owner.footerPanel.scaleFactor, 2 ) ).toString();
+                .append( UiHelper.formatDouble( owner.footerPanel.driftMagnitude, 2 ) ).toString();
 
             Rectangle bounds = xTitleLabel.outline.getBounds();
             point = new Point( bounds.x + bounds.width/2, bounds.y + bounds.height + 2 );
@@ -418,7 +418,7 @@ public class GraphPanel5 extends JPanel
 
         if( xTitle.contains( TEXT[54] ) )
         {
-            double fontSize = owner.footerPanel.fontSize;
+            double fontSize = owner.footerPanel.driftDegrees;
             String s1 = new StringBuilder( TEXT[47] )
                 .append( UiHelper.formatDouble( fontSize, 0 ) )
                 .append( TEXT[14] ).toString();
@@ -449,7 +449,7 @@ public class GraphPanel5 extends JPanel
         if( yTitle.contains( TEXT[28] ) )
         {
             angleText = yTitle + TEXT[50] + TEXT[5]
-                + UiHelper.formatDouble( owner.footerPanel.fontSize, 0 ) + TEXT[37];
+                + UiHelper.formatDouble( owner.footerPanel.driftDegrees, 0 ) + TEXT[37];
         }
 
         yTitleLabel.draw( angleText, point, graphics, false );

@@ -4,7 +4,7 @@ import java.util.Hashtable;
 // the other version's FilterList: P velocity (first) and S velocity (second) in ft/s and
 // density (third) in g/cc of each case, the rock chosen in the catalog (selectedName,
 // its entry selectedEntry), the values the input panel edits and the titles of the
-// cases. When locked is set the S velocities follow the P velocities (mudrock line).
+// cases. When locked is set case A's S velocity follows its P velocity (the chosen rock's line).
 // changed is set when an input panel edits the layer.
 
 public class LinkData {
@@ -26,7 +26,7 @@ public class LinkData {
 	public boolean groupThreeMode = false;
 	public boolean groupFourMode = false;
 
-	// Values derived by the input panel:
+	// Critical angles (degrees) under the upper layer of cases A, B and C, Defaults.invalidValue where there is none:
 
 	public double groupTwoRowDValue;
 	public double groupThreeValueC;
@@ -103,11 +103,10 @@ public class LinkData {
 
 	public void commit() {
 		if(selectedName != null && owner.loader != null) selectedEntry = owner.loader.getEntry(selectedName);
-		if(locked) {
-			secondA = derive(firstA);
-			secondB = derive(firstB);
-			secondC = derive(firstC);
-		}
+		if(locked) secondA = derive(firstA);
+		groupTwoRowDValue = SessionCache.criticalAngle(owner.leftPanel.first, firstA, Defaults.invalidValue);
+		groupThreeValueC = SessionCache.criticalAngle(owner.leftPanel.first, firstB, Defaults.invalidValue);
+		groupFourValueC = SessionCache.criticalAngle(owner.leftPanel.first, firstC, Defaults.invalidValue);
 		changed = false;
 	}
 
@@ -119,9 +118,9 @@ public class LinkData {
 		return (vp2 - 2.0 * vs2) / (2.0 * (vp2 - vs2));
 	}
 
-	// S velocity (ft/s) given by the mudrock line for P velocity vp (ft/s):
+	// S velocity (ft/s) of the chosen rock (selectedEntry) for P velocity vp (ft/s):
 
 	public double derive(double vp) {
-		return (vp - Units.metersToFeet(1360.0)) / 1.16;
+		return owner.loader.interpolate(vp, selectedEntry);
 	}
 }

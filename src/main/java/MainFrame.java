@@ -560,7 +560,7 @@ public class MainFrame extends JFrame {
 				modeOneController.refresh();
 				toolPanel.update(true);
 				contentPanel.add(modeOnePanel, STRINGS[70]); 
-				modeOnePanel.chartPanel.loadData(); modeOnePanel.applySettings(); return;
+				modeOnePanel.sliderPanel.refreshLabels(); modeOnePanel.applySettings(); return;
 			}
 			if(mode == 2) { 
 				modeTwoController.computeIndices();

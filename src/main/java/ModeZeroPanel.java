@@ -101,6 +101,7 @@ public class ModeZeroPanel extends JPanel {
 		int side = content.getHeight() - content.topMargin - content.bottomMargin;
 		Rectangle plot = new Rectangle(40, 0, getWidth() - 40 - 5 - content.gap - side, 0);
 		Rectangle combo = new Rectangle(plot.x + plot.width + content.gap, 0, side, 0);
+		barSpacing = side / 4;	// the rows' up to three series (GraphPanel2.refresh), evenly apart in the side plot
 		primary.layoutAreas(plot, combo);
 		secondary.layoutAreas(plot, combo);
 		tertiary.layoutAreas(plot, combo);

@@ -70,7 +70,7 @@ public class RowBarChartPanel extends JPanel
   public void loadData()
   {
     double seriesValues [];
-    seriesNames = model.footerPanel.seriesGroups[model.footerPanel.selectedGroup];
+    seriesNames = model.footerPanel.seriesGroups[model.footerPanel.selectedMode];
     rowLabels = new String[seriesNames.length];
     rowCount = seriesNames.length;
     seriesValues = null;

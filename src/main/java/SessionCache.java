@@ -27,7 +27,7 @@ public class SessionCache {
 			Units.feetToKilometers(vp), rho);
 		double gradient = PhysicsFormulas.combinedGradient(upper.first, upper.second, upper.third,
 			vp, vs, rho);
-		double critical = vp > upper.first ? Math.toDegrees(Math.asin(upper.first / vp)) : 90.0;
+		double critical = criticalAngle(upper.first, vp, 90.0);
 		channel.samples = new double[angles.length];
 		channel.limit = (int)Math.ceil(critical);	// degrees, as ModelUpdater's angles
 		for(int i = 0; i < angles.length; i++) {
@@ -39,5 +39,11 @@ public class SessionCache {
 			channel.samples[i] = intercept + gradient * s * s;
 		}
 		channel.value = intercept;
+	}
+
+	// Critical angle (degrees) of the interface from P velocity upper to P velocity vp; none where vp is not the faster:
+
+	static double criticalAngle(double upper, double vp, double none) {
+		return vp > upper ? Math.toDegrees(Math.asin(upper / vp)) : none;
 	}
 }
