@@ -22,9 +22,6 @@ public class Arm {
     // S velocity follows the P velocity when set
     public boolean offset = false;
 
-    // spacing of the computed spectra
-    public double spacing = 1.0;
-
     public Arm(MainWindow owner) {
         this.owner = owner;
     }
@@ -37,7 +34,6 @@ public class Arm {
             secondary = AppUtils.getDouble(h, "secondary", secondary);
             weight = AppUtils.getDouble(h, "weight", weight);
             offset = AppUtils.getBoolean(h, "offset", offset);
-            spacing = AppUtils.getDouble(h, "spacing", spacing);
         }
         refresh();
     }
@@ -51,7 +47,6 @@ public class Arm {
         h.put("secondary", Double.valueOf(secondary));
         h.put("weight", Double.valueOf(weight));
         h.put("offset", Boolean.valueOf(offset));
-        h.put("spacing", Double.valueOf(spacing));
         return h;
     }
 

@@ -384,6 +384,7 @@ public class BrowserPanel extends JPanel implements FocusListener, KeyListener {
     this.model.trackList.primary = revision;
     this.model.trackList.secondary = maxCount;
     this.model.trackList.weight = mode;
+    this.model.trackList.dirty = true;
     return true;
   }
 

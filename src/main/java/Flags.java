@@ -819,7 +819,7 @@ public class Flags extends JMenuBar {
 			audio.header.sampleInterval = (short)(this.frame.sortOrder.interval * 1.0E6);
 			String infoString = "";
 			infoString = String.valueOf(infoString) + messages[95] + channelName.toUpperCase() + messages[149] + AppConfig.versionLabel + messages[13] + AppConfig.dateFormat.format(new Date());
-			infoString = String.valueOf(infoString) + messages[30] + messages[52] + AppUtils.format(this.frame.volumeControl.start, 0) + messages[102] + AppUtils.format(this.frame.volumeControl.start + this.frame.volumeControl.interval * (double)this.frame.volumeControl.count, 0) + messages[194] + this.frame.volumeControl.interval + messages[128];
+			infoString = String.valueOf(infoString) + messages[30] + messages[52] + AppUtils.format(this.frame.playlistStore.startValue, 0) + messages[102] + AppUtils.format(this.frame.playlistStore.startValue + this.frame.playlistStore.step * (double)this.frame.playlistStore.count, 0) + messages[194] + this.frame.playlistStore.step + messages[128];
 			infoString = String.valueOf(infoString) + messages[19] + messages[59] + this.frame.sortOrder.describe();
 			infoString = String.valueOf(infoString) + messages[19] + messages[204] + this.frame.playback.title;
 			if (panel.extraChannels != null) {
@@ -913,13 +913,14 @@ public class Flags extends JMenuBar {
 			return;
 		}
 		Hashtable exportTab = AppUtils.getTable(AppConfig.resources, messages[65], new Hashtable());
-		SettingsDialog4 sd = new SettingsDialog4(this.frame, messages[208]);
-		sd.populateRows(exportTab, true);
+		TableExportDialog sd = new TableExportDialog(this.frame, messages[208],
+				messages[103], messages[22], messages[201], messages[164], messages[173], messages[74], messages[106], messages[20]);
+		sd.populateRows(exportTab);
 		sd.setVisible(true);
-		if (!sd.accepted) {
+		if (!sd.confirmed) {
 			return;
 		}
-		sd.collectValues(exportTab);
+		sd.saveRows(exportTab);
 		String filePath = AppUtils.getString(exportTab, messages[103], AppConfig.hostName);
 		String fileName = AppUtils.getString(exportTab, messages[22], messages[177]);
 		String fileExtension = AppUtils.getString(exportTab, messages[201], messages[1]);
@@ -1049,16 +1050,16 @@ public class Flags extends JMenuBar {
 	public void editAxis() {
 		ValueEditDialog sd = new ValueEditDialog(this.frame);
 		Hashtable ht = new Hashtable();
-		ht.put(messages[101], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.volumeControl.start)));
-		ht.put(messages[198], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.volumeControl.interval)));
-		ht.put(messages[47], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.volumeControl.count)));
+		ht.put(messages[101], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.playlistStore.startValue)));
+		ht.put(messages[198], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.playlistStore.step)));
+		ht.put(messages[47], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.playlistStore.count)));
 		sd.loadValues(ht);
 		sd.setVisible(true);
 		if (sd.accepted) {
 			Hashtable newHT = sd.collectValues();
-			this.frame.volumeControl.start = AppUtils.getDouble(newHT, messages[135], this.frame.volumeControl.start);
-			this.frame.volumeControl.interval = AppUtils.getDouble(newHT, messages[114], this.frame.volumeControl.interval);
-			this.frame.volumeControl.count = AppUtils.getInteger(newHT, messages[63], this.frame.volumeControl.count);
+			this.frame.playlistStore.startValue = AppUtils.getDouble(newHT, messages[135], this.frame.playlistStore.startValue);
+			this.frame.playlistStore.step = AppUtils.getDouble(newHT, messages[114], this.frame.playlistStore.step);
+			this.frame.playlistStore.count = AppUtils.getInteger(newHT, messages[63], this.frame.playlistStore.count);
 			this.frame.libraryView.panel.refresh();
 			this.frame.equalizerView.updateLayout();
 			this.frame.refreshView();
@@ -1070,45 +1071,45 @@ public class Flags extends JMenuBar {
 		SettingsDialog3 sd = new SettingsDialog3(this.frame);
 		Hashtable ht = new Hashtable();
 		if (this.frame.viewMode == 1) {
-			ht.put(messages[25], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.volumeControl.stepCount)));
-			ht.put(messages[207], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.volumeControl.stepSize)));
+			ht.put(messages[25], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.volumeControl.cellsPerInch)));
+			ht.put(messages[207], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.volumeControl.gain)));
 		} else {
 			ht.put(messages[184], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.playback.stepCount)));
 			ht.put(messages[169], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.playback.stepSize)));
 		}
-		ht.put(messages[40], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.playback.minY)));
-		ht.put(messages[174], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.playback.maxY)));
-		ht.put(messages[195], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.playback.tolerance)));
-		ht.put(messages[24], (Boolean) AppUtils.deepCopy(Boolean.valueOf(this.frame.playback.adaptive)));
-		ht.put(messages[126], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.playback.offset)));
-		ht.put(messages[172], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.playback.iterations)));
-		ht.put(messages[67], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.playback.width)));
-		ht.put(messages[75], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.playback.height)));
-		ht.put(messages[93], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.playback.precision)));
-		ht.put(messages[91], (Boolean) AppUtils.deepCopy(Boolean.valueOf(this.frame.playback.logScale)));
-		ht.put(messages[100], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.playback.margin)));
+		ht.put(messages[40], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.playback.offset)));
+		ht.put(messages[174], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.playback.span)));
+		ht.put(messages[195], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.playback.yStep)));
+		ht.put(messages[24], (Boolean) AppUtils.deepCopy(Boolean.valueOf(this.frame.playback.showGrid)));
+		ht.put(messages[126], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.playback.yLabelStep)));
+		ht.put(messages[172], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.playback.primaryColorIndex)));
+		ht.put(messages[67], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.playback.primaryAlpha)));
+		ht.put(messages[75], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.playback.secondaryColorIndex)));
+		ht.put(messages[93], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.playback.secondaryAlpha)));
+		ht.put(messages[91], (Boolean) AppUtils.deepCopy(Boolean.valueOf(this.frame.playback.showMarker)));
+		ht.put(messages[100], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.playback.markerColorIndex)));
 		sd.applySettings(ht);
 		sd.setVisible(true);
 		if (sd.saved) {
 			Hashtable newHT = sd.collectSettings();
 			if (this.frame.viewMode == 1) {
-				this.frame.volumeControl.stepCount = AppUtils.getInteger(newHT, messages[184], this.frame.volumeControl.stepCount);
-				this.frame.volumeControl.stepSize = AppUtils.getDouble(newHT, messages[169], this.frame.volumeControl.stepSize);
+				this.frame.volumeControl.cellsPerInch = AppUtils.getInteger(newHT, messages[184], this.frame.volumeControl.cellsPerInch);
+				this.frame.volumeControl.gain = AppUtils.getDouble(newHT, messages[169], this.frame.volumeControl.gain);
 			} else {
 				this.frame.playback.stepCount = AppUtils.getInteger(newHT, messages[184], this.frame.playback.stepCount);
 				this.frame.playback.stepSize = AppUtils.getDouble(newHT, messages[169], this.frame.playback.stepSize);
 			}
-			this.frame.playback.minY = AppUtils.getDouble(newHT, messages[141], this.frame.playback.minY);
-			this.frame.playback.maxY = AppUtils.getDouble(newHT, messages[32], this.frame.playback.maxY);
-			this.frame.playback.tolerance = AppUtils.getDouble(newHT, messages[127], this.frame.playback.tolerance);
-			this.frame.playback.adaptive = AppUtils.getBoolean(newHT, messages[213], this.frame.playback.adaptive);
-			this.frame.playback.offset = AppUtils.getDouble(newHT, messages[2], this.frame.playback.offset);
-			this.frame.playback.iterations = AppUtils.getInteger(newHT, messages[53], this.frame.playback.iterations);
-			this.frame.playback.width = AppUtils.getInteger(newHT, messages[176], this.frame.playback.width);
-			this.frame.playback.height = AppUtils.getInteger(newHT, messages[118], this.frame.playback.height);
-			this.frame.playback.precision = AppUtils.getInteger(newHT, messages[71], this.frame.playback.precision);
-			this.frame.playback.logScale = AppUtils.getBoolean(newHT, messages[212], this.frame.playback.logScale);
-			this.frame.playback.margin = AppUtils.getInteger(newHT, messages[117], this.frame.playback.margin);
+			this.frame.playback.offset = AppUtils.getDouble(newHT, messages[141], this.frame.playback.offset);
+			this.frame.playback.span = AppUtils.getDouble(newHT, messages[32], this.frame.playback.span);
+			this.frame.playback.yStep = AppUtils.getDouble(newHT, messages[127], this.frame.playback.yStep);
+			this.frame.playback.showGrid = AppUtils.getBoolean(newHT, messages[213], this.frame.playback.showGrid);
+			this.frame.playback.yLabelStep = AppUtils.getDouble(newHT, messages[2], this.frame.playback.yLabelStep);
+			this.frame.playback.primaryColorIndex = AppUtils.getInteger(newHT, messages[53], this.frame.playback.primaryColorIndex);
+			this.frame.playback.primaryAlpha = AppUtils.getInteger(newHT, messages[176], this.frame.playback.primaryAlpha);
+			this.frame.playback.secondaryColorIndex = AppUtils.getInteger(newHT, messages[118], this.frame.playback.secondaryColorIndex);
+			this.frame.playback.secondaryAlpha = AppUtils.getInteger(newHT, messages[71], this.frame.playback.secondaryAlpha);
+			this.frame.playback.showMarker = AppUtils.getBoolean(newHT, messages[212], this.frame.playback.showMarker);
+			this.frame.playback.markerColorIndex = AppUtils.getInteger(newHT, messages[117], this.frame.playback.markerColorIndex);
 			this.frame.libraryView.panel.refresh();
 			this.frame.equalizerView.updateLayout();
 			this.frame.refreshView();
@@ -1176,14 +1177,14 @@ public class Flags extends JMenuBar {
 	public void editCalibration() {
 		CalibrationDialog cd = new CalibrationDialog(this.frame);
 		Hashtable ht = new Hashtable();
-		ht.put(messages[28], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.volumeControl.gain)));
-		ht.put(messages[165], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.volumeControl.offset)));
+		ht.put(messages[28], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.visualizer.limit)));
+		ht.put(messages[165], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.visualizer.scale)));
 		cd.applyValues(ht);
 		cd.setVisible(true);
 		if (cd.accepted) {
 			Hashtable newHT = cd.collectValues();
-			this.frame.volumeControl.gain = AppUtils.getDouble(newHT, messages[81], this.frame.volumeControl.gain);
-			this.frame.volumeControl.offset = AppUtils.getDouble(newHT, messages[132], this.frame.volumeControl.offset);
+			this.frame.visualizer.limit = AppUtils.getDouble(newHT, messages[81], this.frame.visualizer.limit);
+			this.frame.visualizer.scale = AppUtils.getDouble(newHT, messages[132], this.frame.visualizer.scale);
 			this.frame.refreshView();
 		}
 	}

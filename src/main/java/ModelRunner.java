@@ -16,10 +16,10 @@ public class ModelRunner {
     public void run() {
         context.sortOrder.generate();
         buffer.coefficients = context.sortOrder.samples;
-        primary = new Spectrum(context.trackList.spacing);
+        primary = new Spectrum(context.trackList.primary);
         AppUtils[] flags = Registry.getInstances();
-        secondary = new Spectrum(context.trackList.spacing);
-        tertiary = new Spectrum(context.trackList.spacing);
+        secondary = new Spectrum(context.trackList.primary);
+        tertiary = new Spectrum(context.trackList.primary);
 
         int o;
         int h1 = 0;
@@ -46,7 +46,7 @@ public class ModelRunner {
                 primary = null;
             } else {
                 primary.compute(context.sortOrder, context.modelSync.primary.samples,
-                        context.filterList.primarySeparation, buffer, context.playback.offset,
+                        context.filterList.primary1, buffer, context.playback.offset,
                         context.playback.span, context.volumeControl.gridStart,
                         context.volumeControl.gridStep, context.volumeControl.gridCount, h1, h2,
                         context.playlistStore.step);
@@ -64,7 +64,7 @@ public class ModelRunner {
                 secondary = null;
             } else {
                 secondary.compute(context.sortOrder, context.modelSync.secondary.samples,
-                        context.filterList.secondarySeparation, buffer, context.playback.offset,
+                        context.filterList.primary2, buffer, context.playback.offset,
                         context.playback.span, context.volumeControl.gridStart,
                         context.volumeControl.gridStep, context.volumeControl.gridCount, h1, h2,
                         context.playlistStore.step);
@@ -82,7 +82,7 @@ public class ModelRunner {
                 tertiary = null;
             } else {
                 tertiary.compute(context.sortOrder, context.modelSync.tertiary.samples,
-                        context.filterList.tertiarySeparation, buffer, context.playback.offset,
+                        context.filterList.primary3, buffer, context.playback.offset,
                         context.playback.span, context.volumeControl.gridStart,
                         context.volumeControl.gridStep, context.volumeControl.gridCount, h1, h2,
                         context.playlistStore.step);

@@ -1,11 +1,8 @@
-import java.util.Hashtable;
-
 /**
  * Keeps the computed model in step with the layers: for the interface between
  * the upper layer and each of the three lower layers, the reflection amplitude
  * at each angle of the project's angle range (two-term approximation: intercept
  * plus gradient times the squared sine of the angle), up to the critical angle.
- * The curves are also kept by layer label, with their angles, for the charts.
  */
 public class ModelSync {
     public ModelChannel primary = new ModelChannel();
@@ -16,9 +13,6 @@ public class ModelSync {
     public ModelChannel secondSeries = secondary;
     public ModelChannel thirdSeries = tertiary;
     public double[] angles = new double[0];
-    // layer label -> angles, and layer label -> amplitudes
-    public Hashtable valuesA = new Hashtable();
-    public Hashtable valuesByName = new Hashtable();
 
     public ModelSync() {
     }
@@ -31,14 +25,6 @@ public class ModelSync {
         compute(primary, upper, lower.primary1, lower.secondary1, lower.weight1);
         compute(secondary, upper, lower.primary2, lower.secondary2, lower.weight2);
         compute(tertiary, upper, lower.primary3, lower.secondary3, lower.weight3);
-        valuesA = new Hashtable();
-        valuesByName = new Hashtable();
-        valuesA.put(lower.firstSeriesLabel, angles);
-        valuesA.put(lower.secondSeriesLabel, angles);
-        valuesA.put(lower.thirdSeriesLabel, angles);
-        valuesByName.put(lower.firstSeriesLabel, primary.samples);
-        valuesByName.put(lower.secondSeriesLabel, secondary.samples);
-        valuesByName.put(lower.thirdSeriesLabel, tertiary.samples);
     }
 
     private void compute(ModelChannel channel, Arm upper, double vp, double vs, double rho) {

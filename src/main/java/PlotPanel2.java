@@ -122,7 +122,7 @@ public class PlotPanel2 extends JPanel {
   }
 
   private void scrollBack() {
-    mainWindow.menuBar.editAxis();
+    mainWindow.menuBar.editPort();
   }
 
   private void scrollForward() {
@@ -233,8 +233,8 @@ public class PlotPanel2 extends JPanel {
     secondaryAlpha = mainWindow.playback.secondaryAlpha;
     markerColor = ColorPalette.colors[mainWindow.playback.markerColorIndex];
     showMarker = mainWindow.playback.showMarker;
-    minY = mainWindow.playback.minY;
-    maxY = mainWindow.playback.maxY;
+    minY = mainWindow.playback.offset;
+    maxY = mainWindow.playback.span;
     yStep = mainWindow.playback.yStep;
     yLabelStep = mainWindow.playback.yLabelStep;
     showGrid = mainWindow.playback.showGrid;

@@ -110,24 +110,24 @@ public class ScalePanel extends JPanel {
         Rectangle r = null;
         offset = app.filterList.offset;
         AppUtils[] savedState = state;
-        startValue = app.volumeControl.start;
+        startValue = app.volumeControl.gridStart;
         if(startValue < 0) {
             startValue = 0;
         }
-        step = app.volumeControl.interval;
+        step = app.volumeControl.gridStep;
         int unitType = AppUtils.getInteger(app.viewSettings.settings, strings[7], Integer.valueOf(0)).intValue();
         if(unitType != 0) {
             startValue = NumericUtils.feetToMeters(startValue);
             step = NumericUtils.feetToMeters(step);
             offset = NumericUtils.feetToMeters(offset);
         }
-        stepEnd = startValue + app.volumeControl.count * step;
-        endValue = startValue + (app.volumeControl.count - 1) * step;
+        stepEnd = startValue + app.volumeControl.gridCount * step;
+        endValue = startValue + (app.volumeControl.gridCount - 1) * step;
         int availableWidth = panelSize.width - margin - rightPadding;
         int screenDPI = Toolkit.getDefaultToolkit().getScreenResolution();
         int requiredWidth = screenDPI / app.volumeControl.cellsPerInch;
         int paddingCells = 2;
-        int neededWidth = (app.volumeControl.count + paddingCells) * requiredWidth;
+        int neededWidth = (app.volumeControl.gridCount + paddingCells) * requiredWidth;
         availableWidth = Math.min(availableWidth, neededWidth);
         r = new Rectangle(margin, 0, availableWidth, 0);
         int unScrollableCells = (r.width / requiredWidth) - paddingCells;
@@ -147,11 +147,11 @@ public class ScalePanel extends JPanel {
         }
     }
     public void scroll(String direction) {
-        double newStart = app.playback.viewStart;
+        double newStart = app.playback.offset;
         AppUtils[] state = Registry.getState();
-        double newEnd = app.playback.viewEnd;
+        double newEnd = app.playback.span;
         AppUtils[] savedState = state;
-        double scrollAmount = app.playback.scrollStep;
+        double scrollAmount = app.playback.stepSize;
         double viewWindow = newEnd - newStart;
         scrollBlock: {
             if(direction.equals(strings[5])) {
@@ -175,8 +175,8 @@ public class ScalePanel extends JPanel {
                 }
             }
         }
-        app.playback.viewStart = newStart;
-        app.playback.viewEnd = newEnd;
+        app.playback.offset = newStart;
+        app.playback.span = newEnd;
         sliderTop.repaint();
         sliderMiddle.repaint();
         sliderBottom.repaint();

@@ -104,8 +104,8 @@ private void updateTooltip (Point point)
  */
 private void loadSeriesValues()
 {
-	valuesByNameA = app.modelSync.valuesA;
-	valuesByName = app.modelSync.valuesByName;
+	valuesByNameA = new Hashtable();
+	valuesByName = new Hashtable();
 	for (int i = 0;
 	i < seriesNames.length;
 	++i) {
@@ -116,6 +116,7 @@ private void loadSeriesValues()
 	.modelSync
 	.firstSeries
 	.value;
+				valuesByName.put(seriesNames[i], app.modelSync.firstSeries.samples);
 			}
 			else if (seriesNames[i].equals(strings[3])) {
 				latestValues[i]
@@ -123,6 +124,7 @@ private void loadSeriesValues()
 	.modelSync
 	.secondSeries
 	.value;
+				valuesByName.put(seriesNames[i], app.modelSync.secondSeries.samples);
 			}
 			else if (seriesNames[i].equals(strings[25])) {
 				latestValues[i]
@@ -130,7 +132,9 @@ private void loadSeriesValues()
 	.modelSync
 	.thirdSeries
 	.value;
+				valuesByName.put(seriesNames[i], app.modelSync.thirdSeries.samples);
 			}
+			valuesByNameA.put(seriesNames[i], app.modelSync.angles);
 		}
 		catch (Exception excp) {
 			latestValues[i] = Defaults.missingValue;

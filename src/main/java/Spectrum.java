@@ -10,7 +10,7 @@ public class Spectrum {
     public double minValue; // Smallest accumulator output value
     public double maxValue; // Greatest accumulator output value
     public double[] gridValues; // Copy of the grid values
-    double radius; // Spacing given at construction
+    double radius; // P velocity of the upper layer, given at construction
     public double[] wavelengths; // Per grid point: baseline plus scaled index
     public double baseline; // Offset added to each wavelength
     public String status;
@@ -23,7 +23,7 @@ public class Spectrum {
      * Computes the spectrum for this channel.
      * @param result       signal settings (sample interval and sample count)
      * @param amplitude    input amplitude samples for this channel
-     * @param separation   receiver separation
+     * @param separation   P velocity of this channel's layer
      * @param buffer       coefficient accumulator
      * @param offset       start of the time window
      * @param span         end of the time window

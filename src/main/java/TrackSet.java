@@ -24,17 +24,17 @@ public class TrackSet {
         }
         owner.sortOrder.generate();
         accumulator.coefficients = owner.sortOrder.samples;
-        primary = build(owner.modelSync.primary, owner.filterList.primarySeparation);
-        secondary = build(owner.modelSync.secondary, owner.filterList.secondarySeparation);
-        tertiary = build(owner.modelSync.tertiary, owner.filterList.tertiarySeparation);
+        primary = build(owner.modelSync.primary, owner.filterList.primary1, owner.filterList.primarySeparation);
+        secondary = build(owner.modelSync.secondary, owner.filterList.primary2, owner.filterList.secondarySeparation);
+        tertiary = build(owner.modelSync.tertiary, owner.filterList.primary3, owner.filterList.tertiarySeparation);
     }
 
-    private TraceBuilder build(ModelChannel channel, double separation) {
+    private TraceBuilder build(ModelChannel channel, double velocity, double separation) {
         ProjectSettings range = owner.playlistStore;
         TraceBuilder builder = new TraceBuilder(range.startValue, range.step, range.count, owner.sortOrder);
-        builder.trace(channel.samples, owner.modelSync.angles, range.computeSpan(),
-                owner.trackList.primary, owner.trackList.primary, separation, accumulator,
-                owner.playback.offset, owner.playback.span, owner.sortOrder.mode);
+        builder.trace(channel.samples, owner.modelSync.angles, owner.playback.textSize,
+                velocity, owner.trackList.primary, separation, accumulator,
+                owner.playback.offset, owner.playback.span, owner.playback.title);
         if (builder.rays == null)
             return null;
         return builder;
