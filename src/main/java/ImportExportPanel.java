@@ -241,21 +241,21 @@ public class ImportExportPanel extends JPanel {
     
     public void importFile() {
         
-        PropertiesDialog dialog = new PropertiesDialog(mainFrame, true, true);
+        TableExportDialog dialog = new TableExportDialog(mainFrame, strings[2], strings[18], strings[57], strings[1]);
         Hashtable fileSettings = new Hashtable();
         
         int[] selectableIndices = WaveformSettings.getGuard();
         
-        fileSettings.put(strings[12], AppConfig.hostName);
-        fileSettings.put(strings[43], strings[25]);
-        fileSettings.put(strings[46], strings[27]);
+        fileSettings.put(strings[18], AppConfig.hostName);
+        fileSettings.put(strings[57], strings[25]);
+        fileSettings.put(strings[1], strings[27]);
         
-        dialog.populate(fileSettings);
+        dialog.populateRows(fileSettings);
         dialog.setVisible(true);
 
         if (! dialog.confirmed) return;
 
-        dialog.collectValues(fileSettings);
+        dialog.saveRows(fileSettings);
         mainFrame.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 
         // extract temp vars from map

@@ -1,9 +1,9 @@
-import java.awt.BorderLayout;
-import java.awt.FlowLayout;
-import java.awt.GridLayout;
-import java.awt.event.ActionEvent;
+import java.awt.Dimension;
+import java.awt.Insets;
+import java.awt.event.WindowEvent;
 
-import javax.swing.AbstractAction;
+import javax.swing.Action;
+import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
@@ -20,30 +20,57 @@ public class LayerTitlesDialog extends JDialog {
 
 	MainWindow frame;
 	public boolean confirmed = false;
-	JTextField[] fields = { new JTextField(16), new JTextField(16), new JTextField(16) };
+	JPanel panel;
+	JTextField[] fields = { new JTextField(), new JTextField(), new JTextField() };
+	int dialogWidth = 260;
+	int dialogHeight = 160;
+	Action okAction = new LayerTitlesOkAction(this);
+	JButton okButton = new JButton(okAction);
+	Action cancelAction = new CancelAction(this);
+	JButton cancelButton = new JButton(cancelAction);
 
 	public LayerTitlesDialog(MainWindow frame) {
 		super(frame, true);
 		this.frame = frame;
-		JPanel rows = new JPanel(new GridLayout(3, 2, 4, 4));
-		for (int i = 0; i < fields.length; i++) {
-			rows.add(new JLabel(String.valueOf(i + 1)));
-			rows.add(fields[i]);
+		setResizable(false);
+		setSize(new Dimension(dialogWidth, dialogHeight));
+		setLocation(AppUtils.centerDialogOnFrame(this, frame));
+		buildLayout();
+	}
+
+	protected void processWindowEvent(WindowEvent windowEvent) {
+		super.processWindowEvent(windowEvent);
+		if (windowEvent.getID() == WindowEvent.WINDOW_CLOSING) {
+			dispose();
 		}
-		JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-		buttons.add(new JButton(new AbstractAction(UIManager.getString("OptionPane.okButtonText")) {
-			public void actionPerformed(ActionEvent e) {
-				confirmed = true;
-				dispose();
-			}
-		}));
-		JButton cancelButton = new JButton(new CancelAction(this));
+	}
+
+	private void buildLayout() {
+		setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
+		setLayout(null);
+		panel = new JPanel();
+		panel.setLayout(null);
+		panel.setBounds(0, 0, dialogWidth, 80);
+		panel.setBorder(BorderFactory.createEtchedBorder());
+		// one numbered row for each layer title
+		for (int i = 0; i < fields.length; i++) {
+			JLabel label = new JLabel(String.valueOf(i + 1));
+			label.setBounds(10, 10 + i * 20, 30, 20);
+			panel.add(label);
+			fields[i].setBounds(40, 11 + i * 20, 200, 18);
+			panel.add(fields[i]);
+		}
+		add(panel, null);
+		okButton.setDefaultCapable(false);
+		okButton.setMargin(new Insets(2, 2, 2, 2));
+		okButton.setText(UIManager.getString("OptionPane.okButtonText"));
+		okButton.setBounds(dialogWidth - 122, dialogHeight - 65, 50, 21);
+		add(okButton, null);
+		cancelButton.setMargin(new Insets(2, 2, 2, 2));
 		cancelButton.setText(UIManager.getString("OptionPane.cancelButtonText"));
-		buttons.add(cancelButton);
-		getContentPane().add(rows, BorderLayout.CENTER);
-		getContentPane().add(buttons, BorderLayout.SOUTH);
-		pack();
-		setLocationRelativeTo(frame);
+		cancelButton.setDefaultCapable(false);
+		cancelButton.setBounds(dialogWidth - 64, dialogHeight - 65, 50, 21);
+		add(cancelButton, null);
 	}
 
 	public void loadSettings() {

@@ -579,8 +579,9 @@ public class MainMenuBar extends JMenuBar {
 		frame.mode = i;
 		updating = true;
 		updateLevelChecks();
+		frame.toolBar.refresh();
 		updating = false;
-		frame.refreshPanels();
+		frame.refreshAll();
 	}
 
 	public void showNotes() {
@@ -837,12 +838,13 @@ public class MainMenuBar extends JMenuBar {
 		}
 		Hashtable localConfigContainer = AppConfig.resources;
 		Hashtable localHashtable = UiHelper.getHashtable(localConfigContainer, strings[26], new Hashtable());
-		PropertiesDialog d = new PropertiesDialog(frame, true, false);
-		d.populate(localHashtable);
+		TableExportDialog d = new TableExportDialog(frame, strings[0],
+				strings[22], strings[12], strings[110], strings[121], strings[130], strings[82], strings[85], strings[21]);
+		d.populateRows(localHashtable);
 		d.setVisible(true);
 		if (!d.confirmed)
 			return;
-		d.collectValues(localHashtable);
+		d.saveRows(localHashtable);
 	
 		String str1 = UiHelper.getString(localHashtable, strings[22], AppConfig.hostName);
 		String tempName = UiHelper.getString(localHashtable, strings[12], strings[33]);
@@ -981,7 +983,7 @@ public class MainMenuBar extends JMenuBar {
 			frame.tabState.count = UiHelper.getInteger(localHashtable1, strings[94], Integer.valueOf(frame.tabState.count));
 			frame.modeZeroPanel.content.refresh();
 			frame.modeOnePanel.chartPanel.loadData();
-			frame.refreshPanels();
+			frame.refreshAll();
 		}
 	}
 
@@ -1031,7 +1033,7 @@ public class MainMenuBar extends JMenuBar {
 			frame.exportSettings.fontSize = UiHelper.getInteger(localHashtable2, strings[105], Integer.valueOf(frame.exportSettings.fontSize));
 			frame.modeZeroPanel.content.refresh();
 			frame.modeOnePanel.chartPanel.loadData();
-			frame.refreshPanels();
+			frame.refreshAll();
 		}
 	}
 
@@ -1044,7 +1046,7 @@ public class MainMenuBar extends JMenuBar {
 		if (dialog.accepted) {
 			localHashtable = dialog.collectSettings();
 			frame.sidePanel.load(localHashtable);
-			frame.refreshPanels();
+			frame.refreshAll();
 		}
 	}
 
@@ -1062,7 +1064,7 @@ public class MainMenuBar extends JMenuBar {
 			frame.exportSettings.style = UiHelper.getString(localHashtable1, strings[183], frame.exportSettings.style);
 			frame.exportSettings.threshold = UiHelper.getDouble(localHashtable1, strings[111], Double.valueOf(frame.exportSettings.threshold));
 			frame.modeZeroPanel.content.refresh();
-			frame.refreshPanels();
+			frame.refreshAll();
 		}
 	}
 
@@ -1086,7 +1088,7 @@ public class MainMenuBar extends JMenuBar {
 			frame.extraPanel.colorIndex = UiHelper.getInteger(localHashtable1, strings[30], Integer.valueOf(frame.extraPanel.colorIndex));
 			frame.extraPanel.gridSpacing = UiHelper.getDouble(localHashtable1, strings[5], Double.valueOf(frame.extraPanel.gridSpacing));
 			frame.modeOnePanel.chartPanel.loadData();
-			frame.refreshPanels();
+			frame.refreshAll();
 		}
 	}
 
@@ -1101,7 +1103,7 @@ public class MainMenuBar extends JMenuBar {
 			Hashtable localHashtable1 = dialog.collectValues();
 			frame.footerPanel.driftDegrees = UiHelper.getDouble(localHashtable1, strings[71], Double.valueOf(frame.footerPanel.driftDegrees));
 			frame.footerPanel.driftMagnitude = UiHelper.getDouble(localHashtable1, strings[27], Double.valueOf(frame.footerPanel.driftMagnitude));
-			frame.refreshPanels();
+			frame.refreshAll();
 		}
 	}
 

@@ -79,7 +79,8 @@ public class OptionsDialog2 extends JDialog {
         this.setSize(width, height);
 
         // build the settings entry tables
-        buildEntries();
+        Vector[] rows = buildEntries(changed);
+        entries = rows[0]; leadEntries = rows[1]; midEntries = rows[2]; tailEntries = rows[3]; extraEntries = rows[4]; finalEntries = rows[5];
 
         // and layout the whole thing
         JPanel contentPanel = (JPanel) this.getContentPane();
@@ -202,10 +203,12 @@ public class OptionsDialog2 extends JDialog {
         }
     }
 
-    private void buildEntries() {
+    // the row definitions of the settings tabs, shared with version B's SettingsDialog9:
+    // entries, leadEntries, midEntries, tailEntries, extraEntries, finalEntries
+    static Vector[] buildEntries(boolean changed) {
         int[] guard = WaveformSettings.getGuard();
         boolean result;
-        entries = new Vector();
+        Vector entries = new Vector(), leadEntries = null, midEntries = null, tailEntries = null, extraEntries = null, finalEntries = null;
         Hashtable e = new Hashtable();
         e.put(strings[46], strings[38]);
         e.put(strings[31], strings[24]);
@@ -404,6 +407,7 @@ public class OptionsDialog2 extends JDialog {
                 }
             }
         }
+        return new Vector[] {entries, leadEntries, midEntries, tailEntries, extraEntries, finalEntries};
     }
     
     static boolean checkFor(OptionsDialog2 q){

@@ -38,12 +38,12 @@ public class SettingsDialog9 extends JDialog {
     JButton cancelButton = new JButton(cancelAction);
     Action okAction = new ChoiceYesAction(this);
     JButton okButton = new JButton(okAction);
-    // row definitions of the tabs of OptionsPanel, as OptionsDialog2 holds them for its tabs
-    public Vector leadEntries = new Vector();
-    public Vector midEntries = new Vector();
-    public Vector parameters = new Vector();
-    public Vector extraEntries = new Vector();
-    public Vector rowDefinitions = new Vector();
+    // row definitions of the tabs of OptionsPanel, built by OptionsDialog2.buildEntries for both dialogs
+    public Vector leadEntries;
+    public Vector midEntries;
+    public Vector parameters;
+    public Vector extraEntries;
+    public Vector rowDefinitions;
     public SettingDefaults defaults = new SettingDefaults();
 
     public SettingsDialog9() {
@@ -73,6 +73,8 @@ public class SettingsDialog9 extends JDialog {
         contentPanel.setLayout(new BorderLayout());
 
         // left side: settings tabs above the signal plot
+        Vector[] rows = OptionsDialog2.buildEntries(changed);
+        leadEntries = rows[1]; midEntries = rows[2]; parameters = rows[3]; extraEntries = rows[4]; rowDefinitions = rows[5];
         optionsPanel = new OptionsPanel(this);
         optionsPanel.setPreferredSize(new Dimension(400, 260));
         leftPanel = new JPanel();
