@@ -3,7 +3,8 @@ import java.util.Hashtable;
 /**
  * The upper (reference) layer of the model: its material and its elastic
  * properties, P velocity and S velocity in ft/s and density in g/cc.
- * When the S velocity is locked it follows the P velocity (mudrock line).
+ * When the S velocity is locked it follows the P velocity through the
+ * chosen material's Vs(Vp) relation.
  * Saved with the document.
  */
 public class Arm {
@@ -71,8 +72,8 @@ public class Arm {
         return normOf(vp, vs);
     }
 
-    /** S velocity (ft/s) given by the mudrock line for P velocity vp (ft/s). */
+    /** S velocity (ft/s) of the chosen material (times) for P velocity vp (ft/s). */
     public double sampleCountFor(double vp) {
-        return (vp - NumericUtils.metersToFeet(1360.0)) / 1.16;
+        return owner.historyStore.computeTrajectoryValue(vp, times);
     }
 }

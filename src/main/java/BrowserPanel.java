@@ -305,6 +305,7 @@ public class BrowserPanel extends JPanel implements FocusListener, KeyListener {
             }
           } else {
             this.model.trackList.samples = (String) this.model.historyStore.names.firstElement();
+            this.model.trackList.times = this.model.historyStore.getEntry(this.model.trackList.samples);
             this.combo.setSelectedItem(this.model.trackList.samples);
           }
           this.combo.setToolTipText(this.model.trackList.samples);

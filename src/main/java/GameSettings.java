@@ -15,8 +15,8 @@ public class GameSettings {
     // colours (indices into ColorPalette.colors) and transparency of the plots
     public int primaryColorIndex = 0;
     public int secondaryColorIndex = 1;
-    public Integer primaryAlpha = Integer.valueOf(255);
-    public Integer secondaryAlpha = Integer.valueOf(255);
+    public Integer primaryAlpha = Integer.valueOf(0);
+    public Integer secondaryAlpha = Integer.valueOf(0);
     public int markerColorIndex = 2;
     public boolean showMarker = true;
 

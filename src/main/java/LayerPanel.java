@@ -26,7 +26,8 @@ import javax.swing.border.TitledBorder;
  * offset (ft); each layer has its P velocity, S velocity (ft/s) and density (g/cc),
  * the second and third layers their separation (ft); the Poisson's ratio of each
  * layer is shown below. When locked, the S velocities follow the P velocities
- * (mudrock line). The arrow buttons step a field (held down, they repeat).
+ * through the material chosen for the upper layer (Arm.sampleCountFor). The
+ * arrow buttons step a field (held down, they repeat).
  */
 public class LayerPanel extends JPanel implements FocusListener, KeyListener {
 
@@ -317,14 +318,14 @@ public class LayerPanel extends JPanel implements FocusListener, KeyListener {
         layers.primarySeparation = valueOf(intervalField);
         layers.offset = valueOf(secondField);
         layers.primary1 = valueOf(firstGroupField);
-        layers.secondary1 = locked ? mudrock(layers.primary1) : valueOf(firstGroupSecondField);
+        layers.secondary1 = locked ? host.trackList.sampleCountFor(layers.primary1) : valueOf(firstGroupSecondField);
         layers.weight1 = valueOf(secondGroupField);
         layers.primary2 = valueOf(thirdGroupField);
-        layers.secondary2 = locked ? mudrock(layers.primary2) : valueOf(thirdGroupSecondField);
+        layers.secondary2 = locked ? host.trackList.sampleCountFor(layers.primary2) : valueOf(thirdGroupSecondField);
         layers.weight2 = valueOf(thirdGroupThirdField);
         layers.secondarySeparation = valueOf(thirdGroupFourthField);
         layers.primary3 = valueOf(fourthGroupField);
-        layers.secondary3 = locked ? mudrock(layers.primary3) : valueOf(fourthGroupSecondField);
+        layers.secondary3 = locked ? host.trackList.sampleCountFor(layers.primary3) : valueOf(fourthGroupSecondField);
         layers.weight3 = valueOf(fourthGroupThirdField);
         layers.tertiarySeparation = valueOf(fourthGroupFourthField);
         return true;
@@ -332,11 +333,6 @@ public class LayerPanel extends JPanel implements FocusListener, KeyListener {
 
     private static double valueOf(JTextField field) {
         return Double.valueOf(field.getText()).doubleValue();
-    }
-
-    // S velocity (ft/s) given by the mudrock line for P velocity vp (ft/s):
-    private static double mudrock(double vp) {
-        return (vp - NumericUtils.metersToFeet(1360.0)) / 1.16;
     }
 
     // Marks the fields that are not numbers; velocities, densities and separations must be positive.

@@ -568,6 +568,15 @@ public class MaterialLibrary
         return result;
     }
 
+    /** S velocity (ft/s) of the library entry for P velocity sx (ft/s), from the entry's Vs(Vp) coefficients. */
+    public double computeTrajectoryValue(double sx, Hashtable entry)
+    {
+        double constant = AppUtils.getDouble(entry, stringTable[34], Double.valueOf(0.0D)).doubleValue();
+        double linear = AppUtils.getDouble(entry, stringTable[5], Double.valueOf(0.0D)).doubleValue();
+        double square = AppUtils.getDouble(entry, stringTable[36], Double.valueOf(0.0D)).doubleValue();
+        return computeTrajectoryValue(sx, constant, linear, square, constant, linear, square, 0.0D);
+    }
+
     /**
      * Evaluates two quadratics in the scaled input and blends them by the
      * given weight, averaging the weighted arithmetic and harmonic means.
