@@ -17,7 +17,7 @@ public class DataFile {
 		try {
 			header.write();
 		} catch(Exception e) {
-			System.out.println(e);
+			throw new RuntimeException(e);
 		}
 		writer = new RandomAccessWriter(fileName, header.samplesPerTrace, header.formatCode);
 	}
