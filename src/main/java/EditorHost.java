@@ -35,7 +35,9 @@ public class EditorHost extends JPanel {
 		this.app = app;
 		try {
 			initUi();
-		} catch(Exception e) { }
+		} catch(Exception e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	private void initUi() {
