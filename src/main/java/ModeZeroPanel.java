@@ -37,7 +37,9 @@ public class ModeZeroPanel extends JPanel {
 		this.app = app;
 		try {
 			initUi();
-		} catch(Exception e) { }
+		} catch(Exception e) {
+			throw new RuntimeException("Could not build the mode 0 panel", e);
+		}
 	}
 
 	private void initUi() {
