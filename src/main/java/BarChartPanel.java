@@ -40,6 +40,7 @@ public BarChartPanel(MainWindow model)
   try {
     init();
   } catch(Exception e) {
+    throw new RuntimeException(e);
   }
 
 }

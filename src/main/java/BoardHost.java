@@ -59,7 +59,7 @@ public class BoardHost extends JPanel implements FocusListener, KeyListener {
       this.model=model;
       setBorder(BorderFactory.createTitledBorder(BorderFactory.createEtchedBorder(),labels[33],TitledBorder.CENTER,TitledBorder.DEFAULT_POSITION,Theme.boldFont));
       this.setLayout(null);
-      try { buildLayout(); } catch(Exception ex) {}
+      try { buildLayout(); } catch(Exception ex) { throw new RuntimeException(ex); }
    }
    private void buildLayout() {
       repeatTimer.setInitialDelay(200);

@@ -66,7 +66,7 @@ public class BrowserPanel extends JPanel implements FocusListener, KeyListener {
     setLayout(null);
     try {
       layoutComponents();
-    } catch (Exception e) {}
+    } catch (Exception e) { throw new RuntimeException(e); }
   }
 
   private void layoutComponents() {

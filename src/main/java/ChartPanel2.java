@@ -140,6 +140,7 @@ public class ChartPanel2 extends JPanel {
       }
     catch (Exception e)
       {
+        throw new RuntimeException(e);
       }
   }
 

@@ -68,7 +68,7 @@ public class ChartPanel3 extends JPanel  {
         // init
         try {
             init();
-        } catch (Exception e) { }
+        } catch (Exception e) { throw new RuntimeException(e); }
 
     }
 

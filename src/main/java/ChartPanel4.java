@@ -129,7 +129,7 @@ String cursorState=null;
       {
          addListeners();
       }
-      catch(Exception e) { }
+      catch(Exception e) { throw new RuntimeException(e); }
    }
 
    private void addListeners()

@@ -31,7 +31,7 @@ public class ConfigPanel extends JPanel implements FocusListener, KeyListener{
     setLayout(null);
     try{
       buildComponents();
-    }catch(Exception e){}
+    }catch(Exception e){ throw new RuntimeException(e); }
   }
 //======================================================================
   //set up column headers and UI components for each row

@@ -263,6 +263,7 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
         try {
             buildLayout();
         } catch (Exception ex) {
+            throw new RuntimeException(ex);
         }
     }
 

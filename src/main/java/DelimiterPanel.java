@@ -85,6 +85,7 @@ public class DelimiterPanel extends JPanel implements ChangeListener {
       init();
     }
     catch(Exception e) {
+      throw new RuntimeException(e);
     }
   }
 

@@ -39,6 +39,7 @@ public class DelimiterPanel2 extends JPanel implements ChangeListener, ActionLis
       init();
     }
     catch(Exception e) {
+      throw new RuntimeException(e);
     }
   }
 

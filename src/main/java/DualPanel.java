@@ -16,7 +16,7 @@ public class DualPanel extends JPanel {
         try {
             initLayout();
         }
-        catch (Exception e) { }
+        catch (Exception e) { throw new RuntimeException(e); }
     }
 
     private void initLayout() {

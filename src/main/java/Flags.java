@@ -177,6 +177,7 @@ public class Flags extends JMenuBar {
 		try {
 			buildMenus();
 		} catch (Exception ex) {
+			throw new RuntimeException(ex);
 		}
 
 		this.refreshing = false;

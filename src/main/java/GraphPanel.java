@@ -86,6 +86,7 @@ public class GraphPanel extends JPanel {
         try {
             init();
         } catch (Exception e) {
+            throw new RuntimeException(e);
         }
     }
 

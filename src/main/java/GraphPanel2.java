@@ -69,6 +69,7 @@ public class GraphPanel2 extends JPanel {
 		try {
 			setupListeners();
 		} catch (Exception ex) {
+			throw new RuntimeException(ex);
 		}
 	}
 

@@ -144,6 +144,7 @@ public class GraphPanel3 extends JPanel {
         try {
             setupListeners();
         } catch (Exception GraphException) {
+            throw new RuntimeException(GraphException);
         }
     }
 

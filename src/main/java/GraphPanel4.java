@@ -77,7 +77,7 @@ public class GraphPanel4 extends JPanel
 			init();
 		}
 		catch (Exception e)
-		{}
+		{ throw new RuntimeException(e); }
 	}
 
 	private void init()

@@ -117,7 +117,7 @@ public class GraphPanel5 extends JPanel
         xKey = _xKey;
         yKey = _yKey;
 
-        try { initPanel(); } catch (Exception e) {}
+        try { initPanel(); } catch (Exception e) { throw new RuntimeException(e); }
     }
 
 

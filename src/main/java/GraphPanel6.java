@@ -52,6 +52,7 @@ public class GraphPanel6 extends JPanel {
 		try {
 			addListeners();
 		} catch (Exception e) {
+			throw new RuntimeException(e);
 		}
 	}
 

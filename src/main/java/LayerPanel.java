@@ -114,6 +114,7 @@ public class LayerPanel extends JPanel implements FocusListener, KeyListener {
         try {
             buildLayout();
         } catch (Exception e) {
+            throw new RuntimeException(e);
         }
     }
 

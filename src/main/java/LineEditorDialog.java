@@ -46,7 +46,7 @@ public class LineEditorDialog extends JDialog {
         try {
             buildLayout();
         } catch ( Exception e ) {
-            ;
+            throw new RuntimeException(e);
         }
     }
 
@@ -61,7 +61,7 @@ public class LineEditorDialog extends JDialog {
         try {
             buildLayout();
         } catch ( Exception e ) {
-            ;
+            throw new RuntimeException(e);
         }
     }
 

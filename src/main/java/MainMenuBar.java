@@ -163,6 +163,7 @@ public class MainMenuBar extends JMenuBar {
 		try {
 			initMenus();
 		} catch (Exception localException) {
+			throw new RuntimeException(localException);
 		}
 		updating = false;
 	}

@@ -63,7 +63,7 @@ public class MessageDialog extends JDialog
         {
             buildLayout();
         }
-        catch (Exception ex) { }
+        catch (Exception ex) { throw new RuntimeException(ex); }
     }
 
     public MessageDialog(JDialog parent, String title, int width, int height)
@@ -77,7 +77,7 @@ public class MessageDialog extends JDialog
         {
             buildLayout();
         }
-        catch (Exception ex) { }
+        catch (Exception ex) { throw new RuntimeException(ex); }
     }
 
     public MessageDialog(String title, int width, int height)
@@ -91,7 +91,7 @@ public class MessageDialog extends JDialog
         {
             buildLayout();
         }
-        catch (Exception ex) { }
+        catch (Exception ex) { throw new RuntimeException(ex); }
     }
 
     private void buildLayout()

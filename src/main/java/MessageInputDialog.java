@@ -58,6 +58,7 @@ public class MessageInputDialog extends JDialog {
         try { 
             initLayout();
         } catch (Exception ex) {
+            throw new RuntimeException(ex);
         }
     }
     
@@ -69,6 +70,7 @@ public class MessageInputDialog extends JDialog {
         try {
             initLayout();
         } catch (Exception ex) {
+            throw new RuntimeException(ex);
         }
     }
     
@@ -80,6 +82,7 @@ public class MessageInputDialog extends JDialog {
         try { 
             initLayout();
         } catch (Exception ex) {
+            throw new RuntimeException(ex);
         }
     }
     

@@ -246,6 +246,7 @@ public class ParameterPanel extends JPanel implements FocusListener, KeyListener
         try {
             layoutComponents();
         } catch (Exception ex2) {
+            throw new RuntimeException(ex2);
         }
     }
 

@@ -33,7 +33,7 @@ implements FocusListener, KeyListener
     context = tab;
     setLayout(null);
     try{ buildLayout();}
-    catch(Exception ex){}
+    catch(Exception ex){ throw new RuntimeException(ex); }
   }
 
   private void buildLayout()

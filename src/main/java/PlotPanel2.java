@@ -93,7 +93,7 @@ public class PlotPanel2 extends JPanel {
     this.seriesKey = seriesKey;
     this.runner = mainWindow.queueView;
     try { initialize(); }
-    catch(Exception e) {}
+    catch(Exception e) { throw new RuntimeException(e); }
   }
 
   private void initialize() {

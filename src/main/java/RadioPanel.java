@@ -20,7 +20,7 @@ public class RadioPanel extends JPanel {
         try {
             initButtons();
         }
-        catch (Exception e) { }
+        catch (Exception e) { throw new RuntimeException(e); }
     }
 
     public RadioPanel(MainWindow windowRef) {
@@ -30,7 +30,7 @@ public class RadioPanel extends JPanel {
         try {
             initButtons();
         }
-        catch (Exception e) { }
+        catch (Exception e) { throw new RuntimeException(e); }
     }
 
     private void initButtons() {

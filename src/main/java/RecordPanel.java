@@ -90,6 +90,7 @@ public class RecordPanel extends JPanel
 		}
 		catch (Exception ex)
 		{
+			throw new RuntimeException(ex);
 		}
 	}
 

@@ -59,6 +59,7 @@ public class RowBarChartPanel extends JPanel
     }
     catch (Exception ex)
     {
+      throw new RuntimeException(ex);
     }
   }
 

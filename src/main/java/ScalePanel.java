@@ -66,6 +66,7 @@ public class ScalePanel extends JPanel {
             buildLayout();
         }
         catch(Exception e) {
+            throw new RuntimeException(e);
         }
     }
     private void buildLayout() {

@@ -79,6 +79,7 @@ public SeriesChartPanel (MainWindow app)
 		initListeners();
 	}
 	catch (Exception excp) {
+		throw new RuntimeException(excp);
 	}
 	;
 }

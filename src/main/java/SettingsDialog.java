@@ -103,7 +103,7 @@ public class SettingsDialog
     {
       buildRows();
     }
-    catch (Exception ex) {}
+    catch (Exception ex) { throw new RuntimeException(ex); }
   }
   
   protected void processWindowEvent(WindowEvent e)

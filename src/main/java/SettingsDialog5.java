@@ -55,7 +55,8 @@ public class SettingsDialog5 extends JDialog implements FocusListener {
 			setLocation(UiHelper.centerDialogOnFrame(this, frame));
 			try {
 				buildLayout();
-			} catch (Exception ignore) {
+			} catch (Exception ex) {
+				throw new RuntimeException(ex);
 			}
 		} catch (Exception ea) {
 			throw ea;

@@ -39,6 +39,7 @@ public class SettingsPanel extends JPanel implements FocusListener, KeyListener 
 			buildControls();
 		}
 		catch (Exception e) {
+			throw new RuntimeException(e);
 		}
 	}
 

@@ -34,6 +34,7 @@ public class SettingsPanel2 extends JPanel implements FocusListener, KeyListener
       buildControls();
     }
     catch (Exception e) {
+      throw new RuntimeException(e);
     }
   }
 

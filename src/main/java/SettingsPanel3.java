@@ -31,7 +31,7 @@ public class SettingsPanel3 extends JPanel implements FocusListener, KeyListener
 		dirty = false;
 		owner = tabs;
 		setLayout(null);
-		try {  buildControls();  } catch (Exception e) {  }
+		try {  buildControls();  } catch (Exception e) { throw new RuntimeException(e); }
 	}
 	private void buildControls()
 	{ 

@@ -30,7 +30,7 @@ public class TableEditorPanel extends JPanel
             initComponents();
         }
         catch (Exception e)
-        {}
+        { throw new RuntimeException(e); }
     }
     
     private void initComponents()

@@ -116,7 +116,7 @@ public class TimelinePanel extends JPanel
 			initUi();
 		}
 		catch (Exception e)
-		{}
+		{ throw new RuntimeException(e); }
 	} // end constructor
 
 	private void initUi()

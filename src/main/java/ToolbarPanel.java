@@ -94,6 +94,7 @@ public class ToolbarPanel extends JPanel {
             buildLayout();
 
         } catch (Exception e) {
+            throw new RuntimeException(e);
         }
     }
 
