@@ -89,7 +89,7 @@ public class AppConfig {
         String userHomeKey = table[27];
         userHome = System.getProperty(userHomeKey);
         dateFormat = new SimpleDateFormat(table[5]);
-        debugEnabled = false;
+        unsavedChanges = false;
         minValue = -999.99899999999997D;
         maxValue = 0.5D;
         defaultColor = ColorPalette.baseColor;
@@ -102,11 +102,11 @@ public class AppConfig {
             table[19], table[7], table[17], table[18], table[21], table[12], table[3],
             table[0], table[31], table[28], table[1]
         });
-        String hostNameKey = table[16];
-        hostName = System.getProperty(hostNameKey);
+        String workFolderKey = table[16];
+        workFolder = System.getProperty(workFolderKey);
         String javaHomeKey = table[22];
         javaHome = System.getProperty(javaHomeKey);
-        javaLibDir = System.getProperty(javaHomeKey);
+        exportFolder = System.getProperty(javaHomeKey);
         classPath = System.getProperty(javaHomeKey);
     }
 
@@ -197,7 +197,7 @@ public class AppConfig {
     public static SimpleDateFormat dateFormat;
     public static Icons icons;
     public static Hashtable resources;
-    public static boolean debugEnabled;
+    public static boolean unsavedChanges;
     public static double minValue;
     public static double maxValue;
     public static Color defaultColor;
@@ -209,10 +209,10 @@ public class AppConfig {
     public static String emptyText;
     public static String sessionId;
     public static String keyNames[];
-    public static String hostName;
-    public static String userName;
+    public static String workFolder;
+    public static String currentFile;
     public static String javaHome;
-    public static String javaLibDir;
+    public static String exportFolder;
     public static String classPath;
     public static double missingValue = minValue;
     public static Color firstModeColor = highlightColor;

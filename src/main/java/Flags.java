@@ -384,7 +384,7 @@ public class Flags extends JMenuBar {
 
 	// create a new instance
 	public void newInstance() {
-		if (AppConfig.debugEnabled) {
+		if (AppConfig.unsavedChanges) {
 			this.confirmSave();
 		}
 		this.frame.resetState();
@@ -392,11 +392,11 @@ public class Flags extends JMenuBar {
 
 	// start the open file command
 	public void openFile() {
-		if (AppConfig.debugEnabled) {
+		if (AppConfig.unsavedChanges) {
 			this.confirmSave();
 		}
 		JFileChooser fc = new JFileChooser();
-		fc.setCurrentDirectory(new File(AppConfig.hostName));
+		fc.setCurrentDirectory(new File(AppConfig.workFolder));
 		fc.setFileFilter(new FileNameExtensionFilter(messages[163], messages[99]));
 		int returnVal = fc.showOpenDialog(this.frame);
 		if (returnVal == JFileChooser.APPROVE_OPTION) {
@@ -421,13 +421,13 @@ public class Flags extends JMenuBar {
 
 	// open a file
 	private void loadFile(String filePath) {
-		if (AppConfig.debugEnabled) {
+		if (AppConfig.unsavedChanges) {
 			boolean goOn = this.confirmSave();
 			if (!goOn) {
 				return;
 			}
 		}
-		AppConfig.userName = filePath;
+		AppConfig.currentFile = filePath;
 		if (filePath == null) {
 			return;
 		}
@@ -455,10 +455,10 @@ public class Flags extends JMenuBar {
 
 	// save changes 
 	public boolean save() {
-		if (AppConfig.userName == null) {
+		if (AppConfig.currentFile == null) {
 			return this.saveFileAs();
 		}
-		this.frame.saveToFile(AppConfig.userName);
+		this.frame.saveToFile(AppConfig.currentFile);
 		return true;
 	}
 
@@ -466,9 +466,9 @@ public class Flags extends JMenuBar {
 	private boolean saveFileAs() {
 		JFileChooser fc = new JFileChooser();
 		try {
-			String lastFilePath = AppConfig.hostName;
-			if (AppConfig.userName != null) {
-				lastFilePath = AppConfig.userName;
+			String lastFilePath = AppConfig.workFolder;
+			if (AppConfig.currentFile != null) {
+				lastFilePath = AppConfig.currentFile;
 			}
 			fc.setCurrentDirectory(new File(lastFilePath));
 			fc.setDialogTitle(messages[8]);
@@ -487,17 +487,17 @@ public class Flags extends JMenuBar {
 					d.showConfirm(message, false);
 					saveFile = d.noClicked;
 					if (saveFile) {
-						AppConfig.userName = filePath;
+						AppConfig.currentFile = filePath;
 						this.frame.updateTitle();
-						this.frame.addRecentFile(AppConfig.userName);
+						this.frame.addRecentFile(AppConfig.currentFile);
 						this.save();
 						return true;
 					}
 					return this.saveFileAs();
 				}
-				AppConfig.userName = filePath;
+				AppConfig.currentFile = filePath;
 				this.frame.updateTitle();
-				this.frame.addRecentFile(AppConfig.userName);
+				this.frame.addRecentFile(AppConfig.currentFile);
 				this.save();
 				return true;
 			}
@@ -513,7 +513,7 @@ public class Flags extends JMenuBar {
 	// exit the program
 	public void exit() {
 		boolean goOn = true;
-		if (AppConfig.debugEnabled) {
+		if (AppConfig.unsavedChanges) {
 			goOn = this.confirmSave();
 		}
 		if (!goOn) {
@@ -743,14 +743,14 @@ public class Flags extends JMenuBar {
 		SettingsDialog7 sd = new SettingsDialog7(this.frame, false, false);
 		Hashtable ht = new Hashtable();
 		ht.put(messages[158], messages[9]);
-		ht.put(messages[205], AppConfig.javaLibDir);
+		ht.put(messages[205], AppConfig.exportFolder);
 		sd.applySettings(ht);
 		sd.setVisible(true);
 		if (!sd.confirmed) {
 			return;
 		}
 		sd.collectSettings(ht);
-		String filePath = AppUtils.getString(ht, messages[103], AppConfig.javaLibDir);
+		String filePath = AppUtils.getString(ht, messages[103], AppConfig.exportFolder);
 		String fileName = AppUtils.getString(ht, messages[22], messages[131]);
 		String fileExtension = AppUtils.getString(ht, messages[58], messages[54]);
 		String filePathName = AppUtils.toDirectoryPath(filePath);
@@ -922,7 +922,7 @@ public class Flags extends JMenuBar {
 			return;
 		}
 		sd.saveRows(exportTab);
-		String filePath = AppUtils.getString(exportTab, messages[103], AppConfig.hostName);
+		String filePath = AppUtils.getString(exportTab, messages[103], AppConfig.workFolder);
 		String fileName = AppUtils.getString(exportTab, messages[22], messages[177]);
 		String fileExtension = AppUtils.getString(exportTab, messages[201], messages[1]);
 		String tabSeparator = AppUtils.getString(exportTab, messages[164], messages[154]);
@@ -1029,9 +1029,9 @@ public class Flags extends JMenuBar {
 	// edit the paths
 	private void editPaths() {
 		Hashtable ht = new Hashtable();
-		ht.put(messages[111], AppConfig.hostName);
+		ht.put(messages[111], AppConfig.workFolder);
 		ht.put(messages[192], AppConfig.classPath);
-		ht.put(messages[92], AppConfig.javaLibDir);
+		ht.put(messages[92], AppConfig.exportFolder);
 		ht.put(messages[31], AppConfig.javaHome);
 		SettingsDialog6 d = new SettingsDialog6(this.frame);
 		d.applyValues(ht);
@@ -1039,9 +1039,9 @@ public class Flags extends JMenuBar {
 		d.setVisible(true);
 		if (d.confirmed) {
 			d.collectValues(ht);
-			AppConfig.hostName = AppUtils.getString(ht, messages[64], AppConfig.hostName);
+			AppConfig.workFolder = AppUtils.getString(ht, messages[64], AppConfig.workFolder);
 			AppConfig.classPath = AppUtils.getString(ht, messages[37], AppConfig.classPath);
-			AppConfig.javaLibDir = AppUtils.getString(ht, messages[105], AppConfig.javaLibDir);
+			AppConfig.exportFolder = AppUtils.getString(ht, messages[105], AppConfig.exportFolder);
 			AppConfig.javaHome = AppUtils.getString(ht, messages[104], AppConfig.javaHome);
 			this.frame.saveSettings();
 		}

@@ -165,7 +165,7 @@ public class ImportExportPanel extends JPanel {
         PropertiesDialog dialog = new PropertiesDialog(mainFrame, true, false);
         Hashtable fileSettings = new Hashtable();
         
-        fileSettings.put(strings[18], AppConfig.javaLibDir);
+        fileSettings.put(strings[18], AppConfig.exportFolder);
         int[] selectableIndices = WaveformSettings.getGuard();
         
         fileSettings.put(strings[57], strings[59]);
@@ -180,7 +180,7 @@ public class ImportExportPanel extends JPanel {
 
         mainFrame.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 
-        String folder = UiHelper.getString(fileSettings, strings[18], AppConfig.hostName);
+        String folder = UiHelper.getString(fileSettings, strings[18], AppConfig.workFolder);
         String pathname = UiHelper.getString(fileSettings, strings[57], strings[59]);
         String extension = UiHelper.getString(fileSettings, strings[1], strings[10]);
         int recordCount = UiHelper.getInteger(fileSettings, strings[78], Integer.valueOf(1));
@@ -246,7 +246,7 @@ public class ImportExportPanel extends JPanel {
         
         int[] selectableIndices = WaveformSettings.getGuard();
         
-        fileSettings.put(strings[18], AppConfig.hostName);
+        fileSettings.put(strings[18], AppConfig.workFolder);
         fileSettings.put(strings[57], strings[25]);
         fileSettings.put(strings[1], strings[27]);
         
@@ -259,7 +259,7 @@ public class ImportExportPanel extends JPanel {
         mainFrame.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 
         // extract temp vars from map
-        String folder = UiHelper.getString(fileSettings, strings[18], AppConfig.hostName);
+        String folder = UiHelper.getString(fileSettings, strings[18], AppConfig.workFolder);
         String filename = UiHelper.getString(fileSettings, strings[57], strings[59]);
         String extension = UiHelper.getString(fileSettings, strings[1], strings[27]);
         
@@ -297,7 +297,7 @@ public class ImportExportPanel extends JPanel {
         Object invokeResult = null;
         FileNameExtensionFilter filter = new FileNameExtensionFilter(strings[55], strings[79], strings[64], strings[4]);
         
-        String filepath = UiHelper.chooseFile(mainFrame, strings[69], AppConfig.hostName, true, filter);
+        String filepath = UiHelper.chooseFile(mainFrame, strings[69], AppConfig.workFolder, true, filter);
         int[] selectableIndices = WaveformSettings.getGuard();
         
         if (! FileParseUtils.fileExists(filepath)) return;

@@ -237,13 +237,13 @@ public class MainFrame extends JFrame {
 
 		// Get path settings:
 
-		AppConfig.hostName = UiHelper.getString(resources, STRINGS[85], System.getProperty(STRINGS[82]));
-		AppConfig.javaHome = UiHelper.getString(resources, STRINGS[83], AppConfig.hostName);
-		AppConfig.javaLibDir = UiHelper.getString(resources, STRINGS[23], AppConfig.hostName);
-		AppConfig.classPath = UiHelper.getString(resources, STRINGS[87], AppConfig.hostName);
-		AppConfig.hostName = UiHelper.withTrailingSeparator(AppConfig.hostName);
+		AppConfig.workFolder = UiHelper.getString(resources, STRINGS[85], System.getProperty(STRINGS[82]));
+		AppConfig.javaHome = UiHelper.getString(resources, STRINGS[83], AppConfig.workFolder);
+		AppConfig.exportFolder = UiHelper.getString(resources, STRINGS[23], AppConfig.workFolder);
+		AppConfig.classPath = UiHelper.getString(resources, STRINGS[87], AppConfig.workFolder);
+		AppConfig.workFolder = UiHelper.withTrailingSeparator(AppConfig.workFolder);
 		AppConfig.javaHome = UiHelper.withTrailingSeparator(AppConfig.javaHome);
-		AppConfig.javaLibDir = UiHelper.withTrailingSeparator(AppConfig.javaLibDir);
+		AppConfig.exportFolder = UiHelper.withTrailingSeparator(AppConfig.exportFolder);
 		AppConfig.classPath = UiHelper.withTrailingSeparator(AppConfig.classPath);
 
 		// Apply theme settings:
@@ -356,9 +356,9 @@ public class MainFrame extends JFrame {
 
 	public void saveWindowSettings() {
 		Hashtable startupData = new Hashtable();
-		startupData.put(STRINGS[68], AppConfig.hostName);
+		startupData.put(STRINGS[68], AppConfig.workFolder);
 		startupData.put(STRINGS[89], AppConfig.javaHome);
-		startupData.put(STRINGS[75], AppConfig.javaLibDir);
+		startupData.put(STRINGS[75], AppConfig.exportFolder);
 		startupData.put(STRINGS[25], AppConfig.classPath);
 
 		// Save window configuration:
@@ -525,7 +525,7 @@ public class MainFrame extends JFrame {
 
 	public void updateTitle() {
 		String newTitle = AppConfig.title + STRINGS[76] + AppConfig.localeNames[mode];
-		if(AppConfig.userName != null) newTitle += STRINGS[1] + AppConfig.userName;
+		if(AppConfig.currentFile != null) newTitle += STRINGS[1] + AppConfig.currentFile;
 		setTitle(newTitle);
 	}
 
@@ -593,7 +593,7 @@ public class MainFrame extends JFrame {
 		updateTitle();
 		updateStatusBar();
 		validate();		
-		AppConfig.debugEnabled = true;
+		AppConfig.unsavedChanges = true;
 	}
 
 	// Recompute derived values from the current panels:
@@ -617,7 +617,7 @@ public class MainFrame extends JFrame {
 		recentPanel = new PvtInput(this);
 		sidePanel = new WaveformSettings();
 
-		AppConfig.userName = null;
+		AppConfig.currentFile = null;
 		AppConfig.emptyText = null;		
 		recentPanel.load(null);
 		leftPanel.load(null);
@@ -649,14 +649,14 @@ public class MainFrame extends JFrame {
 			LegacyDataIO.writeHashtable(desktopFile, AppConfig.resources);
 			desktopFile.close();
 		} catch (IOException ex) { }
-		AppConfig.debugEnabled = false;
+		AppConfig.unsavedChanges = false;
 	}
 
 	// Recover state from given Hashtable:
 
 	public void restoreState(Hashtable stateDB) {
 		applyState(stateDB);
-		refreshAll(); AppConfig.debugEnabled = false;
+		refreshAll(); AppConfig.unsavedChanges = false;
 	}
 
 	// Collect all relevant data to the application state:

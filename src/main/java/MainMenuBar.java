@@ -354,16 +354,16 @@ public class MainMenuBar extends JMenuBar {
 	}
 
 	public void closeWorkspace() {
-		if (AppConfig.debugEnabled)
+		if (AppConfig.unsavedChanges)
 			confirmDiscard();
 		frame.resetState();
 	}
 
 	public void openFile() {
-		if (AppConfig.debugEnabled)
+		if (AppConfig.unsavedChanges)
 			confirmDiscard();
 		JFileChooser localJFileChooser = new JFileChooser();
-		localJFileChooser.setCurrentDirectory(new File(AppConfig.hostName));
+		localJFileChooser.setCurrentDirectory(new File(AppConfig.workFolder));
 		FileNameExtensionFilter localFileNameExtensionFilter = new FileNameExtensionFilter(strings[65], new String[] { strings[25] });
 		localJFileChooser.setFileFilter(localFileNameExtensionFilter);
 		String str = null;
@@ -386,12 +386,12 @@ public class MainMenuBar extends JMenuBar {
 	}
 
 	private void openPath(String paramString) {
-		if (AppConfig.debugEnabled) {
+		if (AppConfig.unsavedChanges) {
 			boolean bool = confirmDiscard();
 			if (!bool)
 				return;
 		}
-		AppConfig.userName = paramString;
+		AppConfig.currentFile = paramString;
 		if (paramString == null)
 			return;
 		if (!new File(paramString).exists()) {
@@ -412,18 +412,18 @@ public class MainMenuBar extends JMenuBar {
 	}
 
 	public boolean save() {
-		if (AppConfig.userName == null)
+		if (AppConfig.currentFile == null)
 			return saveAs();
-		frame.saveStateToFile(AppConfig.userName);
+		frame.saveStateToFile(AppConfig.currentFile);
 		return true;
 	}
 
 	private boolean saveAs() {
 		JFileChooser localJFileChooser = new JFileChooser();
 		try {
-			String str = AppConfig.hostName;
-			if (AppConfig.userName != null)
-				str = AppConfig.userName;
+			String str = AppConfig.workFolder;
+			if (AppConfig.currentFile != null)
+				str = AppConfig.currentFile;
 			localJFileChooser.setCurrentDirectory(new File(str));
 			localJFileChooser.setDialogTitle(strings[1]);
 			FileNameExtensionFilter localFileNameExtensionFilter2 = new FileNameExtensionFilter(strings[186], new String[] { strings[9]});
@@ -437,18 +437,18 @@ public class MainMenuBar extends JMenuBar {
 					MessageDialog localMessageDialog = new MessageDialog(frame, strings[164], 400, 100);
 					localMessageDialog.showConfirm(new StringBuilder().append(str2).append(strings[177]).toString(), false);
 					if (localMessageDialog.cancelled) {
-						AppConfig.userName = str2;
+						AppConfig.currentFile = str2;
 						frame.updateTitle();
-						frame.addRecentFile(AppConfig.userName);
+						frame.addRecentFile(AppConfig.currentFile);
 						save();
 						return true;
 					}
 					saveAs();
 					return true;
 				}
-				AppConfig.userName = str2;
+				AppConfig.currentFile = str2;
 				frame.updateTitle();
-				frame.addRecentFile(AppConfig.userName);
+				frame.addRecentFile(AppConfig.currentFile);
 				save();
 				return true;
 			}
@@ -461,7 +461,7 @@ public class MainMenuBar extends JMenuBar {
 
 	public void exit() {
 		boolean bool = true;
-		if (AppConfig.debugEnabled)
+		if (AppConfig.unsavedChanges)
 			bool = confirmDiscard();
 		if (!bool)
 			return;
@@ -671,13 +671,13 @@ public class MainMenuBar extends JMenuBar {
 		PropertiesDialog localPropertiesDialog = new PropertiesDialog(frame, false, false);
 		Hashtable localHashtable = new Hashtable();
 		localHashtable.put(strings[80], strings[2]);
-		localHashtable.put(strings[129], AppConfig.javaLibDir);
+		localHashtable.put(strings[129], AppConfig.exportFolder);
 		localPropertiesDialog.populate(localHashtable);
 		localPropertiesDialog.setVisible(true);
 		if (!localPropertiesDialog.confirmed)
 			return;
 		localPropertiesDialog.collectValues(localHashtable);
-		String str1 = UiHelper.getString(localHashtable, strings[22], AppConfig.javaLibDir);
+		String str1 = UiHelper.getString(localHashtable, strings[22], AppConfig.exportFolder);
 		String str2 = UiHelper.getString(localHashtable, strings[12], strings[131]);
 		String str3 = UiHelper.getString(localHashtable, strings[168], strings[145]);
 		str1 = UiHelper.withTrailingSeparator(str1);
@@ -847,7 +847,7 @@ public class MainMenuBar extends JMenuBar {
 			return;
 		d.saveRows(localHashtable);
 	
-		String str1 = UiHelper.getString(localHashtable, strings[22], AppConfig.hostName);
+		String str1 = UiHelper.getString(localHashtable, strings[22], AppConfig.workFolder);
 		String tempName = UiHelper.getString(localHashtable, strings[12], strings[33]);
 		String tempSuffix = UiHelper.getString(localHashtable, strings[110], strings[8]);
 		String tempSep = UiHelper.getString(localHashtable, strings[121], strings[59]);
@@ -951,9 +951,9 @@ public class MainMenuBar extends JMenuBar {
 
 	private void showDisplayOptions() {
 		Hashtable localHashtable = new Hashtable<String, String>();
-		localHashtable.put(strings[196], AppConfig.hostName);
+		localHashtable.put(strings[196], AppConfig.workFolder);
 		localHashtable.put(strings[15], AppConfig.javaHome);
-		localHashtable.put(strings[98], AppConfig.javaLibDir);
+		localHashtable.put(strings[98], AppConfig.exportFolder);
 		localHashtable.put(strings[7], AppConfig.classPath);
 		SettingsDialog6 dialog = new SettingsDialog6(frame);
 		dialog.applyValues(localHashtable);
@@ -961,9 +961,9 @@ public class MainMenuBar extends JMenuBar {
 		dialog.setVisible(true);
 		if (dialog.confirmed) {
 			dialog.collectValues(localHashtable);
-			AppConfig.hostName = UiHelper.getString(localHashtable, strings[208], AppConfig.hostName);
+			AppConfig.workFolder = UiHelper.getString(localHashtable, strings[208], AppConfig.workFolder);
 			AppConfig.javaHome = UiHelper.getString(localHashtable, strings[97], AppConfig.javaHome);
-			AppConfig.javaLibDir = UiHelper.getString(localHashtable, strings[176], AppConfig.javaLibDir);
+			AppConfig.exportFolder = UiHelper.getString(localHashtable, strings[176], AppConfig.exportFolder);
 			AppConfig.classPath = UiHelper.getString(localHashtable, strings[153], AppConfig.classPath);
 			frame.saveWindowSettings();
 		}
@@ -1128,7 +1128,7 @@ public class MainMenuBar extends JMenuBar {
 	}
 
 	private void showLicense() {
-		if (AppConfig.debugEnabled) {
+		if (AppConfig.unsavedChanges) {
 			boolean bool = confirmDiscard();
 			if (!bool)
 				return;

@@ -266,13 +266,13 @@ public class MainWindow extends JFrame {
         if(hashtable == null)
             hashtable = new Hashtable();
 
-        AppConfig.hostName = AppUtils.getString(hashtable, strings[51], System.getProperty(strings[62]));
-        AppConfig.javaHome = AppUtils.getString(hashtable, strings[63], AppConfig.hostName);
-        AppConfig.javaLibDir = AppUtils.getString(hashtable, strings[30], AppConfig.hostName);
-        AppConfig.classPath = AppUtils.getString(hashtable, strings[26], AppConfig.hostName);
-        AppConfig.hostName = AppUtils.addTrailingSeparator(AppConfig.hostName);
+        AppConfig.workFolder = AppUtils.getString(hashtable, strings[51], System.getProperty(strings[62]));
+        AppConfig.javaHome = AppUtils.getString(hashtable, strings[63], AppConfig.workFolder);
+        AppConfig.exportFolder = AppUtils.getString(hashtable, strings[30], AppConfig.workFolder);
+        AppConfig.classPath = AppUtils.getString(hashtable, strings[26], AppConfig.workFolder);
+        AppConfig.workFolder = AppUtils.addTrailingSeparator(AppConfig.workFolder);
         AppConfig.javaHome = AppUtils.addTrailingSeparator(AppConfig.javaHome);
-        AppConfig.javaLibDir = AppUtils.addTrailingSeparator(AppConfig.javaLibDir);
+        AppConfig.exportFolder = AppUtils.addTrailingSeparator(AppConfig.exportFolder);
         AppConfig.classPath = AppUtils.addTrailingSeparator(AppConfig.classPath);
         Hashtable hashtable1 = AppUtils.getHashtable(hashtable, strings[29], (Hashtable)null);
         Theme.apply(hashtable1);        
@@ -282,9 +282,9 @@ public class MainWindow extends JFrame {
 
     public void saveSettings() {
         Hashtable hashtable = new Hashtable();
-        hashtable.put(strings[1], AppConfig.hostName);
+        hashtable.put(strings[1], AppConfig.workFolder);
         hashtable.put(strings[41], AppConfig.javaHome);
-        hashtable.put(strings[56], AppConfig.javaLibDir);
+        hashtable.put(strings[56], AppConfig.exportFolder);
         hashtable.put(strings[37], AppConfig.classPath);
         
         Rectangle rect = getBounds();
@@ -460,8 +460,8 @@ public class MainWindow extends JFrame {
     public void updateTitle() {
         String s = AppConfig.title;
         s += strings[50] + AppConfig.localeNames[viewMode];
-        if (AppConfig.userName != null)
-            s = s + strings[61] + AppConfig.userName;
+        if (AppConfig.currentFile != null)
+            s = s + strings[61] + AppConfig.currentFile;
         
         setTitle(s);
     }
@@ -550,7 +550,7 @@ public class MainWindow extends JFrame {
         updateTitle();
         updateStatus();
         validate();                
-        AppConfig.debugEnabled = true;    
+        AppConfig.unsavedChanges = true;    
     }
 
     private void updateModel() {
@@ -569,7 +569,7 @@ public class MainWindow extends JFrame {
         filterList = new FilterList(this);
         trackFilter = new ParameterSettings(this);
         sortOrder = new SignalSettings();
-        AppConfig.userName = null;
+        AppConfig.currentFile = null;
         AppConfig.emptyText = null;
         trackFilter.loadSettings(null);
         trackList.loadState(null);
@@ -599,13 +599,13 @@ public class MainWindow extends JFrame {
             bufferedwriter.close();
         }
         catch(IOException ioexception) { }                
-        AppConfig.debugEnabled = false;            
+        AppConfig.unsavedChanges = false;            
     }
 
     public void restoreState(Hashtable state) {
         applyState(state);
         refreshView();
-        AppConfig.debugEnabled = false;
+        AppConfig.unsavedChanges = false;
     }
 
     private void collectState() {

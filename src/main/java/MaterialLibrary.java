@@ -107,7 +107,7 @@ public class MaterialLibrary
         {
             entries = StateFile.readVector(
                     AppUtils.addTrailingSeparator(
-                                AppConfig.hostName) +
+                                AppConfig.workFolder) +
                     stringTable[6]);
 
             if (entries == null)
@@ -128,12 +128,12 @@ public class MaterialLibrary
     {
         boolean sourceExists = FileTextUtil.exists(
                 AppUtils.addTrailingSeparator(
-                            AppConfig.hostName) +
+                            AppConfig.workFolder) +
                 stringTable[18]);
 
         boolean targetExists = FileTextUtil.exists(
                 AppUtils.addTrailingSeparator(
-                            AppConfig.hostName) +
+                            AppConfig.workFolder) +
                 stringTable[18]);
 
         if (!sourceExists)
@@ -141,15 +141,15 @@ public class MaterialLibrary
 
         File sourceFile = new File(
                 AppUtils.addTrailingSeparator(
-                            AppConfig.hostName) +
+                            AppConfig.workFolder) +
                 stringTable[18]);
 
         FileTextUtil.createDirectory(
-                AppConfig.hostName);
+                AppConfig.workFolder);
 
         File targetFile = new File(
                 AppUtils.addTrailingSeparator(
-                            AppConfig.hostName) +
+                            AppConfig.workFolder) +
                 stringTable[18]);
 
         if (!targetExists)
@@ -347,7 +347,7 @@ public class MaterialLibrary
         {
             FileWriter bw = new FileWriter(
                     AppUtils.addTrailingSeparator(
-                                AppConfig.hostName) +
+                                AppConfig.workFolder) +
                     stringTable[18]);
 
             BufferedWriter writer = new BufferedWriter(bw);

@@ -174,7 +174,7 @@ public class PlaybackToolbar extends JPanel {
       if (guard != null) {
         owner.sidePanel.shift = deg;
         owner.showModePanel();
-        AppConfig.debugEnabled = true;
+        AppConfig.unsavedChanges = true;
         return;
       }
     }
@@ -182,6 +182,6 @@ public class PlaybackToolbar extends JPanel {
       deg = 360 - step;
     owner.sidePanel.shift = deg;
     owner.showModePanel();
-    AppConfig.debugEnabled = true;
+    AppConfig.unsavedChanges = true;
   }
 }

@@ -492,7 +492,7 @@ public class PropertiesDialog
                 UiHelper.getString(
                     value,
                     strings[12],
-                    AppConfig.javaLibDir);
+                    AppConfig.exportFolder);
             if(!FileParseUtils.fileExists(libDir))
             {
                 String message0 =
@@ -711,7 +711,7 @@ public class PropertiesDialog
         libDirEntry.put(strings[35], strings[61]);
         libDirEntry.put(strings[34], strings[72]);
         libDirEntry.put(strings[58], strings[55]);
-        libDirEntry.put(strings[54], AppConfig.javaLibDir);
+        libDirEntry.put(strings[54], AppConfig.exportFolder);
         entries.add(libDirEntry);
 
         Hashtable entry = new Hashtable();

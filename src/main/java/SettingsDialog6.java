@@ -216,7 +216,7 @@ public class SettingsDialog6 extends JDialog {
     row.put(strings[17], strings[33]);
     row.put(strings[25], strings[35]);
     this.rows.add(row);
-    this.types.put(strings[12], AppConfig.hostName);
+    this.types.put(strings[12], AppConfig.workFolder);
 
     row = new Hashtable();
     row.put(strings[26], strings[28]);
@@ -232,7 +232,7 @@ public class SettingsDialog6 extends JDialog {
     row.put(strings[17], strings[33]);
     row.put(strings[16], strings[6]);
     this.rows.add(row);
-    this.types.put(strings[1], AppConfig.javaLibDir);
+    this.types.put(strings[1], AppConfig.exportFolder);
 
     row = new Hashtable();
     row.put(strings[26], strings[18]);

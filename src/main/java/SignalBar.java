@@ -74,6 +74,6 @@ public class SignalBar extends JPanel {
             deg = 360 - step;
         owner.sortOrder.delay = deg;
         owner.showActivePanel();
-        AppConfig.debugEnabled = true;
+        AppConfig.unsavedChanges = true;
     }
 }
