@@ -483,7 +483,7 @@ public class Flags extends JMenuBar {
 				boolean saveFile = true;
 				if (f.exists()) {
 					MessageInputDialog d = new MessageInputDialog(this.frame, messages[124], 400, 100);
-					String message = String.valueOf(filePath) + messages[193];
+					String message = filePath + messages[193];
 					d.showConfirm(message, false);
 					saveFile = d.noClicked;
 					if (saveFile) {
@@ -519,7 +519,7 @@ public class Flags extends JMenuBar {
 		if (!goOn) {
 			return;
 		}
-		this.frame.saveToFile(String.valueOf(AppUtils.toDirectoryPath(AppConfig.tempDir)) + messages[179]);
+		this.frame.saveToFile(AppUtils.toDirectoryPath(AppConfig.tempDir) + messages[179]);
 		this.frame.saveSettings();
 		System.exit(0);
 	}
@@ -602,7 +602,7 @@ public class Flags extends JMenuBar {
 			String dirName = AppUtils.toDirectoryPath(FileTextUtil.unescape(screenshotName));
 			AppConfig.footerText = screenshotName;
 			AppConfig.recentFiles = new Vector();
-			AppConfig.configFile = new File(String.valueOf(AppConfig.classPath) + dirName);
+			AppConfig.configFile = new File(AppConfig.classPath + dirName);
 			if (AppConfig.configFile.exists()) {
 				FileTextUtil.deleteRecursively(AppConfig.configFile);
 			}
@@ -668,7 +668,7 @@ public class Flags extends JMenuBar {
 			}
 		}
 		String s = this.frame.getTitle();
-		MessageInputDialog d = new MessageInputDialog(this.frame, String.valueOf(messages[137]) + AppConfig.footerText, 400, 120);
+		MessageInputDialog d = new MessageInputDialog(this.frame, messages[137] + AppConfig.footerText, 400, 120);
 		d.showInput(messages[0], "");
 		String exportName = d.getInput();
 		if (exportName == null || exportName.equals("")) {
@@ -677,7 +677,7 @@ public class Flags extends JMenuBar {
 			return;
 		}
 		String exportExtension = FileTextUtil.unescape(exportName);
-		this.frame.setTitle(String.valueOf(AppConfig.footerText) + messages[7] + exportName);
+		this.frame.setTitle(AppConfig.footerText + messages[7] + exportName);
 		ScreenCapture.saveScreenshotWithName(this.frame.getBounds(), AppUtils.toDirectoryPath(AppConfig.configFile.getAbsolutePath()), exportExtension, AppConfig.sessionId);
 		this.frame.setTitle(s);
 	}
@@ -686,7 +686,7 @@ public class Flags extends JMenuBar {
 	private void saveImageFile() {
 		this.frame.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 		ScreenCapture.saveScreenshot(this.frame.getBounds(), AppConfig.sessionId);
-		File directory = new File(String.valueOf(messages[196]) + AppConfig.sessionId);
+		File directory = new File(messages[196] + AppConfig.sessionId);
 		this.frame.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 		final ExtensionFileFilter gifFilter = new ExtensionFileFilter(messages[109], messages[151]);
 		ExtensionFileFilter pngFilter = new ExtensionFileFilter(messages[87], messages[145]);
@@ -717,13 +717,13 @@ public class Flags extends JMenuBar {
 					extension = messages[116];
 				}
 				if (!filePath.endsWith(extension)) {
-					filePath = String.valueOf(filePath) + "" + extension;
+					filePath = filePath + extension;
 				}
 				File f = new File(filePath);
 				boolean doExport = true;
 				if (f.exists()) {
 					MessageInputDialog d = new MessageInputDialog(this.frame, messages[124], 600, 100);
-					d.showConfirm(String.valueOf(filePath) + messages[69], false);
+					d.showConfirm(filePath + messages[69], false);
 					doExport = d.noClicked;
 				}
 				if (doExport) {
@@ -757,9 +757,9 @@ public class Flags extends JMenuBar {
 		boolean writeVoltage = AppUtils.getBoolean(ht, messages[56], false);
 		boolean writeCurrent = AppUtils.getBoolean(ht, messages[162], false);
 		boolean writePhase = AppUtils.getBoolean(ht, messages[46], false);
-		String vFile = String.valueOf(filePathName) + fileName + messages[115] + fileExtension;
-		String iFile = String.valueOf(filePathName) + fileName + messages[49] + fileExtension;
-		String pFile = String.valueOf(filePathName) + fileName + messages[120] + fileExtension;
+		String vFile = filePathName + fileName + messages[115] + fileExtension;
+		String iFile = filePathName + fileName + messages[49] + fileExtension;
+		String pFile = filePathName + fileName + messages[120] + fileExtension;
 		int fileCount = 0;
 		Vector missingMessage = new Vector();
 		if (writeVoltage) {
@@ -793,7 +793,7 @@ public class Flags extends JMenuBar {
 		}
 		String s = messages[50];
 		if (fileCount > 1) {
-			s = String.valueOf(fileCount) + messages[130];
+			s = fileCount + messages[130];
 		}
 		MessageInputDialog d = new MessageInputDialog(this.frame, messages[78], 240, 90);
 		d.showMessage(s);
@@ -819,13 +819,13 @@ public class Flags extends JMenuBar {
 			audio.header.samplesPerTrace = (short) numberOfSamples;
 			audio.header.sampleInterval = (short)(this.frame.sortOrder.interval * 1.0E6);
 			String infoString = "";
-			infoString = String.valueOf(infoString) + messages[95] + channelName.toUpperCase() + messages[149] + AppConfig.versionLabel + messages[13] + AppConfig.dateFormat.format(new Date());
-			infoString = String.valueOf(infoString) + messages[30] + messages[52] + AppUtils.format(this.frame.playlistStore.startValue, 0) + messages[102] + AppUtils.format(this.frame.playlistStore.startValue + this.frame.playlistStore.step * (double)this.frame.playlistStore.count, 0) + messages[194] + this.frame.playlistStore.step + messages[128];
-			infoString = String.valueOf(infoString) + messages[19] + messages[59] + this.frame.sortOrder.describe();
-			infoString = String.valueOf(infoString) + messages[19] + messages[204] + this.frame.playback.title;
+			infoString = infoString + messages[95] + channelName.toUpperCase() + messages[149] + AppConfig.versionLabel + messages[13] + AppConfig.dateFormat.format(new Date());
+			infoString = infoString + messages[30] + messages[52] + AppUtils.format(this.frame.playlistStore.startValue, 0) + messages[102] + AppUtils.format(this.frame.playlistStore.startValue + this.frame.playlistStore.step * (double)this.frame.playlistStore.count, 0) + messages[194] + this.frame.playlistStore.step + messages[128];
+			infoString = infoString + messages[19] + messages[59] + this.frame.sortOrder.describe();
+			infoString = infoString + messages[19] + messages[204] + this.frame.playback.title;
 			if (panel.extraChannels != null) {
 				for (int i = 0; i < panel.extraChannels.length; i++) {
-					infoString = String.valueOf(infoString) + messages[209] + (tb.rays.length + (int)(i + 1)) + messages[80] + panel.extraNames[i];
+					infoString = infoString + messages[209] + (tb.rays.length + i + 1) + messages[80] + panel.extraNames[i];
 				}
 			}
 			audio.header.textLines = this.splitLines(infoString);
@@ -847,7 +847,7 @@ public class Flags extends JMenuBar {
 					}
 					catch (Exception ex) {
 						success = false;
-						System.out.println(String.valueOf(messages[143]) + i);
+						System.out.println(messages[143] + i);
 						break;
 					}
 					try {
@@ -855,13 +855,13 @@ public class Flags extends JMenuBar {
 					}
 					catch (Exception ex) {
 						success = false;
-						System.out.println(String.valueOf(messages[113]) + i);
+						System.out.println(messages[113] + i);
 						break;
 					}
 				}
 				catch (Exception ex) {
 					success = false;
-					System.out.println(String.valueOf(messages[89]) + i);
+					System.out.println(messages[89] + i);
 					break;
 				}
 			}
@@ -932,7 +932,7 @@ public class Flags extends JMenuBar {
 		} else if (tabSeparator.contains("")) {
 			columnSeparator = "";
 		}
-		String exportFilePath = String.valueOf(AppUtils.toDirectoryPath(filePath)) + fileName + "" + fileExtension;
+		String exportFilePath = AppUtils.toDirectoryPath(filePath) + fileName + fileExtension;
 		int decimals = AppUtils.getInteger(exportTab, messages[173], 4);
 		boolean headerVoltage = AppUtils.getBoolean(exportTab, messages[74], false);
 		boolean headerCurrent = AppUtils.getBoolean(exportTab, messages[106], false);
@@ -944,29 +944,29 @@ public class Flags extends JMenuBar {
 		}
 		String timeStamp = new SimpleDateFormat(messages[150]).format(new Date());
 		Vector<String> lines = new Vector<String>();
-		lines.add(String.valueOf(messages[36]) + AppConfig.versionLabel + messages[168] + timeStamp);
-		lines.add(String.valueOf(messages[187]) + this.frame.sortOrder.describe());
+		lines.add(messages[36] + AppConfig.versionLabel + messages[168] + timeStamp);
+		lines.add(messages[187] + this.frame.sortOrder.describe());
 		String xPoints = "";
-		xPoints = this.frame.volumeControl.rangeText.contains(messages[23]) ? String.valueOf(messages[43]) + AppUtils.format((double) this.frame.volumeControl.rangeStart, 0) + messages[57] + AppUtils.format((double) this.frame.volumeControl.rangeEnd, 0) + messages[178] : String.valueOf(messages[203]) + this.frame.volumeControl.rangeText + messages[178];
-		lines.add(String.valueOf(messages[181]) + xPoints);
-		String line = String.valueOf(messages[153]) + this.frame.viewSettings.getLabel(messages[159]) + "" + columnSeparator;
+		xPoints = this.frame.volumeControl.rangeText.contains(messages[23]) ? messages[43] + AppUtils.format((double) this.frame.volumeControl.rangeStart, 0) + messages[57] + AppUtils.format((double) this.frame.volumeControl.rangeEnd, 0) + messages[178] : messages[203] + this.frame.volumeControl.rangeText + messages[178];
+		lines.add(messages[181] + xPoints);
+		String line = messages[153] + this.frame.viewSettings.getLabel(messages[159]) + columnSeparator;
 		if (headerVoltage) {
-			line = String.valueOf(line) + messages[15];
+			line = line + messages[15];
 		}
 		if (headerPhase || headerCurrent) {
-			line = String.valueOf(line) + columnSeparator;
+			line = line + columnSeparator;
 			if (headerCurrent) {
-				line = String.valueOf(line) + messages[98];
+				line = line + messages[98];
 				if (headerPhase) {
-					line = String.valueOf(line) + columnSeparator + messages[136];
+					line = line + columnSeparator + messages[136];
 				}
 			} else if (headerPhase) {
-				line = String.valueOf(line) + messages[136];
+				line = line + messages[136];
 			}
 		}
 		lines.add(line);
 		for (int j = 0; j < x.length; j++) {
-			line = String.valueOf(AppUtils.format(x[j], 3)) + columnSeparator;
+			line = AppUtils.format(x[j], 3) + columnSeparator;
 			String vInset = " ";
 			String iInset = " ";
 			String pInset = " ";
@@ -989,17 +989,17 @@ public class Flags extends JMenuBar {
 				pInset = " ";
 			}
 			if (headerVoltage) {
-				line = String.valueOf(line) + vInset;
+				line = line + vInset;
 			}
 			if (headerPhase || headerCurrent) {
-				line = String.valueOf(line) + columnSeparator;
+				line = line + columnSeparator;
 				if (headerCurrent) {
-					line = String.valueOf(line) + iInset;
+					line = line + iInset;
 					if (headerPhase) {
-						line = String.valueOf(line) + columnSeparator + pInset;
+						line = line + columnSeparator + pInset;
 					}
 				} else if (headerPhase) {
-					line = String.valueOf(line) + pInset;
+					line = line + pInset;
 				}
 			}
 			lines.add(line);
@@ -1007,7 +1007,7 @@ public class Flags extends JMenuBar {
 		try {
 			StateFile.saveLines(lines, exportFilePath);
 			MessageInputDialog d1 = new MessageInputDialog(this.frame, "", 340, 100);
-			d1.showMessage(String.valueOf(messages[21]) + exportFilePath);
+			d1.showMessage(messages[21] + exportFilePath);
 		}
 		catch (Exception ex) {
 			MessageInputDialog d1 = new MessageInputDialog(this.frame, "", 260, 80);
