@@ -162,8 +162,8 @@ public class MainMenuBar extends JMenuBar {
 		JPopupMenu.setDefaultLightWeightPopupEnabled(false);
 		try {
 			initMenus();
-		} catch (Exception localException) {
-			throw new RuntimeException(localException);
+		} catch (Exception ex) {
+			throw new RuntimeException(ex);
 		}
 		updating = false;
 	}
@@ -275,8 +275,8 @@ public class MainMenuBar extends JMenuBar {
 		windowSizeMenu.setBackground(Theme.menuBackground);
 		for (int i = 0; i < sizeItems.length; i++) {
 			sizeItems[i] = new JCheckBoxMenuItem(sizeAction);
-			String str = AppConfig.keyNames[i];
-			sizeItems[i].setText(str);
+			String sizeName = AppConfig.keyNames[i];
+			sizeItems[i].setText(sizeName);
 			sizeItems[i].setSelected(false);
 			windowSizeMenu.add(sizeItems[i]);
 		}
@@ -313,33 +313,33 @@ public class MainMenuBar extends JMenuBar {
 	public void updateRecentFiles() {
 		for (int i = 0; i < recentItems.length; i++)
 			try {
-				String str = (String) AppConfig.history.get(i);
-				recentItems[i].setText(new StringBuilder().append(String.valueOf(i + 1)).append(" ").append(str).toString());
+				String fileName = (String) AppConfig.history.get(i);
+				recentItems[i].setText(new StringBuilder().append(String.valueOf(i + 1)).append(" ").append(fileName).toString());
 				recentItems[i].setVisible(true);
-			} catch (Exception localException) {
+			} catch (Exception ex) {
 				recentItems[i].setText("");
 				recentItems[i].setVisible(false);
 			}
 	}
 
 	public void updateSizeChecks() {
-		Dimension localDimension = Toolkit.getDefaultToolkit().getScreenSize();
-		int i = localDimension.width;
-		int j = localDimension.height;
-		int k = frame.getWidth();
-		int m = frame.getHeight();
+		Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
+		int screenWidth = screenSize.width;
+		int screenHeight = screenSize.height;
+		int frameWidth = frame.getWidth();
+		int frameHeight = frame.getHeight();
 		for (int n = 0; n < sizeItems.length; n++) {
-			String str = sizeItems[n].getText();
-			String[] arrayOfString = str.split("");
-			int i1 = Integer.valueOf(arrayOfString[0]).intValue();
-			int i2 = Integer.valueOf(arrayOfString[1]).intValue();
-			if ((i1 > i) || (i2 > j)) {
+			String sizeText = sizeItems[n].getText();
+			String[] sizeParts = sizeText.split("");
+			int itemWidth = Integer.valueOf(sizeParts[0]).intValue();
+			int itemHeight = Integer.valueOf(sizeParts[1]).intValue();
+			if ((itemWidth > screenWidth) || (itemHeight > screenHeight)) {
 				sizeItems[n].setVisible(false);
 				sizeItems[n].setSelected(false);
 			} else {
 				sizeItems[n].setVisible(true);
 			}
-			if ((i1 == k) && (i2 == m) && (sizeItems[n].isVisible()))
+			if ((itemWidth == frameWidth) && (itemHeight == frameHeight) && (sizeItems[n].isVisible()))
 				sizeItems[n].setSelected(true);
 			else
 				sizeItems[n].setSelected(false);
@@ -348,8 +348,8 @@ public class MainMenuBar extends JMenuBar {
 
 	private void updateLevelChecks() {
 		for (int i = 0; i < localeItems.length; i++) {
-			boolean bool = (frame.mode == i) == true;
-			localeItems[i].setSelected(bool);
+			boolean selected = (frame.mode == i) == true;
+			localeItems[i].setSelected(selected);
 		}
 	}
 
@@ -362,53 +362,53 @@ public class MainMenuBar extends JMenuBar {
 	public void openFile() {
 		if (AppConfig.unsavedChanges)
 			confirmDiscard();
-		JFileChooser localJFileChooser = new JFileChooser();
-		localJFileChooser.setCurrentDirectory(new File(AppConfig.workFolder));
-		FileNameExtensionFilter localFileNameExtensionFilter = new FileNameExtensionFilter(strings[65], new String[] { strings[25] });
-		localJFileChooser.setFileFilter(localFileNameExtensionFilter);
-		String str = null;
-		int i = localJFileChooser.showOpenDialog(frame);
-		if (i == 0) {
-			str = localJFileChooser.getSelectedFile().getPath();
-			openPath(str);
-			frame.addRecentFile(str);
+		JFileChooser chooser = new JFileChooser();
+		chooser.setCurrentDirectory(new File(AppConfig.workFolder));
+		FileNameExtensionFilter filter = new FileNameExtensionFilter(strings[65], new String[] { strings[25] });
+		chooser.setFileFilter(filter);
+		String fileName = null;
+		int result = chooser.showOpenDialog(frame);
+		if (result == 0) {
+			fileName = chooser.getSelectedFile().getPath();
+			openPath(fileName);
+			frame.addRecentFile(fileName);
 		}
 	}
 
 	private boolean confirmDiscard() {
-		MessageDialog localMessageDialog = new MessageDialog(frame, strings[211], 240, 90);
-		localMessageDialog.showConfirm(strings[202], true);
-		if (localMessageDialog.cancelled)
+		MessageDialog dialog = new MessageDialog(frame, strings[211], 240, 90);
+		dialog.showConfirm(strings[202], true);
+		if (dialog.cancelled)
 			return save();
-		if (localMessageDialog.modal)
+		if (dialog.modal)
 			return false;
 		return true;
 	}
 
-	private void openPath(String paramString) {
+	private void openPath(String fileName) {
 		if (AppConfig.unsavedChanges) {
-			boolean bool = confirmDiscard();
-			if (!bool)
+			boolean proceed = confirmDiscard();
+			if (!proceed)
 				return;
 		}
-		AppConfig.currentFile = paramString;
-		if (paramString == null)
+		AppConfig.currentFile = fileName;
+		if (fileName == null)
 			return;
-		if (!new File(paramString).exists()) {
-			new MessageDialog(frame, strings[207], 400, 100).showMessage(new StringBuilder(strings[103]).append(paramString).toString());
+		if (!new File(fileName).exists()) {
+			new MessageDialog(frame, strings[207], 400, 100).showMessage(new StringBuilder(strings[103]).append(fileName).toString());
 			return;
 		}
-		Hashtable localHashtable = null;
+		Hashtable state = null;
 		try {
-			localHashtable = LegacyDataIO.readHashtable(paramString);
-		} catch (Exception localException) {
+			state = LegacyDataIO.readHashtable(fileName);
+		} catch (Exception ex) {
 		}
-		if (localHashtable != null)
-			frame.restoreState(localHashtable);
+		if (state != null)
+			frame.restoreState(state);
 		else
-			new MessageDialog(frame, strings[163], 400, 100).showMessage(new StringBuilder(strings[19]).append(paramString).toString());
+			new MessageDialog(frame, strings[163], 400, 100).showMessage(new StringBuilder(strings[19]).append(fileName).toString());
 	
-		frame.addRecentFile(paramString);
+		frame.addRecentFile(fileName);
 	}
 
 	public boolean save() {
@@ -419,25 +419,25 @@ public class MainMenuBar extends JMenuBar {
 	}
 
 	private boolean saveAs() {
-		JFileChooser localJFileChooser = new JFileChooser();
+		JFileChooser chooser = new JFileChooser();
 		try {
-			String str = AppConfig.workFolder;
+			String startPath = AppConfig.workFolder;
 			if (AppConfig.currentFile != null)
-				str = AppConfig.currentFile;
-			localJFileChooser.setCurrentDirectory(new File(str));
-			localJFileChooser.setDialogTitle(strings[1]);
-			FileNameExtensionFilter localFileNameExtensionFilter2 = new FileNameExtensionFilter(strings[186], new String[] { strings[9]});
-			localJFileChooser.setFileFilter(localFileNameExtensionFilter2);
-			int k = localJFileChooser.showSaveDialog(frame);
-			if (k == 0) {
-				String str2 = localJFileChooser.getSelectedFile().getPath();
-				if (!str2.endsWith(strings[213]))
-					str2 = new StringBuilder().append(str2).append(strings[119]).toString();
-				if (new File(str2).exists()) {
-					MessageDialog localMessageDialog = new MessageDialog(frame, strings[164], 400, 100);
-					localMessageDialog.showConfirm(new StringBuilder().append(str2).append(strings[177]).toString(), false);
-					if (localMessageDialog.cancelled) {
-						AppConfig.currentFile = str2;
+				startPath = AppConfig.currentFile;
+			chooser.setCurrentDirectory(new File(startPath));
+			chooser.setDialogTitle(strings[1]);
+			FileNameExtensionFilter filter = new FileNameExtensionFilter(strings[186], new String[] { strings[9]});
+			chooser.setFileFilter(filter);
+			int result = chooser.showSaveDialog(frame);
+			if (result == 0) {
+				String fileName = chooser.getSelectedFile().getPath();
+				if (!fileName.endsWith(strings[213]))
+					fileName = new StringBuilder().append(fileName).append(strings[119]).toString();
+				if (new File(fileName).exists()) {
+					MessageDialog dialog = new MessageDialog(frame, strings[164], 400, 100);
+					dialog.showConfirm(new StringBuilder().append(fileName).append(strings[177]).toString(), false);
+					if (dialog.cancelled) {
+						AppConfig.currentFile = fileName;
 						frame.updateTitle();
 						frame.addRecentFile(AppConfig.currentFile);
 						save();
@@ -446,13 +446,13 @@ public class MainMenuBar extends JMenuBar {
 					saveAs();
 					return true;
 				}
-				AppConfig.currentFile = str2;
+				AppConfig.currentFile = fileName;
 				frame.updateTitle();
 				frame.addRecentFile(AppConfig.currentFile);
 				save();
 				return true;
 			}
-		} catch (Exception localException) {
+		} catch (Exception ex) {
 			new MessageDialog(frame, strings[84], 300, 90).showMessage(strings[123]);
 			return false;
 		}
@@ -460,10 +460,10 @@ public class MainMenuBar extends JMenuBar {
 	}
 
 	public void exit() {
-		boolean bool = true;
+		boolean proceed = true;
 		if (AppConfig.unsavedChanges)
-			bool = confirmDiscard();
-		if (!bool)
+			proceed = confirmDiscard();
+		if (!proceed)
 			return;
 		frame.saveStateToFile(new StringBuilder().append(UiHelper.withTrailingSeparator(AppConfig.tempDir)).append(strings[203]).toString());
 		frame.saveWindowSettings();
@@ -471,12 +471,12 @@ public class MainMenuBar extends JMenuBar {
 	}
 
 	private void showPreferences() {
-		Hashtable localHashtable = (Hashtable) UiHelper.deepCopy(AppConfig.resources);
-		AppearanceDialog localAppearanceDialog = new AppearanceDialog(
-				frame, localHashtable);
-		localAppearanceDialog.setVisible(true);
-		if (localAppearanceDialog.accepted) {
-			AppConfig.resources = localAppearanceDialog.settings;
+		Hashtable resources = (Hashtable) UiHelper.deepCopy(AppConfig.resources);
+		AppearanceDialog dialog = new AppearanceDialog(
+				frame, resources);
+		dialog.setVisible(true);
+		if (dialog.accepted) {
+			AppConfig.resources = dialog.settings;
 			new MessageDialog(frame, strings[89], 300, 100).showMessage(strings[40]);
 			frame.rebuildMenu();
 		}
@@ -485,28 +485,28 @@ public class MainMenuBar extends JMenuBar {
 	public void copyScreenshot() {
 		try {
 			frame.setCursor(Cursor.getPredefinedCursor(3));
-			Robot localRobot = new Robot();
-			Rectangle localRectangle = new Rectangle();
-			localRectangle.setSize(frame.getWidth(), frame.getHeight());
-			localRectangle.setLocation(frame.getLocationOnScreen());
-			BufferedImage localBufferedImage = localRobot
-					.createScreenCapture(localRectangle);
-			ImageTransfer localImageTransfer = new ImageTransfer(
-					localBufferedImage);
+			Robot robot = new Robot();
+			Rectangle bounds = new Rectangle();
+			bounds.setSize(frame.getWidth(), frame.getHeight());
+			bounds.setLocation(frame.getLocationOnScreen());
+			BufferedImage image = robot
+					.createScreenCapture(bounds);
+			ImageTransfer transferable = new ImageTransfer(
+					image);
 			Toolkit.getDefaultToolkit().getSystemClipboard()
-					.setContents(localImageTransfer, null);
+					.setContents(transferable, null);
 			frame.setCursor(Cursor.getPredefinedCursor(0));
-		} catch (Exception localException) {
+		} catch (Exception ex) {
 			frame.setCursor(Cursor.getPredefinedCursor(0));
 		}
 	}
 
 	private void showProperties() {
-		PropertyDialog localPropertyDialog = new PropertyDialog(frame);
-		localPropertyDialog.setRecords(frame.loader.entries);
-		localPropertyDialog.setVisible(true);
-		if (localPropertyDialog.confirmed) {
-			localPropertyDialog.applyRows(frame.loader.entries);
+		PropertyDialog dialog = new PropertyDialog(frame);
+		dialog.setRecords(frame.loader.entries);
+		dialog.setVisible(true);
+		if (dialog.confirmed) {
+			dialog.applyRows(frame.loader.entries);
 			frame.loader.indexEntries();
 			frame.topPanel.reloadNameCombo();
 			frame.topLeftPanel.refresh();
@@ -516,11 +516,11 @@ public class MainMenuBar extends JMenuBar {
 	}
 
 	private void showLayoutDialog() {
-		SettingsDialog5 localSettingsDialog5 = new SettingsDialog5(frame);
-		localSettingsDialog5.loadFromSettings();
-		localSettingsDialog5.setVisible(true);
-		if (localSettingsDialog5.cancelled) {
-			localSettingsDialog5.saveToSettings();
+		SettingsDialog5 dialog = new SettingsDialog5(frame);
+		dialog.loadFromSettings();
+		dialog.setVisible(true);
+		if (dialog.cancelled) {
+			dialog.saveToSettings();
 			frame.topPanel.updateEditableState();
 			frame.refreshPanels();
 		}
@@ -532,17 +532,17 @@ public class MainMenuBar extends JMenuBar {
 		frame.toolBar.sessionButton.setToolTipText(strings[112]);
 	
 		if (AppConfig.footerText == null) {
-			MessageDialog localMessageDialog = new MessageDialog(frame, strings[206], 300, 120);
-			localMessageDialog.showInput(strings[49], "");
-			String str = localMessageDialog.getInputText();
-			if ((str == null) || (str.equals(""))) {
+			MessageDialog dialog = new MessageDialog(frame, strings[206], 300, 120);
+			dialog.showInput(strings[49], "");
+			String sessionName = dialog.getInputText();
+			if ((sessionName == null) || (sessionName.equals(""))) {
 				MessageDialog cancelDialog = new MessageDialog(frame, strings[86], 320, 90);
 				sessionItem.setText(strings[152]);
 				cancelDialog.showMessage(strings[79]);
 				return;
 			}
-			String folderName = UiHelper.withTrailingSeparator(FileParseUtils.sanitize(str));
-			AppConfig.footerText = str;
+			String folderName = UiHelper.withTrailingSeparator(FileParseUtils.sanitize(sessionName));
+			AppConfig.footerText = sessionName;
 			AppConfig.recentFiles = new Vector();
 			AppConfig.configFile = new File(new StringBuilder().append(AppConfig.javaHome).append(folderName).toString());
 			if (AppConfig.configFile.exists())
@@ -564,20 +564,20 @@ public class MainMenuBar extends JMenuBar {
 		frame.updateStatusBar();
 	}
 
-	public void selectLevel(String paramString) {
+	public void selectLevel(String localeName) {
 		if (updating)
 			return;
-		int i = -99;
+		int index = -99;
 		for (int j = 0; j < AppConfig.localeNames.length; j++)
-			if (paramString.equals(AppConfig.localeNames[j]) == true) {
-				i = j;
+			if (localeName.equals(AppConfig.localeNames[j]) == true) {
+				index = j;
 				break;
 			}
-		if (i == -99)
+		if (index == -99)
 			return;
-		if (i == frame.mode)
+		if (index == frame.mode)
 			return;
-		frame.mode = i;
+		frame.mode = index;
 		updating = true;
 		updateLevelChecks();
 		frame.toolBar.refresh();
@@ -586,9 +586,9 @@ public class MainMenuBar extends JMenuBar {
 	}
 
 	public void showNotes() {
-		MessageDialog localMessageDialog = new MessageDialog(frame, strings[108], 420, 120);
-		localMessageDialog.showInput(strings[189], AppConfig.emptyText);
-		AppConfig.emptyText = localMessageDialog.getInputText();
+		MessageDialog dialog = new MessageDialog(frame, strings[108], 420, 120);
+		dialog.showInput(strings[189], AppConfig.emptyText);
+		AppConfig.emptyText = dialog.getInputText();
 		frame.updateStatusBar();
 	}
 
@@ -597,26 +597,25 @@ public class MainMenuBar extends JMenuBar {
 			chooseExportFilter();
 			return;
 		}
-		String str = frame.getTitle();
-		MessageDialog localMessageDialog = new MessageDialog(frame, new StringBuilder(strings[118]).append(AppConfig.footerText).toString(), 400, 120);
-		localMessageDialog.showInput(strings[210], "");
-		String s = localMessageDialog.getInputText();
-		if ((s == null) || (s.equals(""))) {
+		String savedTitle = frame.getTitle();
+		MessageDialog dialog = new MessageDialog(frame, new StringBuilder(strings[118]).append(AppConfig.footerText).toString(), 400, 120);
+		dialog.showInput(strings[210], "");
+		String shotName = dialog.getInputText();
+		if ((shotName == null) || (shotName.equals(""))) {
 			new MessageDialog(frame, strings[23], 320, 90).showMessage(strings[180]);
 			return;
 		}
-		String str2 = FileParseUtils.sanitize(s);
-		frame.setTitle(new StringBuilder(AppConfig.footerText).append(strings[136]).append(s).toString());
-		ScreenCapture.saveScreenshotWithName(frame.getBounds(), UiHelper.withTrailingSeparator(AppConfig.configFile.getAbsolutePath()), str2,
+		String safeName = FileParseUtils.sanitize(shotName);
+		frame.setTitle(new StringBuilder(AppConfig.footerText).append(strings[136]).append(shotName).toString());
+		ScreenCapture.saveScreenshotWithName(frame.getBounds(), UiHelper.withTrailingSeparator(AppConfig.configFile.getAbsolutePath()), safeName,
 				AppConfig.sessionId);
-		frame.setTitle(str);
+		frame.setTitle(savedTitle);
 	}
 
 	private void chooseExportFilter() {
 		frame.setCursor(Cursor.getPredefinedCursor(3));
 		ScreenCapture.saveScreenshot(frame.getBounds(), AppConfig.sessionId);
-		File localFile = new File(new StringBuilder().append(strings[58]).append(AppConfig.sessionId).toString());
-		String str1 = "";
+		File captureFile = new File(new StringBuilder().append(strings[58]).append(AppConfig.sessionId).toString());
 		frame.setCursor(Cursor.getPredefinedCursor(0));
 
 		ExtensionFileFilter firstFilter = new ExtensionFileFilter(strings[127], strings[34]);
@@ -624,100 +623,100 @@ public class MainMenuBar extends JMenuBar {
 		ExtensionFileFilter thirdFilter = new ExtensionFileFilter(strings[11], strings[128]);
 
 		try {
-			JFileChooser localJFileChooser = new JFileChooser();
-			localJFileChooser.addChoosableFileFilter(firstFilter);
-			localJFileChooser.addChoosableFileFilter(secondFilter);
-			localJFileChooser.addChoosableFileFilter(thirdFilter);
+			JFileChooser chooser = new JFileChooser();
+			chooser.addChoosableFileFilter(firstFilter);
+			chooser.addChoosableFileFilter(secondFilter);
+			chooser.addChoosableFileFilter(thirdFilter);
 			if (AppConfig.sessionId.equals(strings[24])) {
-				localJFileChooser.setFileFilter(secondFilter);
+				chooser.setFileFilter(secondFilter);
 			} else if (AppConfig.sessionId.equals(strings[124])) {
-				localJFileChooser.setFileFilter(thirdFilter);
+				chooser.setFileFilter(thirdFilter);
 			} else {
-				localJFileChooser.setFileFilter(firstFilter);
+				chooser.setFileFilter(firstFilter);
 			}
-			String str3 = AppConfig.classPath;
-			localJFileChooser.setCurrentDirectory(new File(str3));
-			localJFileChooser.setDialogTitle(strings[184]);
-			int j = localJFileChooser.showSaveDialog(frame);
-			if (j == 0) {
-				String str2 = localJFileChooser.getSelectedFile().getPath();
-				ExtensionFileFilter chosenFilter = (ExtensionFileFilter) localJFileChooser.getFileFilter();
-				String str4 = strings[106];
-				if (chosenFilter == thirdFilter) {str4 = strings[124];}
-				if (chosenFilter == secondFilter) {str4 = strings[24];}
-				if (!str2.endsWith(str4))
-					str2 = new StringBuilder().append(str2).append("").append(str4).toString();
-				File localFile2 = new File(str2);
-				boolean bool = true;
-				if (localFile2.exists()) {
-					MessageDialog localMessageDialog = new MessageDialog(frame, strings[164], 600, 100);
-					localMessageDialog.showConfirm(new StringBuilder().append(str2).append(strings[56]).toString(), false);
-					if (localMessageDialog.cancelled)
-						bool = true;
+			String startFolder = AppConfig.classPath;
+			chooser.setCurrentDirectory(new File(startFolder));
+			chooser.setDialogTitle(strings[184]);
+			int result = chooser.showSaveDialog(frame);
+			if (result == 0) {
+				String fileName = chooser.getSelectedFile().getPath();
+				ExtensionFileFilter chosenFilter = (ExtensionFileFilter) chooser.getFileFilter();
+				String extension = strings[106];
+				if (chosenFilter == thirdFilter) {extension = strings[124];}
+				if (chosenFilter == secondFilter) {extension = strings[24];}
+				if (!fileName.endsWith(extension))
+					fileName = new StringBuilder().append(fileName).append("").append(extension).toString();
+				File targetFile = new File(fileName);
+				boolean doExport = true;
+				if (targetFile.exists()) {
+					MessageDialog dialog = new MessageDialog(frame, strings[164], 600, 100);
+					dialog.showConfirm(new StringBuilder().append(fileName).append(strings[56]).toString(), false);
+					if (dialog.cancelled)
+						doExport = true;
 					else
-						bool = false;
+						doExport = false;
 				}
-				if (bool)
-					FileParseUtils.copyFile(localFile, localFile2);
-				localFile.delete();
+				if (doExport)
+					FileParseUtils.copyFile(captureFile, targetFile);
+				captureFile.delete();
 			}
-		} catch (Exception localException) {
+		} catch (Exception ex) {
 			frame.setCursor(Cursor.getPredefinedCursor(0));
 		}
 		frame.setCursor(Cursor.getPredefinedCursor(0));
 	}
 
 	public void showSettings() {
-		PropertiesDialog localPropertiesDialog = new PropertiesDialog(frame, false, false);
-		Hashtable localHashtable = new Hashtable();
-		localHashtable.put(strings[80], strings[2]);
-		localHashtable.put(strings[129], AppConfig.exportFolder);
-		localPropertiesDialog.populate(localHashtable);
-		localPropertiesDialog.setVisible(true);
-		if (!localPropertiesDialog.confirmed)
+		PropertiesDialog dialog = new PropertiesDialog(frame, false, false);
+		Hashtable settings = new Hashtable();
+		settings.put(strings[80], strings[2]);
+		settings.put(strings[129], AppConfig.exportFolder);
+		dialog.populate(settings);
+		dialog.setVisible(true);
+		if (!dialog.confirmed)
 			return;
-		localPropertiesDialog.collectValues(localHashtable);
-		String str1 = UiHelper.getString(localHashtable, strings[22], AppConfig.exportFolder);
-		String str2 = UiHelper.getString(localHashtable, strings[12], strings[131]);
-		String str3 = UiHelper.getString(localHashtable, strings[168], strings[145]);
-		str1 = UiHelper.withTrailingSeparator(str1);
-		boolean bool1 = UiHelper.getBoolean(localHashtable, strings[96], Boolean.valueOf(false)).booleanValue();
-		boolean bool2 = UiHelper.getBoolean(localHashtable, strings[17], Boolean.valueOf(false)).booleanValue();
-		boolean bool3 = UiHelper.getBoolean(localHashtable, strings[185], Boolean.valueOf(false)).booleanValue();
-		String str4 = new StringBuilder().append(str1).append(str2).append(strings[167]).append(str3).toString();
-		String str5 = new StringBuilder().append(str1).append(str2).append(strings[215]).append(str3).toString();
-		String str6 = new StringBuilder().append(str1).append(str2).append(strings[161]).append(str3).toString();
-		int i = 0;
-		Vector localVector = new Vector();
-		if (bool1) {
-			if (exportRayData(frame.modeZeroController.firstPath, str4, strings[41])) {
-				i++;
+		dialog.collectValues(settings);
+		String folder = UiHelper.getString(settings, strings[22], AppConfig.exportFolder);
+		String baseName = UiHelper.getString(settings, strings[12], strings[131]);
+		String extension = UiHelper.getString(settings, strings[168], strings[145]);
+		folder = UiHelper.withTrailingSeparator(folder);
+		boolean writeFirst = UiHelper.getBoolean(settings, strings[96], Boolean.valueOf(false)).booleanValue();
+		boolean writeSecond = UiHelper.getBoolean(settings, strings[17], Boolean.valueOf(false)).booleanValue();
+		boolean writeThird = UiHelper.getBoolean(settings, strings[185], Boolean.valueOf(false)).booleanValue();
+		String firstFile = new StringBuilder().append(folder).append(baseName).append(strings[167]).append(extension).toString();
+		String secondFile = new StringBuilder().append(folder).append(baseName).append(strings[215]).append(extension).toString();
+		String thirdFile = new StringBuilder().append(folder).append(baseName).append(strings[161]).append(extension).toString();
+		int fileCount = 0;
+		Vector failures = new Vector();
+		if (writeFirst) {
+			if (exportRayData(frame.modeZeroController.firstPath, firstFile, strings[41])) {
+				fileCount++;
 			} else {
-				localVector.add(strings[120]);
+				failures.add(strings[120]);
 			}
 		}
-		if (bool2) {
-			if (exportRayData(frame.modeZeroController.secondPath, str5, strings[146])) {
-				i++;
+		if (writeSecond) {
+			if (exportRayData(frame.modeZeroController.secondPath, secondFile, strings[146])) {
+				fileCount++;
 			} else {
-				localVector.add(strings[72]);
+				failures.add(strings[72]);
 			}
 		}
-		if (bool3) {
-			if (exportRayData(frame.modeZeroController.thirdPath, str6, strings[77])) {
-				i++;
+		if (writeThird) {
+			if (exportRayData(frame.modeZeroController.thirdPath, thirdFile, strings[77])) {
+				fileCount++;
 			} else {
-				localVector.add(strings[113]);
+				failures.add(strings[113]);
 			}
 		}
-		if (i == 0) {
+		if (fileCount == 0) {
 			new MessageDialog(frame, strings[81], 240, 90).showMessage(strings[10]);
 			return;
 		}
-		String str7 = strings[20];
-		if (i > 1)
-			str7 = new StringBuilder().append(String.valueOf(i)).append(strings[90]).toString();
-		new MessageDialog(frame, strings[115], 240, 90).showMessage(str7);
+		String message = strings[20];
+		if (fileCount > 1)
+			message = new StringBuilder().append(String.valueOf(fileCount)).append(strings[90]).toString();
+		new MessageDialog(frame, strings[115], 240, 90).showMessage(message);
 	}
 
 	private boolean exportRayData(RayPathCalculator recordLoader, String out,
@@ -730,106 +729,101 @@ public class MainMenuBar extends JMenuBar {
 		DataFile ds = new DataFile(out);
 		ds.header = new DataHeader(out);
 		ds.header.formatCode = 5;
-		int i =  recordLoader.rayPaths.length;
+		int traceCount =  recordLoader.rayPaths.length;
 		if (plotPanel.seriesValues != null) {
-			i += plotPanel.seriesValues.length;
+			traceCount += plotPanel.seriesValues.length;
 		}
-		ds.header.traceCount = (short) i;
-		int j = recordLoader.pointCount;
-		ds.header.samplesPerTrace = (short) j;
+		ds.header.traceCount = (short) traceCount;
+		int sampleCount = recordLoader.pointCount;
+		ds.header.samplesPerTrace = (short) sampleCount;
 		ds.header.sampleInterval = (short) (frame.sidePanel.period * 1000000.0D);
 	
-		String str1 = "";
-		String str2 = strings[209];
-		String str3 = new StringBuilder(str1).append(str2).append(label.toUpperCase()).append(strings[104]).toString();
-		str3 = new StringBuilder().append(str3).append(AppConfig.title).append(strings[133]).toString();
-		str3 = new StringBuilder().append(str3).append(AppConfig.dateFormat.format(new Date())).toString();
-		str3 = new StringBuilder().append(str3).append(strings[39]).append(strings[140]).toString();
-		str3 = new StringBuilder().append(str3).append(UiHelper.formatDouble(frame.tabState.baseValue, 0)).append(strings[29]).append(UiHelper.formatDouble(frame.tabState.baseValue + frame.tabState.stepSize * frame.tabState.count, 0)).append(strings[154]).append(frame.tabState.stepSize).append(strings[144]).toString();
-		str3 = new StringBuilder().append(str3).append(strings[39]).append(strings[192]).append(frame.sidePanel.describe()).toString();
-		str3 = new StringBuilder().append(str3).append(strings[39]).append(strings[3]).append(frame.exportSettings.mode).toString();
+		String headerText = new StringBuilder("").append(strings[209]).append(label.toUpperCase()).append(strings[104]).toString();
+		headerText = new StringBuilder().append(headerText).append(AppConfig.title).append(strings[133]).toString();
+		headerText = new StringBuilder().append(headerText).append(AppConfig.dateFormat.format(new Date())).toString();
+		headerText = new StringBuilder().append(headerText).append(strings[39]).append(strings[140]).toString();
+		headerText = new StringBuilder().append(headerText).append(UiHelper.formatDouble(frame.tabState.baseValue, 0)).append(strings[29]).append(UiHelper.formatDouble(frame.tabState.baseValue + frame.tabState.stepSize * frame.tabState.count, 0)).append(strings[154]).append(frame.tabState.stepSize).append(strings[144]).toString();
+		headerText = new StringBuilder().append(headerText).append(strings[39]).append(strings[192]).append(frame.sidePanel.describe()).toString();
+		headerText = new StringBuilder().append(headerText).append(strings[39]).append(strings[3]).append(frame.exportSettings.mode).toString();
 	
 		if (plotPanel.seriesValues != null) {
 			int k = 0;
 			for (k = 0; k < plotPanel.seriesValues.length; k++)
-				str3 = new StringBuilder().append(str3).append(strings[173]).append(recordLoader.rayPaths.length + 1 + k).append(strings[52]).append(plotPanel.seriesNames[k]).toString();
+				headerText = new StringBuilder().append(headerText).append(strings[173]).append(recordLoader.rayPaths.length + 1 + k).append(strings[52]).append(plotPanel.seriesNames[k]).toString();
 		}
-		ds.header.textLines = applyLanguage(str3);
+		ds.header.textLines = applyLanguage(headerText);
 		ds.header.setFileName(out);
 		ds.writeHeader();
-		Object[] arrayOfObject = recordLoader.rayPaths;
-		boolean bool = true;
-		Object localObject1;
+		Object[] rayPaths = recordLoader.rayPaths;
+		boolean success = true;
 		// Any failure stops writing the remaining traces.
-		for (int m = 0; m < arrayOfObject.length; m++) {
-			float[] arrayOfFloat;
+		for (int m = 0; m < rayPaths.length; m++) {
+			float[] samples;
 			try {
-				localObject1 = arrayOfObject[m];
-				double[] arrayOfDouble = (double[]) localObject1;
-				arrayOfFloat = new float[j];
+				double[] values = (double[]) rayPaths[m];
+				samples = new float[sampleCount];
 	
-				for (int i3 = 0; i3 < arrayOfDouble.length; i3++)
-					arrayOfFloat[i3] = (float) arrayOfDouble[i3];
+				for (int k = 0; k < values.length; k++)
+					samples[k] = (float) values[k];
 				DataRecord ps = new DataRecord();
 				ps.traceNumber = (m + 1);
 				try {
 					ds.writeRecord(m, ps);
-				} catch (Exception localException1) {
-					bool = false;
+				} catch (Exception ex) {
+					success = false;
 					System.out.println(new StringBuilder(strings[50]).append(m).toString());
 					break;
 				}
-			} catch (Exception localException3) {
-				bool = false;
+			} catch (Exception ex) {
+				success = false;
 				System.out.println(new StringBuilder(strings[194]).append(m).toString());
 				break;
 			}
 			try {
-				ds.writeTrace(m, arrayOfFloat);
-			} catch (Exception localException2) {
-				bool = false;
+				ds.writeTrace(m, samples);
+			} catch (Exception ex) {
+				success = false;
 				System.out.println(new StringBuilder(strings[57]).append(m).toString());
 				break;
 			}
 		}
 	
-		localObject1 = plotPanel.seriesValues;
-		if (localObject1 != null) {
-			int n = recordLoader.rayPaths.length;
+		if (plotPanel.seriesValues != null) {
+			int traceIndex = recordLoader.rayPaths.length;
 			try {
-				for (int i1 = 0; i1 < plotPanel.seriesValues.length; i1++) {
-					double[] arrayOfDouble = (double[]) plotPanel.seriesValues[i1];
-					float[] arrayOfFloat = new float[j];
-					for (int i4 = 0; i4 < arrayOfDouble.length; i4++)
-						arrayOfFloat[i4] = (float) arrayOfDouble[i4];
+				for (int m = 0; m < plotPanel.seriesValues.length; m++) {
+					double[] values = (double[]) plotPanel.seriesValues[m];
+					float[] samples = new float[sampleCount];
+					for (int k = 0; k < values.length; k++)
+						samples[k] = (float) values[k];
 					DataRecord ps = new DataRecord();
-					ps.traceNumber = n;
-					ds.writeRecord(n, ps);
-					ds.writeTrace(n, arrayOfFloat);
-					n++;
+					ps.traceNumber = traceIndex;
+					ds.writeRecord(traceIndex, ps);
+					ds.writeTrace(traceIndex, samples);
+					traceIndex++;
 				}
-			} catch (Exception localException5) {
-				bool = false;
+			} catch (Exception ex) {
+				success = false;
 			}
 		}
 		ds.close();
-		return bool;
+		return success;
 	}
 
 	// Splits the header text into a fixed table of 40 lines, padded with empty strings.
-	public String[] applyLanguage(String str) {
-		String[] strs0 = new String[40];
-		for (int m = 0; m < strs0.length; m++) {
-			strs0[m] = "";
+	public String[] applyLanguage(String text) {
+		String[] lines = new String[40];
+		for (int m = 0; m < lines.length; m++) {
+			lines[m] = "";
 		}
 	
-		String[] parts = str.split(strings[109]);
+		String[] parts = text.split(strings[109]);
 	
-		for (int m = 0; m < parts.length && m < strs0.length; m++) {
-			strs0[m] = parts[m];
+		for (int m = 0; m < parts.length && m < lines.length; m++) {
+			lines[m] = parts[m];
 		}
 	
-		return strs0;
+		return lines;
 	}
 
 	private void exportData() {
@@ -837,151 +831,149 @@ public class MainMenuBar extends JMenuBar {
 			new MessageDialog(frame, "", 420, 100).showMessage(strings[162]);
 			return;
 		}
-		Hashtable localConfigContainer = AppConfig.resources;
-		Hashtable localHashtable = UiHelper.getHashtable(localConfigContainer, strings[26], new Hashtable());
+		Hashtable settings = UiHelper.getHashtable(AppConfig.resources, strings[26], new Hashtable());
 		TableExportDialog d = new TableExportDialog(frame, strings[0],
 				strings[22], strings[12], strings[110], strings[121], strings[130], strings[82], strings[85], strings[21]);
-		d.populateRows(localHashtable);
+		d.populateRows(settings);
 		d.setVisible(true);
 		if (!d.confirmed)
 			return;
-		d.saveRows(localHashtable);
+		d.saveRows(settings);
 	
-		String str1 = UiHelper.getString(localHashtable, strings[22], AppConfig.workFolder);
-		String tempName = UiHelper.getString(localHashtable, strings[12], strings[33]);
-		String tempSuffix = UiHelper.getString(localHashtable, strings[110], strings[8]);
-		String tempSep = UiHelper.getString(localHashtable, strings[121], strings[59]);
+		String folder = UiHelper.getString(settings, strings[22], AppConfig.workFolder);
+		String tempName = UiHelper.getString(settings, strings[12], strings[33]);
+		String tempSuffix = UiHelper.getString(settings, strings[110], strings[8]);
+		String tempSep = UiHelper.getString(settings, strings[121], strings[59]);
 		String sep = "";
 		if (tempSep.contains("")) {
 			sep = "";
 		} else if (tempSep.contains("")) {
 			sep = "";
 		}
-		String str = new StringBuilder().append(UiHelper.withTrailingSeparator(str1)).append(tempName).append("").append(tempSuffix).toString();
-		int i = UiHelper.getInteger(localHashtable, strings[130], Integer.valueOf(4)).intValue();
-		Boolean exportCol1 = UiHelper.getBoolean(localHashtable, strings[82], Boolean.valueOf(false));
-		Boolean exportCol2 = UiHelper.getBoolean(localHashtable, strings[85], Boolean.valueOf(false));
-		Boolean exportCol3 = UiHelper.getBoolean(localHashtable, strings[21], Boolean.valueOf(false));
-		AppConfig.resources.put(strings[217], localHashtable);
-		double[] arrayOfDouble = new double[frame.extraPanel.colorIndex];
-		for (int k = 0; k < arrayOfDouble.length; k++)
-			arrayOfDouble[k] = (frame.extraPanel.gridSpacing + k * frame.extraPanel.tickSpacing);
-		String str3 = " ";
-		String str4 = " ";
-		String str5 = " ";
-		String str6 = " ";
-		String str7 = strings[155];
-		String df = new SimpleDateFormat(str7).format(new Date());
-		Vector localVector = new Vector();
-		localVector.add(new StringBuilder(strings[212]).append(AppConfig.title).append(strings[75]).append(df).toString());
-		localVector.add(new StringBuilder(strings[171]).append(frame.sidePanel.describe()).toString());
+		String fileName = new StringBuilder().append(UiHelper.withTrailingSeparator(folder)).append(tempName).append("").append(tempSuffix).toString();
+		int decimals = UiHelper.getInteger(settings, strings[130], Integer.valueOf(4)).intValue();
+		Boolean exportCol1 = UiHelper.getBoolean(settings, strings[82], Boolean.valueOf(false));
+		Boolean exportCol2 = UiHelper.getBoolean(settings, strings[85], Boolean.valueOf(false));
+		Boolean exportCol3 = UiHelper.getBoolean(settings, strings[21], Boolean.valueOf(false));
+		AppConfig.resources.put(strings[217], settings);
+		double[] xValues = new double[frame.extraPanel.colorIndex];
+		for (int k = 0; k < xValues.length; k++)
+			xValues[k] = (frame.extraPanel.gridSpacing + k * frame.extraPanel.tickSpacing);
+		String xCell = " ";
+		String firstCell = " ";
+		String secondCell = " ";
+		String thirdCell = " ";
+		String df = new SimpleDateFormat(strings[155]).format(new Date());
+		Vector lines = new Vector();
+		lines.add(new StringBuilder(strings[212]).append(AppConfig.title).append(strings[75]).append(df).toString());
+		lines.add(new StringBuilder(strings[171]).append(frame.sidePanel.describe()).toString());
 		if (frame.extraPanel.name.contains(strings[214])) {
-			str5 = new StringBuilder(strings[132]).append(UiHelper.formatDouble((double) frame.extraPanel.mode, 0)).append(strings[43]).append(UiHelper.formatDouble((double) frame.extraPanel.fontSize, 0)).append(strings[28]).toString();
+			secondCell = new StringBuilder(strings[132]).append(UiHelper.formatDouble((double) frame.extraPanel.mode, 0)).append(strings[43]).append(UiHelper.formatDouble((double) frame.extraPanel.fontSize, 0)).append(strings[28]).toString();
 		} else {
-			str5 = new StringBuilder(strings[46]).append(frame.extraPanel.name).append(strings[28]).toString();
+			secondCell = new StringBuilder(strings[46]).append(frame.extraPanel.name).append(strings[28]).toString();
 		}
-		localVector.add(new StringBuilder(strings[53]).append(str5).toString());
-		str6 = new StringBuilder(strings[64]).append(frame.extraPanel.labelMap.get(strings[83])).append("").append(sep).toString();
+		lines.add(new StringBuilder(strings[53]).append(secondCell).toString());
+		thirdCell = new StringBuilder(strings[64]).append(frame.extraPanel.labelMap.get(strings[83])).append("").append(sep).toString();
 		if (exportCol1)
-			str6 = new StringBuilder().append(str6).append(strings[120]).toString();
+			thirdCell = new StringBuilder().append(thirdCell).append(strings[120]).toString();
 		if ((exportCol2) || (exportCol3)) {
-			str6 = new StringBuilder().append(str6).append(sep).toString();
+			thirdCell = new StringBuilder().append(thirdCell).append(sep).toString();
 			if (exportCol2) {
-				str6 = new StringBuilder().append(str6).append(strings[72]).toString();
+				thirdCell = new StringBuilder().append(thirdCell).append(strings[72]).toString();
 				if (exportCol3) {
-					str6 = new StringBuilder().append(str6).append(sep).append(strings[113]).toString();
+					thirdCell = new StringBuilder().append(thirdCell).append(sep).append(strings[113]).toString();
 				}
 			}
 			else if (exportCol3)
-				str6 = new StringBuilder().append(str6).append(strings[113]).toString();
+				thirdCell = new StringBuilder().append(thirdCell).append(strings[113]).toString();
 		}
 	
-		localVector.add(str6);
-		for (int m = 0; m < arrayOfDouble.length; m++) {
-			str3 = new StringBuilder().append(UiHelper.formatDouble(arrayOfDouble[m], 3)).append(sep).toString();
+		lines.add(thirdCell);
+		for (int m = 0; m < xValues.length; m++) {
+			xCell = new StringBuilder().append(UiHelper.formatDouble(xValues[m], 3)).append(sep).toString();
 			try {
-				str4 = UiHelper.formatDouble(frame.modeOneController.primaryModel.widths[m], i);
-			} catch (Exception localException) {
-				str4 = " ";
+				firstCell = UiHelper.formatDouble(frame.modeOneController.primaryModel.widths[m], decimals);
+			} catch (Exception ex) {
+				firstCell = " ";
 			}
 			try {
-				str5 = UiHelper.formatDouble(frame.modeOneController.secondaryModel.widths[m], i);
-			} catch (Exception localException1) {
-				str5 = " ";
+				secondCell = UiHelper.formatDouble(frame.modeOneController.secondaryModel.widths[m], decimals);
+			} catch (Exception ex) {
+				secondCell = " ";
 			}
 			try {
-				str6 = UiHelper.formatDouble(frame.modeOneController.tertiaryModel.widths[m], i);
-			} catch (Exception localException2) {
-				str6 = " ";
+				thirdCell = UiHelper.formatDouble(frame.modeOneController.tertiaryModel.widths[m], decimals);
+			} catch (Exception ex) {
+				thirdCell = " ";
 			}
-			String str2 = str3;
+			String line = xCell;
 			if (exportCol1)
-				str2 = new StringBuilder().append(str2).append(str4).toString();
+				line = new StringBuilder().append(line).append(firstCell).toString();
 			
 			if ((exportCol2) || (exportCol3)) {
-				str2 = new StringBuilder().append(str2).append(sep).toString();
+				line = new StringBuilder().append(line).append(sep).toString();
 				if (exportCol2) {
-					str2 = new StringBuilder().append(str2).append(str5).toString();
+					line = new StringBuilder().append(line).append(secondCell).toString();
 					if (exportCol3)
-						str2 = new StringBuilder().append(str2).append(sep)
-								.append(str6).toString();
+						line = new StringBuilder().append(line).append(sep)
+								.append(thirdCell).toString();
 				}
 				else if (exportCol3)
-					str2 = new StringBuilder().append(str2).append(str6).toString();
+					line = new StringBuilder().append(line).append(thirdCell).toString();
 			}
-			localVector.add(str2);
+			lines.add(line);
 		}
 		try {
-			LegacyDataIO.saveLinesChecked(localVector, str);
-			new MessageDialog(frame, "", 340, 100).showMessage(new StringBuilder().append(strings[47]).append(str).toString());
-		} catch (Exception localException3) {
+			LegacyDataIO.saveLinesChecked(lines, fileName);
+			new MessageDialog(frame, "", 340, 100).showMessage(new StringBuilder().append(strings[47]).append(fileName).toString());
+		} catch (Exception ex) {
 			new MessageDialog(frame, "", 260, 80).showMessage(strings[32]);
 		}
 	}
 
 	private void showDimensions() {
-		SettingsDialog localObject = new SettingsDialog(frame);
-		localObject.loadSelections();
-		localObject.setVisible(true);
-		if (localObject.confirmed) {
-			localObject.saveSelections();
+		SettingsDialog dialog = new SettingsDialog(frame);
+		dialog.loadSelections();
+		dialog.setVisible(true);
+		if (dialog.confirmed) {
+			dialog.saveSelections();
 			frame.refreshPanels();
 		}
 	}
 
 	private void showDisplayOptions() {
-		Hashtable localHashtable = new Hashtable<String, String>();
-		localHashtable.put(strings[196], AppConfig.workFolder);
-		localHashtable.put(strings[15], AppConfig.javaHome);
-		localHashtable.put(strings[98], AppConfig.exportFolder);
-		localHashtable.put(strings[7], AppConfig.classPath);
+		Hashtable settings = new Hashtable<String, String>();
+		settings.put(strings[196], AppConfig.workFolder);
+		settings.put(strings[15], AppConfig.javaHome);
+		settings.put(strings[98], AppConfig.exportFolder);
+		settings.put(strings[7], AppConfig.classPath);
 		SettingsDialog6 dialog = new SettingsDialog6(frame);
-		dialog.applyValues(localHashtable);
+		dialog.applyValues(settings);
 		dialog.setLocation(UiHelper.centerDialogOnFrame(dialog, frame));
 		dialog.setVisible(true);
 		if (dialog.confirmed) {
-			dialog.collectValues(localHashtable);
-			AppConfig.workFolder = UiHelper.getString(localHashtable, strings[208], AppConfig.workFolder);
-			AppConfig.javaHome = UiHelper.getString(localHashtable, strings[97], AppConfig.javaHome);
-			AppConfig.exportFolder = UiHelper.getString(localHashtable, strings[176], AppConfig.exportFolder);
-			AppConfig.classPath = UiHelper.getString(localHashtable, strings[153], AppConfig.classPath);
+			dialog.collectValues(settings);
+			AppConfig.workFolder = UiHelper.getString(settings, strings[208], AppConfig.workFolder);
+			AppConfig.javaHome = UiHelper.getString(settings, strings[97], AppConfig.javaHome);
+			AppConfig.exportFolder = UiHelper.getString(settings, strings[176], AppConfig.exportFolder);
+			AppConfig.classPath = UiHelper.getString(settings, strings[153], AppConfig.classPath);
 			frame.saveWindowSettings();
 		}
 	}
 
 	public void showGridSettings() {
 		ValueEditDialog dialog = new ValueEditDialog(frame);
-		Hashtable localHashtable = new Hashtable();
-		localHashtable.put(strings[35], (Double) UiHelper.deepCopy(Double.valueOf(frame.tabState.baseValue)));
-		localHashtable.put(strings[116], (Double) UiHelper.deepCopy(Double.valueOf(frame.tabState.stepSize)));
-		localHashtable.put(strings[141], (Integer) UiHelper.deepCopy(Integer.valueOf(frame.tabState.count)));
-		dialog.loadValues(localHashtable);
+		Hashtable settings = new Hashtable();
+		settings.put(strings[35], (Double) UiHelper.deepCopy(Double.valueOf(frame.tabState.baseValue)));
+		settings.put(strings[116], (Double) UiHelper.deepCopy(Double.valueOf(frame.tabState.stepSize)));
+		settings.put(strings[141], (Integer) UiHelper.deepCopy(Integer.valueOf(frame.tabState.count)));
+		dialog.loadValues(settings);
 		dialog.setVisible(true);
 		if (dialog.accepted) {
-			Hashtable localHashtable1 = dialog.collectValues();
-			frame.tabState.baseValue = UiHelper.getDouble(localHashtable1, strings[142], Double.valueOf(frame.tabState.baseValue));
-			frame.tabState.stepSize = UiHelper.getDouble(localHashtable1, strings[220], Double.valueOf(frame.tabState.stepSize));
-			frame.tabState.count = UiHelper.getInteger(localHashtable1, strings[94], Integer.valueOf(frame.tabState.count));
+			Hashtable newSettings = dialog.collectValues();
+			frame.tabState.baseValue = UiHelper.getDouble(newSettings, strings[142], Double.valueOf(frame.tabState.baseValue));
+			frame.tabState.stepSize = UiHelper.getDouble(newSettings, strings[220], Double.valueOf(frame.tabState.stepSize));
+			frame.tabState.count = UiHelper.getInteger(newSettings, strings[94], Integer.valueOf(frame.tabState.count));
 			frame.modeZeroPanel.content.refresh();
 			frame.modeOnePanel.chartPanel.loadData();
 			frame.refreshAll();
@@ -990,48 +982,48 @@ public class MainMenuBar extends JMenuBar {
 
 	public void showInterpolation() {
 		SettingsDialog3 dialog = new SettingsDialog3(frame);
-		Hashtable localHashtable = new Hashtable();
+		Hashtable settings = new Hashtable();
 		boolean isPlotCtrl = frame.mode == 1;
 		if (isPlotCtrl) {
-			localHashtable.put(strings[175], (Integer) UiHelper.deepCopy(Integer.valueOf(frame.extraPanel.decimals)));
-			localHashtable.put(strings[166], (Double) UiHelper.deepCopy(Double.valueOf(frame.extraPanel.lineWidth)));
+			settings.put(strings[175], (Integer) UiHelper.deepCopy(Integer.valueOf(frame.extraPanel.decimals)));
+			settings.put(strings[166], (Double) UiHelper.deepCopy(Double.valueOf(frame.extraPanel.lineWidth)));
 		} else {
-			localHashtable.put(strings[179], (Integer) UiHelper.deepCopy(Integer.valueOf(frame.exportSettings.stepCount)));
-			localHashtable.put(strings[107], (Double) UiHelper.deepCopy(Double.valueOf(frame.exportSettings.stepSize)));
+			settings.put(strings[179], (Integer) UiHelper.deepCopy(Integer.valueOf(frame.exportSettings.stepCount)));
+			settings.put(strings[107], (Double) UiHelper.deepCopy(Double.valueOf(frame.exportSettings.stepSize)));
 		}
-		localHashtable.put(strings[114], (Double) UiHelper.deepCopy(Double.valueOf(frame.exportSettings.offset)));
-		localHashtable.put(strings[218], (Double) UiHelper.deepCopy(Double.valueOf(frame.exportSettings.range)));
-		localHashtable.put(strings[18], (Double) UiHelper.deepCopy(Double.valueOf(frame.exportSettings.lowerLimit)));
-		localHashtable.put(strings[61], (Boolean) UiHelper.deepCopy(Boolean.valueOf(frame.exportSettings.enabled)));
-		localHashtable.put(strings[149], (Double) UiHelper.deepCopy(Double.valueOf(frame.exportSettings.upperLimit)));
-		localHashtable.put(strings[14], (Integer) UiHelper.deepCopy(Integer.valueOf(frame.exportSettings.resolution)));
-		localHashtable.put(strings[216], (Integer) UiHelper.deepCopy(Integer.valueOf(frame.exportSettings.startIndex)));
-		localHashtable.put(strings[54], (Integer) UiHelper.deepCopy(Integer.valueOf(frame.exportSettings.precision)));
-		localHashtable.put(strings[45], (Integer) UiHelper.deepCopy(Integer.valueOf(frame.exportSettings.endIndex)));
-		localHashtable.put(strings[122], (Boolean) UiHelper.deepCopy(Boolean.valueOf(frame.exportSettings.visible)));
-		localHashtable.put(strings[151], (Integer) UiHelper.deepCopy(Integer.valueOf(frame.exportSettings.fontSize)));
-		dialog.applySettings(localHashtable);
+		settings.put(strings[114], (Double) UiHelper.deepCopy(Double.valueOf(frame.exportSettings.offset)));
+		settings.put(strings[218], (Double) UiHelper.deepCopy(Double.valueOf(frame.exportSettings.range)));
+		settings.put(strings[18], (Double) UiHelper.deepCopy(Double.valueOf(frame.exportSettings.lowerLimit)));
+		settings.put(strings[61], (Boolean) UiHelper.deepCopy(Boolean.valueOf(frame.exportSettings.enabled)));
+		settings.put(strings[149], (Double) UiHelper.deepCopy(Double.valueOf(frame.exportSettings.upperLimit)));
+		settings.put(strings[14], (Integer) UiHelper.deepCopy(Integer.valueOf(frame.exportSettings.resolution)));
+		settings.put(strings[216], (Integer) UiHelper.deepCopy(Integer.valueOf(frame.exportSettings.startIndex)));
+		settings.put(strings[54], (Integer) UiHelper.deepCopy(Integer.valueOf(frame.exportSettings.precision)));
+		settings.put(strings[45], (Integer) UiHelper.deepCopy(Integer.valueOf(frame.exportSettings.endIndex)));
+		settings.put(strings[122], (Boolean) UiHelper.deepCopy(Boolean.valueOf(frame.exportSettings.visible)));
+		settings.put(strings[151], (Integer) UiHelper.deepCopy(Integer.valueOf(frame.exportSettings.fontSize)));
+		dialog.applySettings(settings);
 		dialog.setVisible(true);
 		if (dialog.saved) {
-			Hashtable localHashtable2 = dialog.collectSettings();
+			Hashtable newSettings = dialog.collectSettings();
 			if (frame.mode == 1) {
-				frame.extraPanel.decimals = UiHelper.getInteger(localHashtable2, strings[179], Integer.valueOf(frame.extraPanel.decimals));
-				frame.extraPanel.lineWidth = UiHelper.getDouble(localHashtable2, strings[107], Double.valueOf(frame.extraPanel.lineWidth));
+				frame.extraPanel.decimals = UiHelper.getInteger(newSettings, strings[179], Integer.valueOf(frame.extraPanel.decimals));
+				frame.extraPanel.lineWidth = UiHelper.getDouble(newSettings, strings[107], Double.valueOf(frame.extraPanel.lineWidth));
 			} else {
-				frame.exportSettings.stepCount = UiHelper.getInteger(localHashtable2, strings[179], Integer.valueOf(frame.exportSettings.stepCount));
-				frame.exportSettings.stepSize = UiHelper.getDouble(localHashtable2, strings[107], Double.valueOf(frame.exportSettings.stepSize));
+				frame.exportSettings.stepCount = UiHelper.getInteger(newSettings, strings[179], Integer.valueOf(frame.exportSettings.stepCount));
+				frame.exportSettings.stepSize = UiHelper.getDouble(newSettings, strings[107], Double.valueOf(frame.exportSettings.stepSize));
 			}
-			frame.exportSettings.offset = UiHelper.getDouble(localHashtable2, strings[91], Double.valueOf(frame.exportSettings.offset));
-			frame.exportSettings.range = UiHelper.getDouble(localHashtable2, strings[172], Double.valueOf(frame.exportSettings.range));
-			frame.exportSettings.lowerLimit = UiHelper.getDouble(localHashtable2, strings[156], Double.valueOf(frame.exportSettings.lowerLimit));
-			frame.exportSettings.enabled = UiHelper.getBoolean(localHashtable2, strings[159], Boolean.valueOf(frame.exportSettings.enabled));
-			frame.exportSettings.upperLimit = UiHelper.getDouble(localHashtable2, strings[135], Double.valueOf(frame.exportSettings.upperLimit));
-			frame.exportSettings.resolution = UiHelper.getInteger(localHashtable2, strings[188], Integer.valueOf(frame.exportSettings.resolution));
-			frame.exportSettings.startIndex = UiHelper.getInteger(localHashtable2, strings[187], Integer.valueOf(frame.exportSettings.startIndex));
-			frame.exportSettings.precision = UiHelper.getInteger(localHashtable2, strings[143], Integer.valueOf(frame.exportSettings.precision));
-			frame.exportSettings.endIndex = UiHelper.getInteger(localHashtable2, strings[138], Integer.valueOf(frame.exportSettings.endIndex));
-			frame.exportSettings.visible = UiHelper.getBoolean(localHashtable2, strings[13], Boolean.valueOf(frame.exportSettings.visible));
-			frame.exportSettings.fontSize = UiHelper.getInteger(localHashtable2, strings[105], Integer.valueOf(frame.exportSettings.fontSize));
+			frame.exportSettings.offset = UiHelper.getDouble(newSettings, strings[91], Double.valueOf(frame.exportSettings.offset));
+			frame.exportSettings.range = UiHelper.getDouble(newSettings, strings[172], Double.valueOf(frame.exportSettings.range));
+			frame.exportSettings.lowerLimit = UiHelper.getDouble(newSettings, strings[156], Double.valueOf(frame.exportSettings.lowerLimit));
+			frame.exportSettings.enabled = UiHelper.getBoolean(newSettings, strings[159], Boolean.valueOf(frame.exportSettings.enabled));
+			frame.exportSettings.upperLimit = UiHelper.getDouble(newSettings, strings[135], Double.valueOf(frame.exportSettings.upperLimit));
+			frame.exportSettings.resolution = UiHelper.getInteger(newSettings, strings[188], Integer.valueOf(frame.exportSettings.resolution));
+			frame.exportSettings.startIndex = UiHelper.getInteger(newSettings, strings[187], Integer.valueOf(frame.exportSettings.startIndex));
+			frame.exportSettings.precision = UiHelper.getInteger(newSettings, strings[143], Integer.valueOf(frame.exportSettings.precision));
+			frame.exportSettings.endIndex = UiHelper.getInteger(newSettings, strings[138], Integer.valueOf(frame.exportSettings.endIndex));
+			frame.exportSettings.visible = UiHelper.getBoolean(newSettings, strings[13], Boolean.valueOf(frame.exportSettings.visible));
+			frame.exportSettings.fontSize = UiHelper.getInteger(newSettings, strings[105], Integer.valueOf(frame.exportSettings.fontSize));
 			frame.modeZeroPanel.content.refresh();
 			frame.modeOnePanel.chartPanel.loadData();
 			frame.refreshAll();
@@ -1040,30 +1032,30 @@ public class MainMenuBar extends JMenuBar {
 
 	public void showMetadata() {
 		OptionsDialog2 dialog = new OptionsDialog2();
-		Hashtable localHashtable = (Hashtable) UiHelper.deepCopy(frame.sidePanel.toHashtable());
-		dialog.loadData(localHashtable);
+		Hashtable settings = (Hashtable) UiHelper.deepCopy(frame.sidePanel.toHashtable());
+		dialog.loadData(settings);
 		dialog.setLocation(UiHelper.centerDialogOnFrame(dialog, frame));
 		dialog.setVisible(true);
 		if (dialog.accepted) {
-			localHashtable = dialog.collectSettings();
-			frame.sidePanel.load(localHashtable);
+			settings = dialog.collectSettings();
+			frame.sidePanel.load(settings);
 			frame.refreshAll();
 		}
 	}
 
 	public void showUnits() {
 		SettingsDialog2 dialog = new SettingsDialog2(frame);
-		Hashtable localHashtable = new Hashtable();
-		localHashtable.put(strings[137], (String) UiHelper.deepCopy((Object) frame.exportSettings.mode));
-		localHashtable.put(strings[148], (String) UiHelper.deepCopy((Object) frame.exportSettings.style));
-		localHashtable.put(strings[66], (Double) UiHelper.deepCopy(Double.valueOf(frame.exportSettings.threshold)));
-		dialog.setValues(localHashtable);
+		Hashtable settings = new Hashtable();
+		settings.put(strings[137], (String) UiHelper.deepCopy(frame.exportSettings.mode));
+		settings.put(strings[148], (String) UiHelper.deepCopy(frame.exportSettings.style));
+		settings.put(strings[66], (Double) UiHelper.deepCopy(Double.valueOf(frame.exportSettings.threshold)));
+		dialog.setValues(settings);
 		dialog.setVisible(true);
 		if (dialog.accepted) {
-			Hashtable localHashtable1 = dialog.getValues();
-			frame.exportSettings.mode = UiHelper.getString(localHashtable1, strings[48], frame.exportSettings.mode);
-			frame.exportSettings.style = UiHelper.getString(localHashtable1, strings[183], frame.exportSettings.style);
-			frame.exportSettings.threshold = UiHelper.getDouble(localHashtable1, strings[111], Double.valueOf(frame.exportSettings.threshold));
+			Hashtable newSettings = dialog.getValues();
+			frame.exportSettings.mode = UiHelper.getString(newSettings, strings[48], frame.exportSettings.mode);
+			frame.exportSettings.style = UiHelper.getString(newSettings, strings[183], frame.exportSettings.style);
+			frame.exportSettings.threshold = UiHelper.getDouble(newSettings, strings[111], Double.valueOf(frame.exportSettings.threshold));
 			frame.modeZeroPanel.content.refresh();
 			frame.refreshAll();
 		}
@@ -1071,23 +1063,23 @@ public class MainMenuBar extends JMenuBar {
 
 	public void showSampling() {
 		OptionsDialog3 dialog = new OptionsDialog3(frame);
-		Hashtable localHashtable = new Hashtable();
-		localHashtable.put(strings[190], (String) UiHelper.deepCopy((Object) frame.extraPanel.name));
-		localHashtable.put(strings[16], (Integer) UiHelper.deepCopy(Integer.valueOf(frame.extraPanel.mode)));
-		localHashtable.put(strings[62], (Integer) UiHelper.deepCopy(Integer.valueOf(frame.extraPanel.fontSize)));
-		localHashtable.put(strings[51], (Double) UiHelper.deepCopy(Double.valueOf(frame.extraPanel.tickSpacing)));
-		localHashtable.put(strings[76], (Double) UiHelper.deepCopy(Double.valueOf(frame.extraPanel.gridSpacing)));
-		localHashtable.put(strings[70], (Integer) UiHelper.deepCopy(Integer.valueOf(frame.extraPanel.colorIndex)));
-		dialog.loadValues(localHashtable);
+		Hashtable settings = new Hashtable();
+		settings.put(strings[190], (String) UiHelper.deepCopy(frame.extraPanel.name));
+		settings.put(strings[16], (Integer) UiHelper.deepCopy(Integer.valueOf(frame.extraPanel.mode)));
+		settings.put(strings[62], (Integer) UiHelper.deepCopy(Integer.valueOf(frame.extraPanel.fontSize)));
+		settings.put(strings[51], (Double) UiHelper.deepCopy(Double.valueOf(frame.extraPanel.tickSpacing)));
+		settings.put(strings[76], (Double) UiHelper.deepCopy(Double.valueOf(frame.extraPanel.gridSpacing)));
+		settings.put(strings[70], (Integer) UiHelper.deepCopy(Integer.valueOf(frame.extraPanel.colorIndex)));
+		dialog.loadValues(settings);
 		dialog.setVisible(true);
 		if (dialog.accepted) {
-			Hashtable localHashtable1 = dialog.saveValues();
-			frame.extraPanel.name = UiHelper.getString(localHashtable1, strings[100], frame.extraPanel.name);
-			frame.extraPanel.mode = UiHelper.getInteger(localHashtable1, strings[117], Integer.valueOf(frame.extraPanel.mode));
-			frame.extraPanel.fontSize = UiHelper.getInteger(localHashtable1, strings[201], Integer.valueOf(frame.extraPanel.fontSize));
-			frame.extraPanel.tickSpacing = UiHelper.getDouble(localHashtable1, strings[200], Double.valueOf(frame.extraPanel.tickSpacing));
-			frame.extraPanel.colorIndex = UiHelper.getInteger(localHashtable1, strings[30], Integer.valueOf(frame.extraPanel.colorIndex));
-			frame.extraPanel.gridSpacing = UiHelper.getDouble(localHashtable1, strings[5], Double.valueOf(frame.extraPanel.gridSpacing));
+			Hashtable newSettings = dialog.saveValues();
+			frame.extraPanel.name = UiHelper.getString(newSettings, strings[100], frame.extraPanel.name);
+			frame.extraPanel.mode = UiHelper.getInteger(newSettings, strings[117], Integer.valueOf(frame.extraPanel.mode));
+			frame.extraPanel.fontSize = UiHelper.getInteger(newSettings, strings[201], Integer.valueOf(frame.extraPanel.fontSize));
+			frame.extraPanel.tickSpacing = UiHelper.getDouble(newSettings, strings[200], Double.valueOf(frame.extraPanel.tickSpacing));
+			frame.extraPanel.colorIndex = UiHelper.getInteger(newSettings, strings[30], Integer.valueOf(frame.extraPanel.colorIndex));
+			frame.extraPanel.gridSpacing = UiHelper.getDouble(newSettings, strings[5], Double.valueOf(frame.extraPanel.gridSpacing));
 			frame.modeOnePanel.chartPanel.loadData();
 			frame.refreshAll();
 		}
@@ -1095,52 +1087,52 @@ public class MainMenuBar extends JMenuBar {
 
 	public void showAbout() {
 		OptionsDialog dialog = new OptionsDialog(frame);
-		Hashtable localHashtable = new Hashtable();
-		localHashtable.put(strings[36], (Double) UiHelper.deepCopy(Double.valueOf(frame.footerPanel.driftDegrees)));
-		localHashtable.put(strings[37], (Double) UiHelper.deepCopy(Double.valueOf(frame.footerPanel.driftMagnitude)));
-		dialog.loadValues(localHashtable);
+		Hashtable settings = new Hashtable();
+		settings.put(strings[36], (Double) UiHelper.deepCopy(Double.valueOf(frame.footerPanel.driftDegrees)));
+		settings.put(strings[37], (Double) UiHelper.deepCopy(Double.valueOf(frame.footerPanel.driftMagnitude)));
+		dialog.loadValues(settings);
 		dialog.setVisible(true);
 		if (dialog.modified) {
-			Hashtable localHashtable1 = dialog.collectValues();
-			frame.footerPanel.driftDegrees = UiHelper.getDouble(localHashtable1, strings[71], Double.valueOf(frame.footerPanel.driftDegrees));
-			frame.footerPanel.driftMagnitude = UiHelper.getDouble(localHashtable1, strings[27], Double.valueOf(frame.footerPanel.driftMagnitude));
+			Hashtable newSettings = dialog.collectValues();
+			frame.footerPanel.driftDegrees = UiHelper.getDouble(newSettings, strings[71], Double.valueOf(frame.footerPanel.driftDegrees));
+			frame.footerPanel.driftMagnitude = UiHelper.getDouble(newSettings, strings[27], Double.valueOf(frame.footerPanel.driftMagnitude));
 			frame.refreshAll();
 		}
 	}
 
-	private void selectSize(String paramString) {
+	private void selectSize(String size) {
 		for (int i = 0; i < sizeItems.length; i++) {
-			boolean bool = paramString.equals(sizeItems[i].getText());
-			if (bool) {
+			boolean selected = size.equals(sizeItems[i].getText());
+			if (selected) {
 				sizeItems[i].setSelected(true);
 			} else {
 				sizeItems[i].setSelected(false);
 			}
 		}
-		if (paramString.contains("")) {
-			Dimension localDimension = UiHelper.parseDimension(paramString);
-			frame.setSize(localDimension);
+		if (size.contains("")) {
+			Dimension newSize = UiHelper.parseDimension(size);
+			frame.setSize(newSize);
 		}
 	}
 
-	private void applySkin(String str) {
-		BrowserLauncher.openUrl(str);
+	private void applySkin(String url) {
+		BrowserLauncher.openUrl(url);
 	}
 
 	private void showLicense() {
 		if (AppConfig.unsavedChanges) {
-			boolean bool = confirmDiscard();
-			if (!bool)
+			boolean proceed = confirmDiscard();
+			if (!proceed)
 				return;
 		}
-		MessageDialog localMessageDialog = new MessageDialog(frame, strings[193], 480, 180);
-		localMessageDialog.showConfirm(new StringBuilder().append(strings[165]).append(AppConfig.title).append(strings[101]).append(strings[69]).toString(), false);
-		if (!localMessageDialog.cancelled)
+		MessageDialog dialog = new MessageDialog(frame, strings[193], 480, 180);
+		dialog.showConfirm(new StringBuilder().append(strings[165]).append(AppConfig.title).append(strings[101]).append(strings[69]).toString(), false);
+		if (!dialog.cancelled)
 			return;
-		String str = new StringBuilder().append(UiHelper.withTrailingSeparator(AppConfig.tempDir)).append(strings[38]).toString();
+		String fileName = new StringBuilder().append(UiHelper.withTrailingSeparator(AppConfig.tempDir)).append(strings[38]).toString();
 		try {
-			FileParseUtils.deleteFile(new File(str));
-		} catch (Exception localException) {
+			FileParseUtils.deleteFile(new File(fileName));
+		} catch (Exception ex) {
 		}
 		frame.rebuildMenu();
 	}
