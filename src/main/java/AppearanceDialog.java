@@ -156,10 +156,10 @@ public class AppearanceDialog extends JDialog {
         }
         String[] fontList = GraphicsEnvironment.getLocalGraphicsEnvironment().getAvailableFontFamilyNames();
         this.fontBox.addItem("");
-        int i2 = 0;
-        while (i2 < fontList.length) {
-            this.fontBox.addItem(fontList[i2]);
-            ++i2;
+        int fontIndex = 0;
+        while (fontIndex < fontList.length) {
+            this.fontBox.addItem(fontList[fontIndex]);
+            ++fontIndex;
         }
         this.loadColors();
         String lnfName = UIManager.getLookAndFeel().getName();

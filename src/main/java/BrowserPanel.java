@@ -60,8 +60,8 @@ public class BrowserPanel extends JPanel implements FocusListener, KeyListener {
   int unitX = buttonX + buttonSize;
   private static final String[] stringTable;
 
-  public BrowserPanel(MainWindow model2) {
-    this.model = model2;
+  public BrowserPanel(MainWindow mainWindow) {
+    this.model = mainWindow;
     setBorder(BorderFactory.createTitledBorder(BorderFactory.createEtchedBorder(), stringTable[12], 2, 0, Theme.emphasisFont));
     setLayout(null);
     try {
@@ -253,7 +253,7 @@ public class BrowserPanel extends JPanel implements FocusListener, KeyListener {
     this.updating = true;
     fillCombo();
     int convertUnits = AppUtils.getInteger(this.model.viewSettings.settings, stringTable[27], 0).intValue();
-    int maxField2 = this.model.viewSettings.decimalsFor(stringTable[27]);
+    int decimals = this.model.viewSettings.decimalsFor(stringTable[27]);
     String unitName = this.model.viewSettings.unitFor(stringTable[27]);
     double minValue = this.model.trackList.primary;
     double maxValue = this.model.trackList.secondary;
@@ -261,25 +261,25 @@ public class BrowserPanel extends JPanel implements FocusListener, KeyListener {
       minValue = NumericUtils.feetToMeters(minValue);
       maxValue = NumericUtils.feetToMeters(maxValue);
     }
-    this.minField.setText(AppUtils.formatDouble(minValue, maxField2));
-    this.maxField.setText(AppUtils.formatDouble(maxValue, maxField2));
+    this.minField.setText(AppUtils.formatDouble(minValue, decimals));
+    this.maxField.setText(AppUtils.formatDouble(maxValue, decimals));
     this.minUnitLabel.setText(String.valueOf(unitName) + stringTable[36]);
     this.maxUnitLabel.setText(String.valueOf(unitName) + stringTable[25]);
-    double resultValue2 = this.model.trackList.sampleCountFor(minValue, maxValue);
-    this.resultValue.setText(AppUtils.formatDouble(resultValue2, 3));
+    double result = this.model.trackList.sampleCountFor(minValue, maxValue);
+    this.resultValue.setText(AppUtils.formatDouble(result, 3));
     this.infoValue.setText(AppUtils.formatDouble(this.model.trackList.sampleCountFor(minValue), 1));
     this.infoUnitLabel.setText(String.valueOf(stringTable[16]) + unitName);
-    int convertUnits2 = AppUtils.getInteger(this.model.viewSettings.settings, stringTable[31], 0).intValue();
-    int maxField3 = this.model.viewSettings.decimalsFor(stringTable[31]);
+    int convertStepUnits = AppUtils.getInteger(this.model.viewSettings.settings, stringTable[31], 0).intValue();
+    int stepDecimals = this.model.viewSettings.decimalsFor(stringTable[31]);
     double stepValue = this.model.trackList.weight;
-    if (convertUnits2 != 0) {
+    if (convertStepUnits != 0) {
       stepValue = NumericUtils.kilometersToMeters(stepValue);
     }
-    this.stepField.setText(AppUtils.formatDouble(stepValue, maxField3));
+    this.stepField.setText(AppUtils.formatDouble(stepValue, stepDecimals));
     this.stepUnitLabel.setText(this.model.viewSettings.unitFor(stringTable[31]));
     validateFields();
     this.updating = false;
-    updateResultStyle(resultValue2);
+    updateResultStyle(result);
   }
 
   public void fillCombo() {
@@ -321,7 +321,7 @@ public class BrowserPanel extends JPanel implements FocusListener, KeyListener {
     }
   }
 
-  private void updateResultStyle(double resultValue2) {
+  private void updateResultStyle(double result) {
     boolean empty = Flags.getBuffer() == null;
     style: {
       if (this.model.trackList.offset) {
@@ -346,7 +346,7 @@ public class BrowserPanel extends JPanel implements FocusListener, KeyListener {
       this.maxUpButton.setVisible(true);
       this.maxDownButton.setVisible(true);
     }
-    if (resultValue2 < 0.0d || resultValue2 > 0.5d) {
+    if (result < 0.0d || result > 0.5d) {
       this.resultValue.setForeground(Color.RED);
       this.resultValue.setToolTipText(stringTable[32]);
       if (!empty) {
@@ -371,20 +371,20 @@ public class BrowserPanel extends JPanel implements FocusListener, KeyListener {
     }
     this.model.trackList.samples = (String) this.combo.getSelectedItem();
     this.model.trackList.times = this.model.historyStore.getEntry(this.model.trackList.samples);
-    double revision = Double.valueOf(this.minField.getText()).doubleValue();
-    double maxCount = Double.valueOf(this.maxField.getText()).doubleValue();
+    double minValue = Double.valueOf(this.minField.getText()).doubleValue();
+    double maxValue = Double.valueOf(this.maxField.getText()).doubleValue();
     if (AppUtils.getInteger(this.model.viewSettings.settings, stringTable[27], 0).intValue() != 0) {
-      revision = NumericUtils.metersToFeet(revision);
-      maxCount = NumericUtils.metersToFeet(maxCount);
+      minValue = NumericUtils.metersToFeet(minValue);
+      maxValue = NumericUtils.metersToFeet(maxValue);
     }
     int convertUnits = AppUtils.getInteger(this.model.viewSettings.settings, stringTable[31], 0).intValue();
-    double mode = Double.valueOf(this.stepField.getText()).doubleValue();
+    double stepValue = Double.valueOf(this.stepField.getText()).doubleValue();
     if (convertUnits != 0) {
-      mode = NumericUtils.metersToKilometers(mode);
+      stepValue = NumericUtils.metersToKilometers(stepValue);
     }
-    this.model.trackList.primary = revision;
-    this.model.trackList.secondary = maxCount;
-    this.model.trackList.weight = mode;
+    this.model.trackList.primary = minValue;
+    this.model.trackList.secondary = maxValue;
+    this.model.trackList.weight = stepValue;
     this.model.trackList.dirty = true;
     return true;
   }
@@ -397,17 +397,17 @@ public class BrowserPanel extends JPanel implements FocusListener, KeyListener {
     int decimals = this.model.viewSettings.decimalsFor(stringTable[27]);
     double validatedValue = Defaults.defaultValue;
     try {
-      double revision = Double.valueOf(this.minField.getText()).doubleValue();
+      double minValue = Double.valueOf(this.minField.getText()).doubleValue();
       this.minField.setBackground(Color.WHITE);
       checkMin: {
-        if (revision <= minLimit) {
+        if (minValue <= minLimit) {
           this.minField.setText(AppUtils.formatDouble(minLimit, decimals));
           this.minField.setFont(Theme.emphasisFont);
           if (!empty) {
             break checkMin;
           }
         }
-        if (revision >= maxLimit) {
+        if (minValue >= maxLimit) {
           this.minField.setText(AppUtils.formatDouble(maxLimit, decimals));
           this.minField.setFont(Theme.emphasisFont);
           if (!empty) {
@@ -425,17 +425,17 @@ public class BrowserPanel extends JPanel implements FocusListener, KeyListener {
     if (!this.model.trackList.offset) {
       validatedValue = Defaults.defaultValue;
       try {
-        double maxCount = Double.valueOf(this.maxField.getText()).doubleValue();
+        double maxValue = Double.valueOf(this.maxField.getText()).doubleValue();
         this.maxField.setBackground(Color.WHITE);
         checkMax: {
-          if (maxCount <= minLimit) {
+          if (maxValue <= minLimit) {
             this.maxField.setText(AppUtils.formatDouble(minLimit, decimals));
             this.maxField.setFont(Theme.emphasisFont);
             if (!empty) {
               break checkMax;
             }
           }
-          if (maxCount >= maxLimit) {
+          if (maxValue >= maxLimit) {
             this.maxField.setText(AppUtils.formatDouble(maxLimit, decimals));
             this.maxField.setFont(Theme.emphasisFont);
             if (!empty) {
@@ -450,23 +450,23 @@ public class BrowserPanel extends JPanel implements FocusListener, KeyListener {
         isValid = false;
       }
     }
-    double mode2 = this.model.viewSettings.minLimit(stringTable[31]);
+    double stepMinLimit = this.model.viewSettings.minLimit(stringTable[31]);
     String comboSelected = (String) this.combo.getSelectedItem();
     double recLimit = this.model.viewSettings.valueOf(this.model.historyStore.getEntry(comboSelected));
-    int decimals2 = this.model.viewSettings.decimalsFor(stringTable[31]);
-    double mode3 = Defaults.defaultValue;
+    int stepDecimals = this.model.viewSettings.decimalsFor(stringTable[31]);
+    double validatedStep = Defaults.defaultValue;
     try {
-      double mode4 = Double.valueOf(this.stepField.getText()).doubleValue();
+      double stepValue = Double.valueOf(this.stepField.getText()).doubleValue();
       this.stepField.setBackground(Color.WHITE);
-      if (mode4 <= mode2) {
-        this.stepField.setText(AppUtils.formatDouble(mode2, decimals2));
+      if (stepValue <= stepMinLimit) {
+        this.stepField.setText(AppUtils.formatDouble(stepMinLimit, stepDecimals));
         this.stepField.setFont(Theme.emphasisFont);
         if (!empty) {
           return isValid;
         }
       }
-      if (mode4 >= recLimit) {
-        this.stepField.setText(AppUtils.formatDouble(recLimit, decimals2));
+      if (stepValue >= recLimit) {
+        this.stepField.setText(AppUtils.formatDouble(recLimit, stepDecimals));
         this.stepField.setFont(Theme.emphasisFont);
         if (!empty) {
           return isValid;

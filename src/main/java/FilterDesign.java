@@ -250,7 +250,7 @@ public class FilterDesign {
         if (degrees == 0.0) {
             return values;
         }
-        double[] copy = (double[]) UiHelper.copyDoubleArray(values);
+        double[] copy = UiHelper.copyDoubleArray(values);
         double[] shifted = hilbertTransform(copy);
         double radians = -degrees * Math.PI / 180.0;
         double sin = Math.sin(radians);
@@ -267,15 +267,15 @@ public class FilterDesign {
     }
 
     private static double[] convolve(double[] values, double[] kernel) {
-        double d = 0.0d;
+        double sum = 0.0d;
         WaveformSettings.getGuard();
         double[] result = new double[values.length];
         for (int i = 0; i < values.length; i++) {
-            d = 0.0d;
-            for (int i2 = 0; i2 < values.length; i2++) {
-                d += values[i2] * kernel[(i2 + 1) + i];
+            sum = 0.0d;
+            for (int j = 0; j < values.length; j++) {
+                sum += values[j] * kernel[(j + 1) + i];
             }
-            result[i] = d;
+            result[i] = sum;
         }
         return result;
     }
@@ -287,9 +287,9 @@ public class FilterDesign {
         WaveformSettings.getGuard();
         // odd offsets from the center get 2 / (pi * k) with opposite signs
         for (int step = 0; step < center; step++) {
-            double d = 0.6366197723675814d / k;
-            coefficients[center - k] = d;
-            coefficients[center + k] = -d;
+            double coefficient = 0.6366197723675814d / k;
+            coefficients[center - k] = coefficient;
+            coefficients[center + k] = -coefficient;
             k += 2;
             if (k > center) {
                 break;
@@ -303,9 +303,9 @@ public class FilterDesign {
         try {
             int length = (values.length / 4) + 1;
             for (int i = 0; i < length; i++) {
-                double d = Double.valueOf(i + 1) / Double.valueOf(length);
-                values[(values.length - i) - 1] = values[(values.length - i) - 1] * d;
-                values[i] = values[i] * d;
+                double factor = Double.valueOf(i + 1) / Double.valueOf(length);
+                values[(values.length - i) - 1] = values[(values.length - i) - 1] * factor;
+                values[i] = values[i] * factor;
             }
         } catch (Exception e) {
             // missing or empty input is left as it is
@@ -325,9 +325,9 @@ public class FilterDesign {
         }
         negative = Math.abs(negative);
         double ratio = positive / negative;
-        for (int i2 = 0; i2 < values.length; i2++) {
-            if (values[i2] < 0.0d) {
-                values[i2] = values[i2] * ratio;
+        for (int i = 0; i < values.length; i++) {
+            if (values[i] < 0.0d) {
+                values[i] = values[i] * ratio;
             }
         }
     }

@@ -23,10 +23,10 @@ public class LevinsonSolver {
         int idx = 0;
         while (idx < xLength) {
             int m = xLength - idx;
-            int i3 = 0;
-            while (i3 < m) {
-                r[idx] += x[i3] * x[i3 + idx];
-                i3++;
+            int sampleIndex = 0;
+            while (sampleIndex < m) {
+                r[idx] += x[sampleIndex] * x[sampleIndex + idx];
+                sampleIndex++;
             }
             idx++;
         }

@@ -286,81 +286,81 @@ public class PlotPanel2 extends JPanel {
     titleLabel.maxHeight = topMargin / 2;
     titleLabel.maxWidth = plotArea.width;
     titleLabel.drawLabel(labelText, point, g2d, false);
-    int j1 = 1;
+    int labelInterval = 1;
     int numSteps = (int) ((maxX - minX) / xStep) + 1;
     if (plotArea.width / numSteps < 20) {
       if (plotArea.width / (numSteps / 5) < 16) {
-        j1 = 99;
+        labelInterval = 99;
       } else {
-        j1 = 5;
+        labelInterval = 5;
       }
     }
     double x = minX + xStep;
     xAxisLabel.maxHeight = topMargin / 2;
-    int j2 = 0;
-    int l1 = 0;
-    int i2 = plotArea.y - 2;
-    while (x < maxX - xStep && l1 < 1000) {
-      if (NumericUtils.isMultiple(l1, j1)) {
-        j2 = toScreenX(x);
+    int tickX = 0;
+    int tickIndex = 0;
+    int labelY = plotArea.y - 2;
+    while (x < maxX - xStep && tickIndex < 1000) {
+      if (NumericUtils.isMultiple(tickIndex, labelInterval)) {
+        tickX = toScreenX(x);
         String label = AppUtils.formatDouble(x, mainWindow.equalizerView.tickCount);
-        xAxisLabel.drawLabel(label, new Point(j2, i2), g2d, false);
+        xAxisLabel.drawLabel(label, new Point(tickX, labelY), g2d, false);
       }
       x += xStep;
-      l1++;
+      tickIndex++;
     }
-    j2 = toScreenX(maxX - xStep);
+    tickX = toScreenX(maxX - xStep);
     String label = AppUtils.formatDouble(maxX - xStep,
         mainWindow.equalizerView.tickCount);
-    xAxisLabel.drawLabel(label, new Point(j2, i2), g2d, false);
+    xAxisLabel.drawLabel(label, new Point(tickX, labelY), g2d, false);
     if (maxX < 0.9 * mainWindow.equalizerView.stepEnd) {
       g2d.setPaint(Color.RED);
       int y = xAxisLabel.bounds.y - 4;
       g2d.setStroke(new BasicStroke(1f));
-      g2d.drawLine(j2, y, j2 + 18, y);
-      GeneralPath a1 = new GeneralPath();
-      a1.moveTo(j2 + 14, y - 4);
-      a1.lineTo(j2 + 18, y);
-      a1.lineTo(j2 + 14, y + 4);
-      a1.closePath();
-      g2d.fill(a1);
+      g2d.drawLine(tickX, y, tickX + 18, y);
+      GeneralPath arrowHead = new GeneralPath();
+      arrowHead.moveTo(tickX + 14, y - 4);
+      arrowHead.lineTo(tickX + 18, y);
+      arrowHead.lineTo(tickX + 14, y + 4);
+      arrowHead.closePath();
+      g2d.fill(arrowHead);
     }
-    int i6 = toScreenX(markerX);
+    int markerScreenX = toScreenX(markerX);
     g2d.setPaint(Color.RED);
     g2d.setStroke(new BasicStroke(1f));
-    g2d.drawLine(i6, plotArea.y + plotArea.height, i6 - 6,
+    g2d.drawLine(markerScreenX, plotArea.y + plotArea.height, markerScreenX - 6,
         plotArea.y + plotArea.height + 12);
-    g2d.drawLine(i6, plotArea.y + plotArea.height, i6 + 6,
+    g2d.drawLine(markerScreenX, plotArea.y + plotArea.height, markerScreenX + 6,
         plotArea.y + plotArea.height + 12);
   }
 
   private void paintYAxis(Graphics2D g2d) {
     Point point = new Point(leftMargin / 2, (int)plotArea.getCenterY());
-    String s = stringTable[43];
+    String axisTitle = stringTable[43];
     yAxisLabel.maxHeight = leftMargin / 2;
-    yAxisLabel.drawLabel(s, point, g2d, false);
+    yAxisLabel.drawLabel(axisTitle, point, g2d, false);
     double y = minY + yStep;
     gridLabel.maxWidth = leftMargin / 2;
-    int j2 = 0;
-    int k2 = 0;
-    int i3 = plotArea.y - 2;
+    int gridLineCount = 0;
+    int labelCount = 0;
+    int labelX = plotArea.y - 2;
     if (showGrid) {
-      for (j2 = 0; y < maxY && j2 < 1000; y += yStep) {
-        int l3 = toScreenY(y);
+      for (gridLineCount = 0; y < maxY && gridLineCount < 1000; y += yStep) {
+        int gridY = toScreenY(y);
         g2d.setPaint(Color.LIGHT_GRAY);
-        g2d.drawLine(plotArea.x, l3, plotArea.x + plotArea.width, l3);
-        j2++;
+        g2d.drawLine(plotArea.x, gridY, plotArea.x + plotArea.width, gridY);
+        gridLineCount++;
       }
     }
-    for (y = minY; y < maxY && k2 < 1000; y += yLabelStep) {
-      int i4 = toScreenY(y);
+    for (y = minY; y < maxY && labelCount < 1000; y += yLabelStep) {
+      int labelY = toScreenY(y);
       String label = AppUtils.formatDouble(y, 0);
-      gridLabel.drawLabel(label, new Point(i3, i4), g2d, false);
-      k2++;
+      gridLabel.drawLabel(label, new Point(labelX, labelY), g2d, false);
+      labelCount++;
     }
-    int j4 = toScreenY(maxY);
-    String s3 = AppUtils.formatDouble(maxY, 0);
-    gridLabel.drawLabel(s3, new Point(i3, j4), g2d, false);
+    int maxLabelY = toScreenY(maxY);
+    String maxLabel = AppUtils.formatDouble(maxY, 0);
+    gridLabel.drawLabel(maxLabel, new Point(labelX, maxLabelY), g2d, false);
   }
 
   // Builds one outline per series and fills the parts left and right of its base position with
@@ -371,38 +371,38 @@ public class PlotPanel2 extends JPanel {
     double outlineValues[];
     outlineValues = null;
     GeneralPath fg_spline[] = new GeneralPath[seriesData.length];
-    double d5 = 0.0;
+    double sampleY = 0.0;
     Rectangle initial_bounds = new Rectangle();
     Rectangle main_bounds = new Rectangle();
-    for (int j5 = 0; j5 < seriesData.length; j5++) {
+    for (int seriesIndex = 0; seriesIndex < seriesData.length; seriesIndex++) {
       try {
-        outlineValues = (double[])seriesData[j5];
+        outlineValues = (double[])seriesData[seriesIndex];
       }
       catch(Exception e) { continue; }
       try {
         // Stop at the first series at or beyond the right edge.
-        if (xValues[j5] >= maxX)
+        if (xValues[seriesIndex] >= maxX)
           break;
-        initial_bounds.setBounds(toScreenX(xValues[j5]), plotArea.y, 500, plotArea.height);
-        main_bounds.setBounds(toScreenX(xValues[j5]) - 500, plotArea.y, 500, plotArea.height);
-        fg_spline[j5] = new GeneralPath();
-        fg_spline[j5].moveTo(toScreenX(xValues[j5]), plotArea.y);
-        for (int k1 = 0; k1 < outlineValues.length; k1++) {
-          d5 = k1 * mainWindow.sortOrder.intervalMillis();
-          if (d5 > maxY) {
+        initial_bounds.setBounds(toScreenX(xValues[seriesIndex]), plotArea.y, 500, plotArea.height);
+        main_bounds.setBounds(toScreenX(xValues[seriesIndex]) - 500, plotArea.y, 500, plotArea.height);
+        fg_spline[seriesIndex] = new GeneralPath();
+        fg_spline[seriesIndex].moveTo(toScreenX(xValues[seriesIndex]), plotArea.y);
+        for (int sampleIndex = 0; sampleIndex < outlineValues.length; sampleIndex++) {
+          sampleY = sampleIndex * mainWindow.sortOrder.intervalMillis();
+          if (sampleY > maxY) {
             break;
           }
-          if (d5 < minY)
+          if (sampleY < minY)
             continue;
-          int k5 = toScreenY(d5);
-          int i6 = toScreenX(
-              outlineValues[k1] * mainWindow.volumeControl.gain * scale
-              + xValues[j5]);
-          fg_spline[j5].lineTo(i6, k5);
+          int screenY = toScreenY(sampleY);
+          int screenX = toScreenX(
+              outlineValues[sampleIndex] * mainWindow.volumeControl.gain * scale
+              + xValues[seriesIndex]);
+          fg_spline[seriesIndex].lineTo(screenX, screenY);
         }
-        fg_spline[j5].lineTo(toScreenX(xValues[j5]), plotArea.y + plotArea.height);
+        fg_spline[seriesIndex].lineTo(toScreenX(xValues[seriesIndex]), plotArea.y + plotArea.height);
         if(secondaryAlpha < 100 && !AppUtils.colorsEqual(Color.WHITE, secondaryColor)) {
-          Area main_area = new Area(fg_spline[j5]);
+          Area main_area = new Area(fg_spline[seriesIndex]);
           main_area.subtract(new Area(initial_bounds));
           g2d.setComposite(GraphicsUtil.alphaComposite(1F - (float)secondaryAlpha / 100));
           g2d.setPaint(secondaryColor);
@@ -410,7 +410,7 @@ public class PlotPanel2 extends JPanel {
         }
         if(primaryAlpha < 100 && !AppUtils.colorsEqual(Color.WHITE, primaryColor)) {
           Area main_area = new Area(main_bounds);
-          Area ragged_area = new Area(fg_spline[j5]);
+          Area ragged_area = new Area(fg_spline[seriesIndex]);
           ragged_area.subtract(main_area);
           g2d.setComposite(GraphicsUtil.alphaComposite(1F - (float)primaryAlpha.intValue() / 100));
           g2d.setPaint(primaryColor);
@@ -418,7 +418,7 @@ public class PlotPanel2 extends JPanel {
         }
         g2d.setComposite(GraphicsUtil.alphaComposite(1F));
         g2d.setPaint(Color.black);
-        g2d.draw(fg_spline[j5]);
+        g2d.draw(fg_spline[seriesIndex]);
       }
       catch(Exception e) {
         // skip this series
@@ -432,27 +432,27 @@ public class PlotPanel2 extends JPanel {
   // value, and a dashed line through the points inside the Y range.
   private void paintCursor(Graphics2D g2d) {
     boolean dashed = false;
-    double d9 = 0.0D;
-    int i2 = -99;
-    boolean flag2 = false;
+    double cursorY = 0.0D;
+    int cursorScreenY = -99;
+    boolean cursorVisible = false;
     if (cursorValue >= minY && cursorValue <= maxY) {
-      d9 = cursorValue;
-      flag2 = true;
-      i2 = toScreenY(d9);
+      cursorY = cursorValue;
+      cursorVisible = true;
+      cursorScreenY = toScreenY(cursorY);
     }
     int lastX = 0;
     GeneralPath base_spline = new GeneralPath();
     int x2 = -99;
     int y2 = -99;
-    int j3 = 0;
+    int pointIndex = 0;
     try {
-      for (j3 = 0; j3 < yValues.length; j3++) {
-        if (yValues[j3] != Defaults.defaultValue) {
-          lastX = toScreenX(xValues[j3]);
+      for (pointIndex = 0; pointIndex < yValues.length; pointIndex++) {
+        if (yValues[pointIndex] != Defaults.defaultValue) {
+          lastX = toScreenX(xValues[pointIndex]);
         }
-        if (yValues[j3] >= minY && yValues[j3] <= maxY) {
-          x2 = toScreenX(xValues[j3]);
-          y2 = toScreenY(yValues[j3]);
+        if (yValues[pointIndex] >= minY && yValues[pointIndex] <= maxY) {
+          x2 = toScreenX(xValues[pointIndex]);
+          y2 = toScreenY(yValues[pointIndex]);
           if (!dashed) {
             base_spline.moveTo(x2, y2);
             dashed = true;
@@ -478,8 +478,8 @@ public class PlotPanel2 extends JPanel {
           0.0F
           ));
     g2d.setPaint(markerColor);
-    if (flag2)
-      g2d.drawLine(toScreenX(minX + xStep), i2, lastX, i2);
+    if (cursorVisible)
+      g2d.drawLine(toScreenX(minX + xStep), cursorScreenY, lastX, cursorScreenY);
     if (dashed)
       g2d.draw(base_spline);
   }

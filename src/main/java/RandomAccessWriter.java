@@ -31,7 +31,7 @@ public class RandomAccessWriter {
 
 	private void open() {
 		active = true;
-		boolean flag = RuntimeFlags.isEnabled();
+		boolean flagsEnabled = RuntimeFlags.isEnabled();
 		file = null;
 		try {
 			file = new RandomAccessFile(this.filePath, messages[11]);
@@ -49,7 +49,7 @@ public class RandomAccessWriter {
 			close();
 			return;
 		}
-		if (this.mode == 3 && !flag) {
+		if (this.mode == 3 && !flagsEnabled) {
 			this.bufferSize = (2 * this.count);
 		} else
 			this.bufferSize = (4 * this.count);
@@ -94,18 +94,18 @@ public class RandomAccessWriter {
 		this.dataOut = new DataOutputStream(this.bufferedOut);
 		try {
 			if (this.mode == 2) {
-				for (int i2 = 0; i2 < this.count; i2++)
-					this.file.writeInt((int) vals[i2]);
+				for (int valueIndex = 0; valueIndex < this.count; valueIndex++)
+					this.file.writeInt((int) vals[valueIndex]);
 			} else if (this.mode == 3) {
-				for (int i2 = 0; i2 < this.count; i2++)
-					this.file.writeShort((short) (int) vals[i2]);
+				for (int valueIndex = 0; valueIndex < this.count; valueIndex++)
+					this.file.writeShort((short) (int) vals[valueIndex]);
 			} else if (this.mode == 4) {
-				for (int i2 = 0; i2 < this.count; i2++)
-					this.file.writeShort((short) (int) vals[i2]
-							* (short) (int) vals[i2]);
+				for (int valueIndex = 0; valueIndex < this.count; valueIndex++)
+					this.file.writeShort((short) (int) vals[valueIndex]
+							* (short) (int) vals[valueIndex]);
 			} else if (this.mode == 5) {
-				for (int i2 = 0; i2 < this.count; i2++)
-					this.dataOut.writeFloat(vals[i2]);
+				for (int valueIndex = 0; valueIndex < this.count; valueIndex++)
+					this.dataOut.writeFloat(vals[valueIndex]);
 			} else
 				while (i < this.count) {
 					this.file.writeInt(DataRecord.encode(vals[i]));

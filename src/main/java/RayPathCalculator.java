@@ -68,10 +68,10 @@ public class RayPathCalculator {
                 double frac = 1.0 - (durationMs - bin);
                 double otherFrac = 1.0 - frac;
 
-                double rad0 = weights[idx];
-                double a = rad0;
-                double b = -rad0 * frac;
-                double c = -rad0 * otherFrac;
+                double weight = weights[idx];
+                double a = weight;
+                double b = -weight * frac;
+                double c = -weight * otherFrac;
                 int[] rIndices = new int[] { 0, bin };
                 double[] rCoeffs = new double[] { a, b };
 
@@ -90,15 +90,15 @@ public class RayPathCalculator {
 
                 double[] convolved = convolver.convolve(rIndices, rCoeffs, maxBin);
 
-                double paramVal = Math.toRadians(angles[idx]);
+                double rayAngle = Math.toRadians(angles[idx]);
 
                 if (mode.equals(options[1]) || mode.contains(options[2])) {
                     if (mode.equals(options[5])) {
-                        paramVal = theta;
+                        rayAngle = theta;
                     }
                     // resample the trace along the inclined path
-                    double position = this.settings.count / 2 - Math.cos(paramVal) * (this.settings.count / 2 - 1) - 1.0;
-                    double[] convolvedCopy = (double[]) UiHelper.copyDoubleArray(convolved);
+                    double position = this.settings.count / 2 - Math.cos(rayAngle) * (this.settings.count / 2 - 1) - 1.0;
+                    double[] convolvedCopy = UiHelper.copyDoubleArray(convolved);
                     for (int k = 0; k < maxBin; k++) {
                         int resultIndex = (int) position;
                         if (resultIndex + 1 > maxBin) {
@@ -106,7 +106,7 @@ public class RayPathCalculator {
                         }
                         double frac2 = position - resultIndex;
                         convolved[k] = (1.0 - frac2) * convolvedCopy[resultIndex] + frac2 * convolvedCopy[resultIndex + 1];
-                        position += Math.cos(paramVal);
+                        position += Math.cos(rayAngle);
                     }
                 }
 
@@ -117,7 +117,7 @@ public class RayPathCalculator {
                 } else if (mode.equals(options[5])) {
                     this.arrivalTimes[idx] = this.timeOffset + stepSize * rayTimes[0];
                 } else {
-                    this.arrivalTimes[idx] = this.timeOffset + stepSize * rayTimes[idx] / Math.cos(paramVal);
+                    this.arrivalTimes[idx] = this.timeOffset + stepSize * rayTimes[idx] / Math.cos(rayAngle);
                 }
 
                 double[] levelArray = new double[maxPointIdx + 1];

@@ -93,10 +93,10 @@ public class TraceBuilder {
 
                 sampleCounts[j] = height;
 
-                int i1 = (int) (height);
-                int i2 = i1 + 1;
+                int lowerCell = (int) (height);
+                int upperCell = lowerCell + 1;
 
-                double coef1 = 1 - (height - i1);
+                double coef1 = 1 - (height - lowerCell);
                 double coef2 = 1 - coef1;
 
                 double coef0 = amplitudes[j];
@@ -107,12 +107,12 @@ public class TraceBuilder {
                 if (coef1 == 1) {
                     // весь сигнал в одну точку
                     coefs = new double[]{coef0, coef3};
-                    cellArray = new int[]{0, i1};
-                    pos = Math.max(maxSampleCount, (i1 + this.settings.count - 1));
+                    cellArray = new int[]{0, lowerCell};
+                    pos = Math.max(maxSampleCount, (lowerCell + this.settings.count - 1));
                 } else {
                     coefs = new double[]{coef0, coef3, coef4};
-                    cellArray = new int[]{0, i1, i2};
-                    pos = Math.max(maxSampleCount, (i2 + this.settings.count - 1));
+                    cellArray = new int[]{0, lowerCell, upperCell};
+                    pos = Math.max(maxSampleCount, (upperCell + this.settings.count - 1));
                 }
 
                 if (pos > maxSampleCount) {
@@ -126,7 +126,7 @@ public class TraceBuilder {
                         _R = Qn;
                     }
                     R = (this.settings.count / 2) - Math.cos(_R) * (settings.count / 2 - 1) - 1;
-                    double[] _sampleArray = (double[]) AppUtils.cloneDoubleArray(sampleArray);
+                    double[] _sampleArray = AppUtils.cloneDoubleArray(sampleArray);
                     for (i = 0; (true); i++) {
                         if (i >= pos) {
                             break;
