@@ -17,7 +17,7 @@ public class FilterSettingsPanel extends JPanel
     implements FocusListener, KeyListener
 {
 
-    public FilterSettingsPanel(OptionsPanel optionspanel)
+    public FilterSettingsPanel(OptionsPanel optionsPanel)
     {
         values = null;
         ready = true;
@@ -25,14 +25,14 @@ public class FilterSettingsPanel extends JPanel
         lockedRow = 0;
         leftButton = new JButton();
         rightButton = new JButton();
-        context = optionspanel;
+        context = optionsPanel;
         setLayout(null);
         try
         {
             buildUi();
             return;
         }
-        catch(Exception exception)
+        catch(Exception e)
         {
             return;
         }
@@ -54,7 +54,7 @@ public class FilterSettingsPanel extends JPanel
         rightButton.setText(strings[28]);
         rightButton.setFocusable(false);
         rightButton.setDefaultCapable(false);
-        String s = SignalSettings.getKey();
+        String key = SignalSettings.getKey();
         rightButton.setContentAreaFilled(false);
         rightButton.setOpaque(true);
         rightButton.setBorder(BorderFactory.createRaisedBevelBorder());
@@ -64,7 +64,7 @@ public class FilterSettingsPanel extends JPanel
         rows = new ValueEditorPanel[definitions().size()];
         // one editor row per parameter definition
         int i = 0;
-        boolean checkBound = s != null;
+        boolean checkBound = key != null;
         do
         {
             if(checkBound)
@@ -74,7 +74,7 @@ public class FilterSettingsPanel extends JPanel
                     checkBound = false;
                     continue;
                 }
-                if(s != null)
+                if(key != null)
                     return;
             } else
             {
@@ -91,13 +91,13 @@ public class FilterSettingsPanel extends JPanel
         } while(true);
     }
 
-    public void loadRows(Hashtable hashtable)
+    public void loadRows(Hashtable settings)
     {
-        String s = SignalSettings.getKey();
+        String key = SignalSettings.getKey();
         ready = true;
-        values = hashtable;
+        values = settings;
         int i = 0;
-        boolean checkBound = s != null;
+        boolean checkBound = key != null;
         do
         {
             Object entry;
@@ -109,7 +109,7 @@ public class FilterSettingsPanel extends JPanel
                     continue;
                 }
                 entry = this;
-                if(s != null)
+                if(key != null)
                 {
                     ready = false;
                     return;
@@ -118,59 +118,59 @@ public class FilterSettingsPanel extends JPanel
             {
                 entry = definitions().get(i);
             }
-            Hashtable hashtable1 = (Hashtable)entry;
-            String s1 = AppUtils.getString(hashtable1, strings[29], "");
-            String s2 = AppUtils.getString(hashtable1, strings[4], "");
-            String s3 = AppUtils.getString(hashtable1, strings[17], "");
+            Hashtable definition = (Hashtable)entry;
+            String type = AppUtils.getString(definition, strings[29], "");
+            String widget = AppUtils.getString(definition, strings[4], "");
+            String paramName = AppUtils.getString(definition, strings[17], "");
             Boolean missing = Boolean.valueOf(false);
         typed:
             {
-                if(s1.equals(strings[27]))
+                if(type.equals(strings[27]))
                 {
-                    Double double_ = AppUtils.getDouble(hashtable, s3, AppUtils.getDouble(hashtable1, strings[0], (Double)null));
-                    if(double_ != null)
+                    Double value = AppUtils.getDouble(settings, paramName, AppUtils.getDouble(definition, strings[0], (Double)null));
+                    if(value != null)
                     {
-                        hashtable1.put(strings[13], double_);
-                        if(s != null)
+                        definition.put(strings[13], value);
+                        if(key != null)
                             break typed;
                     }
                     missing = Boolean.valueOf(true);
-                    if(s != null)
+                    if(key != null)
                         break typed;
                 }
-                if(s1.equals(strings[9]))
+                if(type.equals(strings[9]))
                 {
-                    Integer integer = AppUtils.getInteger(hashtable, s3, AppUtils.getInteger(hashtable1, strings[13], (Integer)null));
-                    if(integer != null)
+                    Integer value = AppUtils.getInteger(settings, paramName, AppUtils.getInteger(definition, strings[13], (Integer)null));
+                    if(value != null)
                     {
-                        hashtable1.put(strings[13], integer);
-                        if(s != null)
+                        definition.put(strings[13], value);
+                        if(key != null)
                             break typed;
                     }
                     missing = Boolean.valueOf(true);
-                    if(s != null)
+                    if(key != null)
                         break typed;
                 }
-                if(s1.equals(strings[16]))
+                if(type.equals(strings[16]))
                 {
-                    String s4 = AppUtils.getString(hashtable, s3, AppUtils.getString(hashtable1, strings[13], null));
-                    if(s4 != null)
+                    String value = AppUtils.getString(settings, paramName, AppUtils.getString(definition, strings[13], null));
+                    if(value != null)
                     {
-                        hashtable1.put(strings[13], s4);
-                        if(s != null)
+                        definition.put(strings[13], value);
+                        if(key != null)
                             break typed;
                     }
                     missing = Boolean.valueOf(true);
-                    if(s != null)
+                    if(key != null)
                         break typed;
                 }
-                if(s1.equals(strings[20]))
+                if(type.equals(strings[20]))
                 {
-                    Boolean boolean1 = AppUtils.getBoolean(hashtable, s3, AppUtils.getBoolean(hashtable1, strings[13], (Boolean)null));
-                    if(boolean1 != null)
+                    Boolean value = AppUtils.getBoolean(settings, paramName, AppUtils.getBoolean(definition, strings[13], (Boolean)null));
+                    if(value != null)
                     {
-                        hashtable1.put(strings[13], boolean1);
-                        if(s == null)
+                        definition.put(strings[13], value);
+                        if(key == null)
                             missing = Boolean.valueOf(true);
                     } else
                     {
@@ -179,33 +179,33 @@ public class FilterSettingsPanel extends JPanel
                 }
             }
             rows[i].updating = true;
-            if(missing.booleanValue() || s3.equals(strings[6]) || s3.equals(""))
+            if(missing.booleanValue() || paramName.equals(strings[6]) || paramName.equals(""))
             {
                 rows[i].applySettings(new Hashtable());
-                if(s == null)
-                    rows[i].applySettings(hashtable1);
+                if(key == null)
+                    rows[i].applySettings(definition);
             } else
             {
-                rows[i].applySettings(hashtable1);
+                rows[i].applySettings(definition);
             }
         naming:
             {
-                if(s2.equals(strings[22]))
+                if(widget.equals(strings[22]))
                 {
-                    rows[i].textField.setName(s3);
-                    if(s != null)
+                    rows[i].textField.setName(paramName);
+                    if(key != null)
                         break naming;
                 }
-                if(s2.equals(strings[21]))
+                if(widget.equals(strings[21]))
                 {
-                    rows[i].comboBox.setName(s3);
-                    if(s != null)
+                    rows[i].comboBox.setName(paramName);
+                    if(key != null)
                         break naming;
                 }
-                if(s2.equals(strings[11]))
-                    rows[i].checkBox.setName(s3);
+                if(widget.equals(strings[11]))
+                    rows[i].checkBox.setName(paramName);
             }
-            if(lockedRow >= 0 && s3.equalsIgnoreCase(strings[15]))
+            if(lockedRow >= 0 && paramName.equalsIgnoreCase(strings[15]))
             {
                 rows[i].textField.setEnabled(false);
                 lockedRow = i;
@@ -216,14 +216,14 @@ public class FilterSettingsPanel extends JPanel
         } while(true);
     }
 
-    public void storeRows(Hashtable hashtable)
+    public void storeRows(Hashtable settings)
     {
-        String s = SignalSettings.getKey();
-        Hashtable hashtable1 = hashtable;
-        if(hashtable1 == null)
-            hashtable1 = new Hashtable();
+        String key = SignalSettings.getKey();
+        Hashtable target = settings;
+        if(target == null)
+            target = new Hashtable();
         int i = 0;
-        boolean checkBound = s != null;
+        boolean checkBound = key != null;
         do
         {
             if(checkBound)
@@ -234,49 +234,49 @@ public class FilterSettingsPanel extends JPanel
                     continue;
                 }
                 updateCount();
-                if(s != null)
+                if(key != null)
                     return;
             } else
             {
                 rows[i].saveSettings((Hashtable)definitions().get(i));
             }
-            Hashtable hashtable2 = (Hashtable)definitions().get(i);
-            String s1 = AppUtils.getString(hashtable2, strings[12], "");
-            String s2 = AppUtils.getString(hashtable2, strings[14], "");
+            Hashtable definition = (Hashtable)definitions().get(i);
+            String type = AppUtils.getString(definition, strings[12], "");
+            String paramName = AppUtils.getString(definition, strings[14], "");
         store:
             {
-                if(s1.equals(strings[26]))
+                if(type.equals(strings[26]))
                 {
-                    Double double_ = AppUtils.getDouble(hashtable2, strings[13], (Double)null);
-                    if(double_ == null)
+                    Double value = AppUtils.getDouble(definition, strings[13], (Double)null);
+                    if(value == null)
                         break store;
-                    hashtable1.put(s2, double_);
-                    if(s != null)
+                    target.put(paramName, value);
+                    if(key != null)
                         break store;
                 }
-                if(s1.equals(strings[7]))
+                if(type.equals(strings[7]))
                 {
-                    Integer integer = AppUtils.getInteger(hashtable2, strings[13], (Integer)null);
-                    if(integer == null)
+                    Integer value = AppUtils.getInteger(definition, strings[13], (Integer)null);
+                    if(value == null)
                         break store;
-                    hashtable1.put(s2, integer);
-                    if(s != null)
+                    target.put(paramName, value);
+                    if(key != null)
                         break store;
                 }
-                if(s1.equals(strings[23]))
+                if(type.equals(strings[23]))
                 {
-                    String s3 = AppUtils.getString(hashtable2, strings[13], null);
-                    if(s3 == null)
+                    String value = AppUtils.getString(definition, strings[13], null);
+                    if(value == null)
                         break store;
-                    hashtable1.put(s2, s3);
-                    if(s != null)
+                    target.put(paramName, value);
+                    if(key != null)
                         break store;
                 }
-                if(s1.equals(strings[19]))
+                if(type.equals(strings[19]))
                 {
-                    Boolean boolean1 = AppUtils.getBoolean(hashtable2, strings[13], (Boolean)null);
-                    if(boolean1 != null)
-                        hashtable1.put(s2, boolean1);
+                    Boolean value = AppUtils.getBoolean(definition, strings[13], (Boolean)null);
+                    if(value != null)
+                        target.put(paramName, value);
                 }
             }
             i++;
@@ -306,7 +306,7 @@ public class FilterSettingsPanel extends JPanel
     {
         if(lockedRow < 0)
             return;
-        Integer integer = null;
+        Integer count = null;
         try
         {
             Double double_ = AppUtils.getDouble(values, strings[1], (Double)null);
@@ -318,198 +318,198 @@ public class FilterSettingsPanel extends JPanel
             i /= 2;
             i *= 2;
             i++;
-            integer = Integer.valueOf(i);
+            count = Integer.valueOf(i);
         }
-        catch(Exception exception)
+        catch(Exception e)
         {
-            integer = Integer.valueOf(context.owner.defaults.count);
+            count = Integer.valueOf(context.owner.defaults.count);
         }
-        values.put(strings[5], integer);
-        rows[lockedRow].textField.setText(String.valueOf(integer));
+        values.put(strings[5], count);
+        rows[lockedRow].textField.setText(String.valueOf(count));
     }
 
     @Override
-    public void focusGained(FocusEvent focusevent)
+    public void focusGained(FocusEvent event)
     {
         try
         {
-            JTextField jtextfield;
+            JTextField field;
             try
             {
-                jtextfield = (JTextField)focusevent.getSource();
+                field = (JTextField)event.getSource();
             }
-            catch(Exception exception)
+            catch(Exception e)
             {
                 return;
             }
             try
             {
-                if(jtextfield.isEnabled())
-                    jtextfield.selectAll();
+                if(field.isEnabled())
+                    field.selectAll();
                 return;
             }
-            catch(Exception exception1)
+            catch(Exception e)
             {
-                throw exception1;
+                throw e;
             }
         }
-        catch(Exception exception2)
+        catch(Exception e)
         {
             return;
         }
     }
 
     @Override
-    public void focusLost(FocusEvent focusevent)
+    public void focusLost(FocusEvent event)
     {
     }
 
     @Override
-    public void keyPressed(KeyEvent keyevent)
+    public void keyPressed(KeyEvent event)
     {
-        String s = SignalSettings.getKey();
+        String key = SignalSettings.getKey();
         edited = true;
-        int i;
+        int keyCode;
         try
         {
-            i = keyevent.getKeyCode();
-            if(i != 10)
+            keyCode = event.getKeyCode();
+            if(keyCode != 10)
                 return;
         }
-        catch(Exception exception)
+        catch(Exception e)
         {
-            throw exception;
+            throw e;
         }
-        JTextField jtextfield = null;
+        JTextField field = null;
         try
         {
-            jtextfield = (JTextField)keyevent.getSource();
+            field = (JTextField)event.getSource();
         }
-        catch(Exception exception1) { }
+        catch(Exception e) { }
         try
         {
-            if(jtextfield == null)
+            if(field == null)
                 return;
         }
-        catch(Exception exception2)
+        catch(Exception e)
         {
-            throw exception2;
+            throw e;
         }
-        String s1 = jtextfield.getName();
-        String s2 = jtextfield.getText();
-        boolean flag = true;
+        String fieldName = field.getName();
+        String text = field.getText();
+        boolean accept = true;
     checks:
         {
-            if(s1.equalsIgnoreCase(strings[8]))
+            if(fieldName.equalsIgnoreCase(strings[8]))
             {
                 try
                 {
-                    Integer integer = Integer.valueOf(s2);
-                    if(integer.intValue() < 1)
+                    Integer level = Integer.valueOf(text);
+                    if(level.intValue() < 1)
                     {
-                        jtextfield.setText(String.valueOf(1));
-                        if(s != null)
+                        field.setText(String.valueOf(1));
+                        if(key != null)
                             break checks;
                     }
-                    if(integer.intValue() <= 301)
+                    if(level.intValue() <= 301)
                         break checks;
-                    jtextfield.setText(String.valueOf(301));
+                    field.setText(String.valueOf(301));
                     break checks;
                 }
-                catch(Exception exception4)
+                catch(Exception e)
                 {
-                    jtextfield.setText(String.valueOf(context.owner.defaults.level));
-                    if(s != null)
+                    field.setText(String.valueOf(context.owner.defaults.level));
+                    if(key != null)
                         break checks;
                 }
             }
-            if(s1.equalsIgnoreCase(strings[2]))
+            if(fieldName.equalsIgnoreCase(strings[2]))
             {
                 try
                 {
-                    Double double_ = Double.valueOf(s2);
-                    if(double_.doubleValue() < 1.0D)
-                        jtextfield.setText(String.valueOf(1.0D));
+                    Double factor = Double.valueOf(text);
+                    if(factor.doubleValue() < 1.0D)
+                        field.setText(String.valueOf(1.0D));
                     break checks;
                 }
-                catch(Exception exception5)
+                catch(Exception e)
                 {
-                    jtextfield.setText(AppUtils.formatDouble(context.owner.defaults.primaryFactor, 2));
-                    if(s != null)
+                    field.setText(AppUtils.formatDouble(context.owner.defaults.primaryFactor, 2));
+                    if(key != null)
                         break checks;
                 }
             }
-            if(s1.equalsIgnoreCase(strings[30]))
+            if(fieldName.equalsIgnoreCase(strings[30]))
             {
                 try
                 {
-                    Double double1 = Double.valueOf(s2);
-                    if(double1.doubleValue() < 1.0D)
-                        jtextfield.setText(String.valueOf(1.0D));
+                    Double factor = Double.valueOf(text);
+                    if(factor.doubleValue() < 1.0D)
+                        field.setText(String.valueOf(1.0D));
                     break checks;
                 }
-                catch(Exception exception7)
+                catch(Exception e)
                 {
-                    jtextfield.setText(AppUtils.formatDouble(context.owner.defaults.secondaryFactor, 2));
-                    if(s != null)
+                    field.setText(AppUtils.formatDouble(context.owner.defaults.secondaryFactor, 2));
+                    if(key != null)
                         break checks;
                 }
             }
-            if(s1.equalsIgnoreCase(strings[25]))
+            if(fieldName.equalsIgnoreCase(strings[25]))
             {
                 try
                 {
-                    Integer integer1 = Integer.valueOf(s2);
-                    if(integer1.intValue() < 0 || integer1.intValue() >= 360)
-                        jtextfield.setText(String.valueOf(0));
+                    Integer angle = Integer.valueOf(text);
+                    if(angle.intValue() < 0 || angle.intValue() >= 360)
+                        field.setText(String.valueOf(0));
                     break checks;
                 }
-                catch(Exception exception9)
+                catch(Exception e)
                 {
-                    jtextfield.setText(String.valueOf(context.owner.defaults.angle));
-                    if(s != null)
+                    field.setText(String.valueOf(context.owner.defaults.angle));
+                    if(key != null)
                         break checks;
                 }
             }
-            if(AppUtils.isDecimal(s2))
-                flag = false;
+            if(AppUtils.isDecimal(text))
+                accept = false;
         }
-        if(flag)
+        if(accept)
         {
-            jtextfield.setBackground(Color.WHITE);
-            jtextfield.setToolTipText("");
+            field.setBackground(Color.WHITE);
+            field.setToolTipText("");
             clearEdited();
-            if(s != null)
+            if(key != null)
                 return;
         }
-        jtextfield.setBackground(Color.RED);
+        field.setBackground(Color.RED);
     }
 
     @Override
-    public void keyReleased(KeyEvent keyevent)
+    public void keyReleased(KeyEvent event)
     {
-        if(keyevent.getKeyCode() != 10)
+        if(event.getKeyCode() != 10)
             return;
-        ((JTextField)keyevent.getSource()).selectAll();
+        ((JTextField)event.getSource()).selectAll();
     }
 
     @Override
-    public void keyTyped(KeyEvent keyevent)
+    public void keyTyped(KeyEvent event)
     {
-        String s = String.valueOf(keyevent.getKeyChar());
-        if(s.equals("\n"))
+        String typed = String.valueOf(event.getKeyChar());
+        if(typed.equals("\n"))
         {
             return;
         } else
         {
             edited = true;
-            JTextField jtextfield = (JTextField)keyevent.getSource();
-            jtextfield.setBackground(Color.YELLOW);
+            JTextField field = (JTextField)event.getSource();
+            field.setBackground(Color.YELLOW);
             return;
         }
     }
 
-    void onAction(ActionEvent actionevent)
+    void onAction(ActionEvent event)
     {
         if(ready)
         {

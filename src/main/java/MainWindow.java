@@ -229,10 +229,9 @@ public class MainWindow extends JFrame {
 
     private void initPaths() {                        
         try {
-            String dummy = "";
-            File dummy2 = new File(dummy);
+            File workingDir = new File("");
             try {
-                AppConfig.osName = dummy2.getCanonicalPath();
+                AppConfig.osName = workingDir.getCanonicalPath();
                 AppConfig.osName = AppUtils.
             addTrailingSeparator(AppConfig.osName);                
                 AppConfig.javaVersion = AppUtils.addTrailingSeparator(AppConfig.osName + strings[68]) + strings[9];
@@ -248,71 +247,70 @@ public class MainWindow extends JFrame {
             AppConfig.javaVersion = null;
         }
                 
-        String temp1 = AppUtils.addTrailingSeparator(System.getProperty(strings[40]));
+        String tempRoot = AppUtils.addTrailingSeparator(System.getProperty(strings[40]));
 
         try {
-            AppConfig.tempDir = temp1 + strings[3] + AppConfig.dateSuffix + strings[57];
+            AppConfig.tempDir = tempRoot + strings[3] + AppConfig.dateSuffix + strings[57];
             FileTextUtil.createDirectory(AppConfig.tempDir);
         }
         catch(Exception e) { AppConfig.tempDir = null; }
     }
 
     private void loadSettings() {
-            Hashtable hashtable = null;
+            Hashtable resources = null;
 
         try {
-            hashtable = StateFile.readTable(AppUtils.addTrailingSeparator(AppConfig.tempDir) + strings[28]);
-        } catch(Exception e) { hashtable = new Hashtable(); }
-        if(hashtable == null)
-            hashtable = new Hashtable();
+            resources = StateFile.readTable(AppUtils.addTrailingSeparator(AppConfig.tempDir) + strings[28]);
+        } catch(Exception e) { resources = new Hashtable(); }
+        if(resources == null)
+            resources = new Hashtable();
 
-        AppConfig.workFolder = AppUtils.getString(hashtable, strings[51], System.getProperty(strings[62]));
-        AppConfig.javaHome = AppUtils.getString(hashtable, strings[63], AppConfig.workFolder);
-        AppConfig.exportFolder = AppUtils.getString(hashtable, strings[30], AppConfig.workFolder);
-        AppConfig.classPath = AppUtils.getString(hashtable, strings[26], AppConfig.workFolder);
+        AppConfig.workFolder = AppUtils.getString(resources, strings[51], System.getProperty(strings[62]));
+        AppConfig.javaHome = AppUtils.getString(resources, strings[63], AppConfig.workFolder);
+        AppConfig.exportFolder = AppUtils.getString(resources, strings[30], AppConfig.workFolder);
+        AppConfig.classPath = AppUtils.getString(resources, strings[26], AppConfig.workFolder);
         AppConfig.workFolder = AppUtils.addTrailingSeparator(AppConfig.workFolder);
         AppConfig.javaHome = AppUtils.addTrailingSeparator(AppConfig.javaHome);
         AppConfig.exportFolder = AppUtils.addTrailingSeparator(AppConfig.exportFolder);
         AppConfig.classPath = AppUtils.addTrailingSeparator(AppConfig.classPath);
-        Hashtable hashtable1 = AppUtils.getHashtable(hashtable, strings[29], (Hashtable)null);
-        Theme.apply(hashtable1);        
-        applyWindowBounds(hashtable);
-        dividerLocation = AppUtils.getInteger(hashtable, strings[36], new Integer(DEFAULT_DIVIDER_LOCATION)).intValue();
+        Hashtable themeSettings = AppUtils.getHashtable(resources, strings[29], (Hashtable)null);
+        Theme.apply(themeSettings);        
+        applyWindowBounds(resources);
+        dividerLocation = AppUtils.getInteger(resources, strings[36], new Integer(DEFAULT_DIVIDER_LOCATION)).intValue();
     }
 
     public void saveSettings() {
-        Hashtable hashtable = new Hashtable();
-        hashtable.put(strings[1], AppConfig.workFolder);
-        hashtable.put(strings[41], AppConfig.javaHome);
-        hashtable.put(strings[56], AppConfig.exportFolder);
-        hashtable.put(strings[37], AppConfig.classPath);
+        Hashtable startupData = new Hashtable();
+        startupData.put(strings[1], AppConfig.workFolder);
+        startupData.put(strings[41], AppConfig.javaHome);
+        startupData.put(strings[56], AppConfig.exportFolder);
+        startupData.put(strings[37], AppConfig.classPath);
         
         Rectangle rect = getBounds();
         try {
-            hashtable.put(strings[25], "" + rect.x + " " + rect.y);
-            hashtable.put(strings[22], getExtendedState());
-            hashtable.put(strings[71], "" + rect.width + " " + rect.height);
-            hashtable.put(strings[19], splitPane.getDividerLocation());                
+            startupData.put(strings[25], "" + rect.x + " " + rect.y);
+            startupData.put(strings[22], getExtendedState());
+            startupData.put(strings[71], "" + rect.width + " " + rect.height);
+            startupData.put(strings[19], splitPane.getDividerLocation());                
             if(AppConfig.history != null)
-                hashtable.put(strings[13], AppConfig.history);
+                startupData.put(strings[13], AppConfig.history);
         }
         catch(Exception e) {}
         
-        FileWriter filewriter = null;
+        FileWriter fileStream = null;
         try {
-            String s1 = strings[65];
-            SimpleDateFormat simpledateformat = new SimpleDateFormat(s1);
+            SimpleDateFormat dateFormat = new SimpleDateFormat(strings[65]);
             Date date = new Date();
-            filewriter = new FileWriter(AppUtils.addTrailingSeparator(AppConfig.tempDir)
+            fileStream = new FileWriter(AppUtils.addTrailingSeparator(AppConfig.tempDir)
             + strings[35]);
-            BufferedWriter bufferedwriter = new BufferedWriter(filewriter);
-            bufferedwriter.write(strings[5] + AppConfig.versionLabel +
+            BufferedWriter settingsWriter = new BufferedWriter(fileStream);
+            settingsWriter.write(strings[5] + AppConfig.versionLabel +
             strings[74] + strings[72] + AppConfig.subtitle +
-            strings[44] + simpledateformat.format(date));
-            StateFile.writeTable(bufferedwriter, hashtable);
-            bufferedwriter.close();
+            strings[44] + dateFormat.format(date));
+            StateFile.writeTable(settingsWriter, startupData);
+            settingsWriter.close();
         }
-        catch(IOException ioexception) { }
+        catch(IOException ex) { }
     }
 
     private void loadState() {
@@ -352,13 +350,13 @@ public class MainWindow extends JFrame {
         if (AppConfig.cache.size() == 0) AppConfig.cache = null;
     }
 
-    private void applyState(Hashtable hashtable) {
-    AppConfig.resources = hashtable;
+    private void applyState(Hashtable state) {
+    AppConfig.resources = state;
     
-    viewMode = AppUtils.getInteger(hashtable, strings[12], new Integer(0)).intValue();
-    AppConfig.emptyText = AppUtils.getString(hashtable, strings[0], "");
+    viewMode = AppUtils.getInteger(state, strings[12], new Integer(0)).intValue();
+    AppConfig.emptyText = AppUtils.getString(state, strings[0], "");
     toolBar.syncModeSelection();
-    viewSettings.lastSelection = AppUtils.getInteger(hashtable, strings[45], viewSettings.lastSelection).intValue();
+    viewSettings.lastSelection = AppUtils.getInteger(state, strings[45], viewSettings.lastSelection).intValue();
     
     trackList = null;
     filterList = null;
@@ -370,84 +368,80 @@ public class MainWindow extends JFrame {
     trackFilter = new ParameterSettings(this);
     sortOrder = new SignalSettings();
         
-        Hashtable hashtable1 = AppUtils.getHashtable(hashtable, strings[34], (Hashtable)null);
-        trackFilter.loadSettings(hashtable1);
-        hashtable1 = AppUtils.getHashtable(hashtable, strings[42], (Hashtable)null);
-        trackList.loadState(hashtable1);
-        hashtable1 = AppUtils.getHashtable(hashtable, strings[23], (Hashtable)null);
-        filterList.loadState(hashtable1);
+        Hashtable section = AppUtils.getHashtable(state, strings[34], (Hashtable)null);
+        trackFilter.loadSettings(section);
+        section = AppUtils.getHashtable(state, strings[42], (Hashtable)null);
+        trackList.loadState(section);
+        section = AppUtils.getHashtable(state, strings[23], (Hashtable)null);
+        filterList.loadState(section);
         refreshPanels();
-    hashtable1 = AppUtils.getHashtable(hashtable, strings[54], (Hashtable)null);
-        sortOrder.load(hashtable1);
-    hashtable1 = AppUtils.getHashtable(hashtable, strings[32], (Hashtable)null);
-        playlistStore.load(hashtable1);
-    hashtable1 = AppUtils.getHashtable(hashtable, strings[24], (Hashtable)null);
-        playback.loadState(hashtable1);
-    hashtable1 = AppUtils.getHashtable(hashtable, strings[21], (Hashtable)null);
-        volumeControl.loadState(hashtable1);
-    hashtable1 = AppUtils.getHashtable(hashtable, strings[43], (Hashtable)null);
-        visualizer.load(hashtable1);
+    section = AppUtils.getHashtable(state, strings[54], (Hashtable)null);
+        sortOrder.load(section);
+    section = AppUtils.getHashtable(state, strings[32], (Hashtable)null);
+        playlistStore.load(section);
+    section = AppUtils.getHashtable(state, strings[24], (Hashtable)null);
+        playback.loadState(section);
+    section = AppUtils.getHashtable(state, strings[21], (Hashtable)null);
+        volumeControl.loadState(section);
+    section = AppUtils.getHashtable(state, strings[43], (Hashtable)null);
+        visualizer.load(section);
         updateStatus();
         validate();
     }
 
-    private void applyWindowBounds(Hashtable hashtable) {
-        int i;
+    private void applyWindowBounds(Hashtable resources) {
+        int windowWidth;
 
         try {
-            GraphicsEnvironment graphicsenvironment = GraphicsEnvironment.getLocalGraphicsEnvironment();
-            GraphicsDevice agraphicsdevice[];
-            agraphicsdevice = graphicsenvironment.getScreenDevices();
-            AppConfig.colorIndex = agraphicsdevice.length;
-            AppConfig.history = AppUtils.getVector(hashtable, strings[46], (Vector)null);                
+            GraphicsEnvironment environment = GraphicsEnvironment.getLocalGraphicsEnvironment();
+            GraphicsDevice screenDevices[];
+            screenDevices = environment.getScreenDevices();
+            AppConfig.colorIndex = screenDevices.length;
+            AppConfig.history = AppUtils.getVector(resources, strings[46], (Vector)null);                
             if(AppConfig.history != null) {
-                Vector vector = null;
+                Vector existingFiles = null;
                 for(int k = 0; k < AppConfig.history.size(); k++) {
                     String temp = (String)AppConfig.history.get(k);
                     File file_object = new File(temp);
                     if(file_object.exists()) {
-                        if(vector == null)
-                            vector = new Vector();
-                        vector.add(temp);
+                        if(existingFiles == null)
+                            existingFiles = new Vector();
+                        existingFiles.add(temp);
                     }
                 }
-                AppConfig.history = vector;
+                AppConfig.history = existingFiles;
             }
-            String temp1 = strings[6];
-            String temp2 = AppUtils.getString(hashtable, strings[70], temp1);
-            int j;
-            j = temp2.indexOf(" ");
-            Integer integer = new Integer(temp2.substring(0, j));
-            i = integer.intValue();
-            Integer integer1 = new Integer(temp2.substring(j + 1, temp2.length()));
-            int l = integer1.intValue();
+            String defaultText = strings[6];
+            String storedText = AppUtils.getString(resources, strings[70], defaultText);
+            int blank;
+            blank = storedText.indexOf(" ");
+            windowWidth = new Integer(storedText.substring(0, blank)).intValue();
+            int windowHeight = new Integer(storedText.substring(blank + 1, storedText.length())).intValue();
             Integer mode = new Integer(0);
-            mode = AppUtils.getInteger(hashtable, strings[27], mode);
+            mode = AppUtils.getInteger(resources, strings[27], mode);
             setExtendedState(mode.intValue());
                
             if(mode.intValue() != Frame.ICONIFIED) {
-                Dimension dimension1 = AppUtils.getScreenSize2();
-                int j1 = (dimension1.width - i) / 2;
-                int i2 = (dimension1.height - l) / 2;
-                temp1 = String.valueOf(j1) + " " + String.valueOf(i2);
-                temp2 = AppUtils.getString(hashtable, strings[18], temp1);
-                j = temp2.indexOf(" ");
-                Integer integer2 = new Integer(temp2.substring(0, j));
-                int k2 = integer2.intValue();
-                Integer integer3 = new Integer(temp2.substring(j + 1));
-                int l2 = integer3.intValue();
-                Dimension dimension2 = Toolkit.getDefaultToolkit().getScreenSize();
+                Dimension screenSize = AppUtils.getScreenSize2();
+                int defaultX = (screenSize.width - windowWidth) / 2;
+                int defaultY = (screenSize.height - windowHeight) / 2;
+                defaultText = String.valueOf(defaultX) + " " + String.valueOf(defaultY);
+                storedText = AppUtils.getString(resources, strings[18], defaultText);
+                blank = storedText.indexOf(" ");
+                int windowX = new Integer(storedText.substring(0, blank)).intValue();
+                int windowY = new Integer(storedText.substring(blank + 1)).intValue();
+                Dimension screenLimit = Toolkit.getDefaultToolkit().getScreenSize();
                 
-                if(k2 + i > dimension2.width) {
-                    k2 = 0;
-                    i = dimension2.width;
+                if(windowX + windowWidth > screenLimit.width) {
+                    windowX = 0;
+                    windowWidth = screenLimit.width;
                 }
-                if(l2 + l > dimension2.height) {
-                    l2 = 0;
-                    l = dimension2.height;
+                if(windowY + windowHeight > screenLimit.height) {
+                    windowY = 0;
+                    windowHeight = screenLimit.height;
                 }
-                setSize(new Dimension(i, l));
-                setLocation(k2, l2);                
+                setSize(new Dimension(windowWidth, windowHeight));
+                setLocation(windowX, windowY);                
             }
         } 
         catch(Exception exception) {
@@ -458,34 +452,33 @@ public class MainWindow extends JFrame {
     }
 
     public void updateTitle() {
-        String s = AppConfig.title;
-        s += strings[50] + AppConfig.localeNames[viewMode];
+        String newTitle = AppConfig.title;
+        newTitle += strings[50] + AppConfig.localeNames[viewMode];
         if (AppConfig.currentFile != null)
-            s = s + strings[61] + AppConfig.currentFile;
+            newTitle = newTitle + strings[61] + AppConfig.currentFile;
         
-        setTitle(s);
+        setTitle(newTitle);
     }
 
     public void updateStatus() {
-        String s3 = null;
-        java.awt.Color s5 = null;
-        int i = 0;
-        String s1 = strings[65];
-        SimpleDateFormat simpledateformat = new SimpleDateFormat(s1);
+        String secondaryText = null;
+        java.awt.Color secondaryColor = null;
+        int modeIndex = 0;
+        SimpleDateFormat dateFormat = new SimpleDateFormat(strings[65]);
         java.util.Date date = new java.util.Date();
-        statusBar.updateModeIcon(i);
-        statusBar.setPrimaryInfo(simpledateformat.format(date), null);
+        statusBar.updateModeIcon(modeIndex);
+        statusBar.setPrimaryInfo(dateFormat.format(date), null);
 
-        switch(i) { 
+        switch(modeIndex) { 
         default:
             if (AppConfig.emptyText != null) 
-                s3 = AppConfig.emptyText;
+                secondaryText = AppConfig.emptyText;
             else
-                s3 = "";
+                secondaryText = "";
                 break;
         }
         
-        statusBar.setSecondaryInfo(s3, s5);
+        statusBar.setSecondaryInfo(secondaryText, secondaryColor);
     }
 
     public void showActivePanel() {
@@ -584,21 +577,19 @@ public class MainWindow extends JFrame {
 
     public void saveToFile(String filenm) {
         collectState();
-        FileWriter filewriter = null;
+        FileWriter fileStream = null;
         try {
-            String dateFormat = null;
-            dateFormat = strings[59];
-            SimpleDateFormat format_date = new SimpleDateFormat(dateFormat);
+            SimpleDateFormat format_date = new SimpleDateFormat(strings[59]);
             Date date = new Date();
-            filewriter = new FileWriter(filenm);
-            BufferedWriter bufferedwriter = new BufferedWriter(filewriter);
-            bufferedwriter.write(strings[67] + AppConfig.versionLabel +
+            fileStream = new FileWriter(filenm);
+            BufferedWriter stateWriter = new BufferedWriter(fileStream);
+            stateWriter.write(strings[67] + AppConfig.versionLabel +
                                  strings[74] + strings[4] + AppConfig.subtitle +
                                  strings[69] + format_date.format(date));            
-            StateFile.writeTable(bufferedwriter, AppConfig.resources);
-            bufferedwriter.close();
+            StateFile.writeTable(stateWriter, AppConfig.resources);
+            stateWriter.close();
         }
-        catch(IOException ioexception) { }                
+        catch(IOException ex) { }                
         AppConfig.unsavedChanges = false;            
     }
 

@@ -33,9 +33,9 @@ public class OptionsDialog3 extends JDialog {
     JButton leftTabButton;
     JButton rightTabButton;
 
-    public OptionsDialog3(MainFrame mainframe) {
+    public OptionsDialog3(MainFrame mainFrame) {
 
-        super(mainframe, strings[1], true);
+        super(mainFrame, strings[1], true);
         totalWidth = 0;
         buttonWidths = (new int[] {128, 140});
         accepted = false;
@@ -50,19 +50,19 @@ public class OptionsDialog3 extends JDialog {
         rightTabButton = new JButton();
         super.setResizable(false);
         setSize(new Dimension(490, 390));
-        Dimension dimension = Toolkit.getDefaultToolkit().getScreenSize();
-        Dimension dimension1 = getSize();
-        if(dimension1.height > dimension.height)
-            dimension1.height = dimension.height;
-        if(dimension1.width > dimension.width)
-            dimension1.width = dimension.width;
-        super.setLocation(UiHelper.centerDialogOnFrame(this, mainframe));
-        frame = mainframe;
+        Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
+        Dimension dialogSize = getSize();
+        if(dialogSize.height > screenSize.height)
+            dialogSize.height = screenSize.height;
+        if(dialogSize.width > screenSize.width)
+            dialogSize.width = screenSize.width;
+        super.setLocation(UiHelper.centerDialogOnFrame(this, mainFrame));
+        frame = mainFrame;
         buildRows();
         try {
             layoutComponents();
-        } catch(Exception exception) {
-            exception.printStackTrace();
+        } catch(Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -104,15 +104,15 @@ public class OptionsDialog3 extends JDialog {
         contentPane.add(okButton, null);
         contentPane.add(cancelButton, null);
         contentPane.add(helpButton, null);
-        int i = (rows.size() + 1) * 17 + 95;
+        int dialogHeight = (rows.size() + 1) * 17 + 95;
         totalWidth = 0;
         for(int j = 0; j < buttonWidths.length; j++)
             totalWidth += buttonWidths[j];
 
-        setSize(new Dimension(totalWidth + 20, i));
-        okButton.setBounds(new Rectangle(getWidth() - 122, i - 65, 50, 21));
-        cancelButton.setBounds(new Rectangle(getWidth() - 64, i - 65, 50, 21));
-        helpButton.setBounds(new Rectangle(8, i - 65, 50, 21));
+        setSize(new Dimension(totalWidth + 20, dialogHeight));
+        okButton.setBounds(new Rectangle(getWidth() - 122, dialogHeight - 65, 50, 21));
+        cancelButton.setBounds(new Rectangle(getWidth() - 64, dialogHeight - 65, 50, 21));
+        helpButton.setBounds(new Rectangle(8, dialogHeight - 65, 50, 21));
         rowPanels = new SettingField[rows.size()];
         for(int k = 0; k < rows.size(); k++)
         {
@@ -124,66 +124,66 @@ public class OptionsDialog3 extends JDialog {
     }
 
     @Override
-    protected void processWindowEvent(WindowEvent windowevent) {
+    protected void processWindowEvent(WindowEvent event) {
 
-        super.processWindowEvent(windowevent);
-        if(windowevent.getID() == 201)
+        super.processWindowEvent(event);
+        if(event.getID() == 201)
             dispose();
-        windowevent.getID();
+        event.getID();
     }
 
-    public void loadValues(Hashtable hashtable) {
+    public void loadValues(Hashtable values) {
 
         for(int i = 0; i < rows.size(); i++) {
-            boolean flag = false;
-            Hashtable hashtable1 = (Hashtable)rows.get(i);
-            String s = UiHelper.getString(hashtable1, strings[35], "");
-            String s1 = UiHelper.getString(hashtable1, strings[9], "");
-            if(s.equals(strings[24]))
+            boolean missing = false;
+            Hashtable row = (Hashtable)rows.get(i);
+            String type = UiHelper.getString(row, strings[35], "");
+            String key = UiHelper.getString(row, strings[9], "");
+            if(type.equals(strings[24]))
             {
-                Double double1 = UiHelper.getDouble(hashtable, s1, UiHelper.getDouble(defaults, s1, (Double)null));
-                if(double1 != null)
-                    hashtable1.put(strings[13], double1);
+                Double value = UiHelper.getDouble(values, key, UiHelper.getDouble(defaults, key, (Double)null));
+                if(value != null)
+                    row.put(strings[13], value);
                 else
-                    flag = true;
+                    missing = true;
             }
-            else if(s.equals(strings[53])) {
-                Integer integer = UiHelper.getInteger(hashtable, s1, UiHelper.getInteger(defaults, s1, (Integer)null));
-                if(integer != null) {
-                    if(s1.equals(strings[3]) && Units.isEven(integer.intValue()))
-                        integer = Integer.valueOf(integer.intValue() + 1);
-                    hashtable1.put(strings[13], integer);
+            else if(type.equals(strings[53])) {
+                Integer value = UiHelper.getInteger(values, key, UiHelper.getInteger(defaults, key, (Integer)null));
+                if(value != null) {
+                    if(key.equals(strings[3]) && Units.isEven(value.intValue()))
+                        value = Integer.valueOf(value.intValue() + 1);
+                    row.put(strings[13], value);
                 } else {
-                    flag = true;
+                    missing = true;
                 }
             }
-            else if(s.equals(strings[58])) {
-                String s2 = UiHelper.getString(hashtable, s1, UiHelper.getString(defaults, s1, null));
-                if(s2 != null)
-                    hashtable1.put(strings[13], s2);
+            else if(type.equals(strings[58])) {
+                String value = UiHelper.getString(values, key, UiHelper.getString(defaults, key, null));
+                if(value != null)
+                    row.put(strings[13], value);
                 else
-                    flag = true;
+                    missing = true;
             }
-            else if(s.equals(strings[62])) {
-                Boolean boolean1 = UiHelper.getBoolean(hashtable, s1, UiHelper.getBoolean(defaults, s1, (Boolean)null));
-                if(boolean1 != null)
-                    hashtable1.put(strings[13], boolean1);
+            else if(type.equals(strings[62])) {
+                Boolean value = UiHelper.getBoolean(values, key, UiHelper.getBoolean(defaults, key, (Boolean)null));
+                if(value != null)
+                    row.put(strings[13], value);
                 else
-                    flag = true;
+                    missing = true;
             }
-            else if(s.equals(strings[4])) {
-                Integer integer1 = UiHelper.getInteger(hashtable, s1, UiHelper.getInteger(defaults, s1, Integer.valueOf(0)));
-                Color color = ColorPalette.colors[integer1.intValue()];
+            else if(type.equals(strings[4])) {
+                Integer colorIndex = UiHelper.getInteger(values, key, UiHelper.getInteger(defaults, key, Integer.valueOf(0)));
+                Color color = ColorPalette.colors[colorIndex.intValue()];
                 if(color != null)
-                    hashtable1.put(strings[13], color);
+                    row.put(strings[13], color);
                 else
-                    flag = true;
+                    missing = true;
             }
-            if(flag)
+            if(missing)
             {
                 rowPanels[i].loadSettings(changedValues);
             } else {
-                rowPanels[i].loadSettings(hashtable1);
+                rowPanels[i].loadSettings(row);
             }
         }
 
@@ -191,98 +191,98 @@ public class OptionsDialog3 extends JDialog {
 
     public Hashtable saveValues() {
 
-        Hashtable hashtable = new Hashtable();
+        Hashtable result = new Hashtable();
         for(int i = 0; i < rowPanels.length; i++) {
-            Hashtable hashtable1 = (Hashtable)rows.get(i);
-            rowPanels[i].saveSettings(hashtable1);
-            String s = UiHelper.getString(hashtable1, strings[51], "");
-            String s1 = UiHelper.getString(hashtable1, strings[39], "");
-            if(s.equals(strings[61])) {
-                Double double1 = UiHelper.getDouble(hashtable1, strings[37], (Double)null);
-                if(double1 != null)
-                    hashtable.put(s1, double1);
+            Hashtable row = (Hashtable)rows.get(i);
+            rowPanels[i].saveSettings(row);
+            String type = UiHelper.getString(row, strings[51], "");
+            String key = UiHelper.getString(row, strings[39], "");
+            if(type.equals(strings[61])) {
+                Double value = UiHelper.getDouble(row, strings[37], (Double)null);
+                if(value != null)
+                    result.put(key, value);
             }
-            else if(s.equals(strings[0])) {
-                Integer integer = UiHelper.getInteger(hashtable1, strings[13], (Integer)null);
-                if(integer != null)
+            else if(type.equals(strings[0])) {
+                Integer value = UiHelper.getInteger(row, strings[13], (Integer)null);
+                if(value != null)
                 {
-                    if(s1.equals(strings[19]) && Units.isEven(integer.intValue()))
-                        integer = Integer.valueOf(integer.intValue() + 1);
-                    hashtable.put(s1, integer);
+                    if(key.equals(strings[19]) && Units.isEven(value.intValue()))
+                        value = Integer.valueOf(value.intValue() + 1);
+                    result.put(key, value);
                 }
             }
-            else if(s.equals(strings[10])) {
-                String s2 = UiHelper.getString(hashtable1, strings[13], null);
-                if(s2 != null)
-                    hashtable.put(s1, s2);
+            else if(type.equals(strings[10])) {
+                String value = UiHelper.getString(row, strings[13], null);
+                if(value != null)
+                    result.put(key, value);
             }
-            else if(s.equals(strings[57])) {
-                Boolean boolean1 = UiHelper.getBoolean(hashtable1, strings[13], (Boolean)null);
-                if(boolean1 != null)
-                    hashtable.put(s1, boolean1);
+            else if(type.equals(strings[57])) {
+                Boolean value = UiHelper.getBoolean(row, strings[13], (Boolean)null);
+                if(value != null)
+                    result.put(key, value);
             }
-            else if(s.equals(strings[34])) {
-                Color color = UiHelper.getColor(hashtable1, strings[13], (Color)null);
-                Integer integer1 = AppConfig.nearestPaletteIndex(color);
-                if(integer1 != null)
-                    hashtable.put(s1, integer1);
+            else if(type.equals(strings[34])) {
+                Color color = UiHelper.getColor(row, strings[13], (Color)null);
+                Integer paletteIndex = AppConfig.nearestPaletteIndex(color);
+                if(paletteIndex != null)
+                    result.put(key, paletteIndex);
             }
         }
 
-        return hashtable.size() != 0 ? hashtable : null;
+        return result.size() != 0 ? result : null;
     }
 
     private boolean validateInput() {
 
-        MessageDialog messagedialog = new MessageDialog(frame, strings[52], 300, 90);
-        Hashtable hashtable = saveValues();
-        Integer integer = UiHelper.getInteger(hashtable, strings[29], (Integer)null);
-        Integer integer1 = UiHelper.getInteger(hashtable, strings[30], (Integer)null);
+        MessageDialog dialog = new MessageDialog(frame, strings[52], 300, 90);
+        Hashtable values = saveValues();
+        Integer lower = UiHelper.getInteger(values, strings[29], (Integer)null);
+        Integer upper = UiHelper.getInteger(values, strings[30], (Integer)null);
         try {
-            if(integer.intValue() < 0)
+            if(lower.intValue() < 0)
             {
-                messagedialog.showMessage(strings[50]);
+                dialog.showMessage(strings[50]);
                 return false;
             }
-        } catch(Exception exception) {
-            messagedialog.showMessage(strings[59]);
+        } catch(Exception e) {
+            dialog.showMessage(strings[59]);
             return false;
         }
         try {
-            if(integer1.intValue() < integer.intValue())
+            if(upper.intValue() < lower.intValue())
             {
-                messagedialog.showMessage(strings[25]);
+                dialog.showMessage(strings[25]);
                 return false;
             }
-            if(integer1.intValue() > 75)
+            if(upper.intValue() > 75)
             {
-                messagedialog.showMessage(strings[16]);
+                dialog.showMessage(strings[16]);
                 return false;
             }
-        } catch(Exception exception1) {
-            messagedialog.showMessage(strings[8]);
+        } catch(Exception e) {
+            dialog.showMessage(strings[8]);
             return false;
         }
-        Double double1 = UiHelper.getDouble(hashtable, strings[55], (Double)null);
-        Integer integer2 = UiHelper.getInteger(hashtable, strings[3], (Integer)null);
+        Double double1 = UiHelper.getDouble(values, strings[55], (Double)null);
+        Integer integer2 = UiHelper.getInteger(values, strings[3], (Integer)null);
         try {
             if(double1.doubleValue() < 1.0D)
             {
-                messagedialog.showMessage(strings[42]);
+                dialog.showMessage(strings[42]);
                 return false;
             }
-        } catch(Exception exception2) {
-            messagedialog.showMessage(strings[47]);
+        } catch(Exception e) {
+            dialog.showMessage(strings[47]);
             return false;
         }
         try {
             if(integer2.intValue() < 5)
             {
-                messagedialog.showMessage(strings[6]);
+                dialog.showMessage(strings[6]);
                 return false;
             }
-        } catch(Exception exception3) {
-            messagedialog.showMessage(strings[15]);
+        } catch(Exception e) {
+            dialog.showMessage(strings[15]);
             return false;
         }
         return true;
@@ -292,66 +292,66 @@ public class OptionsDialog3 extends JDialog {
 
         rows = new Vector();
         defaults = new Hashtable();
-        Hashtable hashtable = new Hashtable();
-        hashtable.put(strings[9], strings[7]);
-        hashtable.put(strings[35], strings[58]);
-        hashtable.put(strings[43], strings[26]);
-        hashtable.put(strings[12], strings[28]);
-        hashtable.put(strings[23], strings[18]);
-        hashtable.put(strings[40], frame.extraPanel.names);
-        rows.add(hashtable);
+        Hashtable row1 = new Hashtable();
+        row1.put(strings[9], strings[7]);
+        row1.put(strings[35], strings[58]);
+        row1.put(strings[43], strings[26]);
+        row1.put(strings[12], strings[28]);
+        row1.put(strings[23], strings[18]);
+        row1.put(strings[40], frame.extraPanel.names);
+        rows.add(row1);
         defaults.put(strings[60], (String)frame.extraPanel.names.firstElement());
-        Hashtable hashtable1 = new Hashtable();
-        hashtable1.put(strings[9], strings[64]);
-        hashtable1.put(strings[35], strings[53]);
-        hashtable1.put(strings[49], strings[2]);
-        hashtable.put(strings[67], strings[20]);
-        hashtable1.put(strings[45], strings[33]);
-        rows.add(hashtable1);
+        Hashtable row2 = new Hashtable();
+        row2.put(strings[9], strings[64]);
+        row2.put(strings[35], strings[53]);
+        row2.put(strings[49], strings[2]);
+        row1.put(strings[67], strings[20]);
+        row2.put(strings[45], strings[33]);
+        rows.add(row2);
         defaults.put(strings[64], Integer.valueOf(0));
-        Hashtable hashtable2 = new Hashtable();
-        hashtable2.put(strings[9], strings[65]);
-        hashtable2.put(strings[35], strings[53]);
-        hashtable2.put(strings[49], strings[11]);
-        hashtable.put(strings[67], strings[20]);
-        hashtable2.put(strings[45], strings[21]);
-        rows.add(hashtable2);
+        Hashtable row3 = new Hashtable();
+        row3.put(strings[9], strings[65]);
+        row3.put(strings[35], strings[53]);
+        row3.put(strings[49], strings[11]);
+        row1.put(strings[67], strings[20]);
+        row3.put(strings[45], strings[21]);
+        rows.add(row3);
         defaults.put(strings[65], Integer.valueOf(35));
         rows.add(new Hashtable());
-        Hashtable hashtable3 = new Hashtable();
-        hashtable3.put(strings[9], strings[41]);
-        hashtable3.put(strings[35], strings[24]);
-        hashtable3.put(strings[49], strings[56]);
-        hashtable3.put(strings[45], strings[21]);
-        hashtable3.put(strings[67], frame.options.getUnit(strings[5]));
-        hashtable3.put(strings[66], frame.options.getDecimals(strings[46]));
-        rows.add(hashtable3);
+        Hashtable row5 = new Hashtable();
+        row5.put(strings[9], strings[41]);
+        row5.put(strings[35], strings[24]);
+        row5.put(strings[49], strings[56]);
+        row5.put(strings[45], strings[21]);
+        row5.put(strings[67], frame.options.getUnit(strings[5]));
+        row5.put(strings[66], frame.options.getDecimals(strings[46]));
+        rows.add(row5);
         defaults.put(strings[41], Double.valueOf(20D));
-        Hashtable hashtable4 = new Hashtable();
-        hashtable4.put(strings[9], strings[31]);
-        hashtable4.put(strings[35], strings[24]);
-        hashtable4.put(strings[49], strings[27]);
-        hashtable4.put(strings[45], strings[17]);
-        Vector vector = new Vector();
-        vector.add(Double.valueOf(1.0D));
-        vector.add(Double.valueOf(2D));
-        vector.add(Double.valueOf(3D));
-        vector.add(Double.valueOf(4D));
-        vector.add(Double.valueOf(5D));
-        vector.add(Double.valueOf(10D));
-        vector.add(Double.valueOf(20D));
-        vector.add(Double.valueOf(25D));
-        hashtable4.put(strings[48], vector);
-        hashtable4.put(strings[67], frame.options.getUnit(strings[46]));
-        hashtable4.put(strings[54], frame.options.getDecimals(strings[46]));
-        rows.add(hashtable4);
+        Hashtable row6 = new Hashtable();
+        row6.put(strings[9], strings[31]);
+        row6.put(strings[35], strings[24]);
+        row6.put(strings[49], strings[27]);
+        row6.put(strings[45], strings[17]);
+        Vector choices = new Vector();
+        choices.add(Double.valueOf(1.0D));
+        choices.add(Double.valueOf(2D));
+        choices.add(Double.valueOf(3D));
+        choices.add(Double.valueOf(4D));
+        choices.add(Double.valueOf(5D));
+        choices.add(Double.valueOf(10D));
+        choices.add(Double.valueOf(20D));
+        choices.add(Double.valueOf(25D));
+        row6.put(strings[48], choices);
+        row6.put(strings[67], frame.options.getUnit(strings[46]));
+        row6.put(strings[54], frame.options.getDecimals(strings[46]));
+        rows.add(row6);
         defaults.put(strings[63], Double.valueOf(2D));
-        Hashtable hashtable5 = new Hashtable();
-        hashtable5.put(strings[9], strings[3]);
-        hashtable5.put(strings[35], strings[53]);
-        hashtable5.put(strings[49], strings[32]);
-        hashtable5.put(strings[45], strings[21]);
-        rows.add(hashtable5);
+        Hashtable row7 = new Hashtable();
+        row7.put(strings[9], strings[3]);
+        row7.put(strings[35], strings[53]);
+        row7.put(strings[49], strings[32]);
+        row7.put(strings[45], strings[21]);
+        rows.add(row7);
         defaults.put(strings[3], Integer.valueOf(30));
     }
 

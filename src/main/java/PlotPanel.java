@@ -311,65 +311,65 @@ public class PlotPanel extends JPanel
     
     private Hashtable createTickAttributes()
 	{
-		Hashtable fs = new Hashtable();
-		fs.put(labels[6], labels[28]);
-		fs.put(labels[14], labels[21]);
-		fs.put(labels[9], 0.0);
-		fs.put(labels[23], labels[15]);
-		fs.put(labels[7], 10.0);
-		fs.put(labels[2], labels[19]);
-		fs.put(labels[16], labels[13]);
-		fs.put(labels[1], labels[11]);
-		fs.put(labels[26], labels[11]);
-		return(fs);
+		Hashtable attributes = new Hashtable();
+		attributes.put(labels[6], labels[28]);
+		attributes.put(labels[14], labels[21]);
+		attributes.put(labels[9], 0.0);
+		attributes.put(labels[23], labels[15]);
+		attributes.put(labels[7], 10.0);
+		attributes.put(labels[2], labels[19]);
+		attributes.put(labels[16], labels[13]);
+		attributes.put(labels[1], labels[11]);
+		attributes.put(labels[26], labels[11]);
+		return(attributes);
 	}
  
     
     private Hashtable createUnitAttributes()
 	{
-		Hashtable hashtable = new Hashtable();
-		hashtable.put(labels[6], labels[28]);
-		hashtable.put(labels[14], labels[10]);
-		hashtable.put(labels[9], 0.0);
-		hashtable.put(labels[23], labels[15]);
-		hashtable.put(labels[7], 12.0);
-		hashtable.put(labels[2], labels[19]);
-		hashtable.put(labels[16], labels[13]);
-		hashtable.put(labels[1], labels[11]);
-		hashtable.put(labels[26], labels[11]);
-		return(hashtable);
+		Hashtable attributes = new Hashtable();
+		attributes.put(labels[6], labels[28]);
+		attributes.put(labels[14], labels[10]);
+		attributes.put(labels[9], 0.0);
+		attributes.put(labels[23], labels[15]);
+		attributes.put(labels[7], 12.0);
+		attributes.put(labels[2], labels[19]);
+		attributes.put(labels[16], labels[13]);
+		attributes.put(labels[1], labels[11]);
+		attributes.put(labels[26], labels[11]);
+		return(attributes);
 	}
 
     
     private Hashtable createValueAttributes()
 	{
-		Hashtable hashtable = new Hashtable();
-		hashtable.put(labels[6], labels[32]);
-		hashtable.put(labels[14], labels[28]);
-		hashtable.put(labels[9], 0.0);
-		hashtable.put(labels[23], labels[15]);
-		hashtable.put(labels[7], 10.0);
-		hashtable.put(labels[2], labels[19]);
-		hashtable.put(labels[16], labels[13]);
-		hashtable.put(labels[1], labels[11]);
-		hashtable.put(labels[26], labels[11]);
-		return(hashtable);
+		Hashtable attributes = new Hashtable();
+		attributes.put(labels[6], labels[32]);
+		attributes.put(labels[14], labels[28]);
+		attributes.put(labels[9], 0.0);
+		attributes.put(labels[23], labels[15]);
+		attributes.put(labels[7], 10.0);
+		attributes.put(labels[2], labels[19]);
+		attributes.put(labels[16], labels[13]);
+		attributes.put(labels[1], labels[11]);
+		attributes.put(labels[26], labels[11]);
+		return(attributes);
 	}
 
     
 	private Hashtable createTitleAttributes()
 	{
-		Hashtable hashtable = new Hashtable();
-		hashtable.put(labels[20], labels[8]);
-	    hashtable.put(labels[31], labels[28]);
-		hashtable.put(labels[29], 90.0);
-		hashtable.put(labels[5], labels[27]);
-		hashtable.put(labels[0], 12.0);
-		hashtable.put(labels[18], labels[12]);
-		hashtable.put(labels[24], labels[17]);
-		hashtable.put(labels[30], labels[22]);
-		hashtable.put(labels[3], labels[11]);
-		return(hashtable);
+		Hashtable attributes = new Hashtable();
+		attributes.put(labels[20], labels[8]);
+	    attributes.put(labels[31], labels[28]);
+		attributes.put(labels[29], 90.0);
+		attributes.put(labels[5], labels[27]);
+		attributes.put(labels[0], 12.0);
+		attributes.put(labels[18], labels[12]);
+		attributes.put(labels[24], labels[17]);
+		attributes.put(labels[30], labels[22]);
+		attributes.put(labels[3], labels[11]);
+		return(attributes);
 	}
 	
 private static final String[] labels;

@@ -153,8 +153,8 @@ public class PlotPanel2 extends JPanel {
   }
 
   // Mode 1 uses the converted scale and its own title; any other mode uses scale 1.
-  public void setMode(int selectionChoice) {
-    if (selectionChoice == 1) {
+  public void setMode(int mode) {
+    if (mode == 1) {
       labelText = stringTable[44];
       scale = NumericUtils.feetToMeters(1.0);
     } else {
@@ -500,64 +500,64 @@ public class PlotPanel2 extends JPanel {
 
   // Configures the title, axis, tick and placeholder labels.
   private void initLabels() {
-    Hashtable hashtable = new Hashtable();
-    hashtable.put(stringTable[27], stringTable[18]);
-    hashtable.put(stringTable[15], 12D);
-    hashtable.put(stringTable[10], stringTable[19]);
-    hashtable.put(stringTable[9], stringTable[4]);
-    hashtable.put(stringTable[32], stringTable[5]);
-    hashtable.put(stringTable[46], stringTable[12]);
-    hashtable.put(stringTable[40], 0D);
-    hashtable.put(stringTable[0], stringTable[31]);
-    hashtable.put(stringTable[13], stringTable[11]);
-    titleLabel.loadProperties(hashtable);
-    hashtable = new Hashtable();
-    hashtable.put(stringTable[7], stringTable[36]);
-    hashtable.put(stringTable[14], 12D);
-    hashtable.put(stringTable[33], stringTable[23]);
-    hashtable.put(stringTable[42], stringTable[20]);
-    hashtable.put(stringTable[24], stringTable[12]);
-    hashtable.put(stringTable[34], stringTable[1]);
-    hashtable.put(stringTable[8], 0D);
-    hashtable.put(stringTable[16], stringTable[11]);
-    hashtable.put(stringTable[38], stringTable[11]);
-    xAxisLabel.loadProperties(hashtable);
-    hashtable = new Hashtable();
-    hashtable.put(stringTable[7], stringTable[36]);
-    hashtable.put(stringTable[7], stringTable[36]);
-    hashtable.put(stringTable[14], 12D);
-    hashtable.put(stringTable[33], stringTable[23]);
-    hashtable.put(stringTable[42], stringTable[20]);
-    hashtable.put(stringTable[24], stringTable[12]);
-    hashtable.put(stringTable[34], stringTable[26]);
-    hashtable.put(stringTable[8], 90D);
-    hashtable.put(stringTable[16], stringTable[11]);
-    hashtable.put(stringTable[38], stringTable[11]);
-    yAxisLabel.loadProperties(hashtable);
-    hashtable = new Hashtable();
-    hashtable.put(stringTable[7], stringTable[36]);
-    hashtable.put(stringTable[7], stringTable[36]);
-    hashtable.put(stringTable[14], 12D);
-    hashtable.put(stringTable[33], stringTable[23]);
-    hashtable.put(stringTable[42], stringTable[20]);
-    hashtable.put(stringTable[24], stringTable[17]);
-    hashtable.put(stringTable[34], stringTable[12]);
-    hashtable.put(stringTable[8], 0D);
-    hashtable.put(stringTable[16], stringTable[11]);
-    hashtable.put(stringTable[38], stringTable[11]);
-    gridLabel.loadProperties(hashtable);
-    hashtable = new Hashtable();
-    hashtable.put(stringTable[7], stringTable[36]);
-    hashtable.put(stringTable[7], stringTable[36]);
-    hashtable.put(stringTable[14], 72D);
-    hashtable.put(stringTable[33], stringTable[3]);
-    hashtable.put(stringTable[42], Color.RED);
-    hashtable.put(stringTable[24], stringTable[12]);
-    hashtable.put(stringTable[34], stringTable[12]);
-    hashtable.put(stringTable[8], 0D);
-    hashtable.put(stringTable[16], stringTable[11]);
-    hashtable.put(stringTable[38], stringTable[11]);
-    footerLabel.loadProperties(hashtable);
+    Hashtable labelProperties = new Hashtable();
+    labelProperties.put(stringTable[27], stringTable[18]);
+    labelProperties.put(stringTable[15], 12D);
+    labelProperties.put(stringTable[10], stringTable[19]);
+    labelProperties.put(stringTable[9], stringTable[4]);
+    labelProperties.put(stringTable[32], stringTable[5]);
+    labelProperties.put(stringTable[46], stringTable[12]);
+    labelProperties.put(stringTable[40], 0D);
+    labelProperties.put(stringTable[0], stringTable[31]);
+    labelProperties.put(stringTable[13], stringTable[11]);
+    titleLabel.loadProperties(labelProperties);
+    labelProperties = new Hashtable();
+    labelProperties.put(stringTable[7], stringTable[36]);
+    labelProperties.put(stringTable[14], 12D);
+    labelProperties.put(stringTable[33], stringTable[23]);
+    labelProperties.put(stringTable[42], stringTable[20]);
+    labelProperties.put(stringTable[24], stringTable[12]);
+    labelProperties.put(stringTable[34], stringTable[1]);
+    labelProperties.put(stringTable[8], 0D);
+    labelProperties.put(stringTable[16], stringTable[11]);
+    labelProperties.put(stringTable[38], stringTable[11]);
+    xAxisLabel.loadProperties(labelProperties);
+    labelProperties = new Hashtable();
+    labelProperties.put(stringTable[7], stringTable[36]);
+    labelProperties.put(stringTable[7], stringTable[36]);
+    labelProperties.put(stringTable[14], 12D);
+    labelProperties.put(stringTable[33], stringTable[23]);
+    labelProperties.put(stringTable[42], stringTable[20]);
+    labelProperties.put(stringTable[24], stringTable[12]);
+    labelProperties.put(stringTable[34], stringTable[26]);
+    labelProperties.put(stringTable[8], 90D);
+    labelProperties.put(stringTable[16], stringTable[11]);
+    labelProperties.put(stringTable[38], stringTable[11]);
+    yAxisLabel.loadProperties(labelProperties);
+    labelProperties = new Hashtable();
+    labelProperties.put(stringTable[7], stringTable[36]);
+    labelProperties.put(stringTable[7], stringTable[36]);
+    labelProperties.put(stringTable[14], 12D);
+    labelProperties.put(stringTable[33], stringTable[23]);
+    labelProperties.put(stringTable[42], stringTable[20]);
+    labelProperties.put(stringTable[24], stringTable[17]);
+    labelProperties.put(stringTable[34], stringTable[12]);
+    labelProperties.put(stringTable[8], 0D);
+    labelProperties.put(stringTable[16], stringTable[11]);
+    labelProperties.put(stringTable[38], stringTable[11]);
+    gridLabel.loadProperties(labelProperties);
+    labelProperties = new Hashtable();
+    labelProperties.put(stringTable[7], stringTable[36]);
+    labelProperties.put(stringTable[7], stringTable[36]);
+    labelProperties.put(stringTable[14], 72D);
+    labelProperties.put(stringTable[33], stringTable[3]);
+    labelProperties.put(stringTable[42], Color.RED);
+    labelProperties.put(stringTable[24], stringTable[12]);
+    labelProperties.put(stringTable[34], stringTable[12]);
+    labelProperties.put(stringTable[8], 0D);
+    labelProperties.put(stringTable[16], stringTable[11]);
+    labelProperties.put(stringTable[38], stringTable[11]);
+    footerLabel.loadProperties(labelProperties);
   }
 
   // Entry points for the mouse listener classes.

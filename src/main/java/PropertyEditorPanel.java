@@ -171,9 +171,9 @@ KeyListener {
         this.ready = false;
     }
 
-    public void saveValues(Hashtable hashtable) {
-        if (hashtable == null)
-            hashtable = new Hashtable();
+    public void saveValues(Hashtable target) {
+        if (target == null)
+            target = new Hashtable();
 
         for (int n = 0; n < this.rows.length; n++) {
             this.rows[n].saveSettings((Hashtable) this.config.owner.rowDefinitions.get(n));
@@ -185,19 +185,19 @@ KeyListener {
             if (valueType.equals(strings[21])) {
                 Double d = AppUtils.getDouble(row, strings[16], null);
                 if (d != null)
-                    hashtable.put(valueKey, d);
+                    target.put(valueKey, d);
             } else if (valueType.equals(strings[15])) {
                 Integer number = AppUtils.getInteger(row, strings[2], null);
                 if (number != null)
-                    hashtable.put(valueKey, number);
+                    target.put(valueKey, number);
             } else if (valueType.equals(strings[23])) {
                 String text = AppUtils.getString(row, strings[2], null);
                 if (text != null)
-                    hashtable.put(valueKey, text);
+                    target.put(valueKey, text);
             } else if (valueType.equals(strings[22])) {
                 Boolean flag = AppUtils.getBoolean(row, strings[2], null);
                 if (flag != null)
-                    hashtable.put(valueKey, flag);
+                    target.put(valueKey, flag);
             }
         }
     }
@@ -209,9 +209,9 @@ KeyListener {
 
     public void focusGained(FocusEvent focusEvent) {
         try {
-            JTextField jTextField = (JTextField) focusEvent.getSource();
-            if (jTextField.isEnabled())
-                jTextField.selectAll();
+            JTextField textField = (JTextField) focusEvent.getSource();
+            if (textField.isEnabled())
+                textField.selectAll();
         } catch (Exception exception) {
             return;
         }
@@ -225,42 +225,42 @@ KeyListener {
         // only the Enter key commits the value
         if (keyEvent.getKeyCode() != 10)
             return;
-        JTextField jTextField = null;
+        JTextField textField = null;
         try {
-            jTextField = (JTextField) keyEvent.getSource();
+            textField = (JTextField) keyEvent.getSource();
         } catch (Exception exception) {
         }
-        if (jTextField == null)
+        if (textField == null)
             return;
-        String name = jTextField.getName();
-        String text = jTextField.getText();
+        String name = textField.getName();
+        String text = textField.getText();
         boolean valid = true;
         if (name.equalsIgnoreCase(strings[31])) {
             try {
                 Integer angle = Integer.valueOf(text);
                 if (angle < 0 || angle >= 360)
-                    jTextField.setText(String.valueOf(0));
+                    textField.setText(String.valueOf(0));
             } catch (Exception exception) {
-                jTextField.setText(String.valueOf(this.config.owner.defaults.angle));
+                textField.setText(String.valueOf(this.config.owner.defaults.angle));
             }
         } else if (AppUtils.isDecimal(text)) {
             valid = false;
         }
         if (valid) {
-            jTextField.setBackground(Color.WHITE);
-            jTextField.setToolTipText("");
+            textField.setBackground(Color.WHITE);
+            textField.setToolTipText("");
             this.finishEdit();
             return;
         }
-        jTextField.setBackground(Color.RED);
+        textField.setBackground(Color.RED);
     }
 
     public void keyReleased(KeyEvent keyEvent) {
         if (keyEvent.getKeyCode() != 10) {
             return;
         }
-        JTextField jTextField = (JTextField)keyEvent.getSource();
-        jTextField.selectAll();
+        JTextField textField = (JTextField)keyEvent.getSource();
+        textField.selectAll();
     }
 
     public void keyTyped(KeyEvent keyEvent) {
@@ -268,19 +268,19 @@ KeyListener {
             return;
         }
         this.editing = true;
-        JTextField jTextField = (JTextField)keyEvent.getSource();
-        jTextField.setBackground(Color.YELLOW);
+        JTextField textField = (JTextField)keyEvent.getSource();
+        textField.setBackground(Color.YELLOW);
     }
 
     void onSelectionChanged(ActionEvent actionEvent) {
         if (this.ready) return;
 
-        JComboBox jComboBox = (JComboBox)actionEvent.getSource();
-        String selected = (String)jComboBox.getSelectedItem();
+        JComboBox comboBox = (JComboBox)actionEvent.getSource();
+        String selected = (String)comboBox.getSelectedItem();
 
         this.values.put(strings[25], selected);
         this.config.owner.reload(false);
-        jComboBox.setToolTipText(selected);
+        comboBox.setToolTipText(selected);
         this.editing = false;
     }
 

@@ -84,40 +84,39 @@ public class Settings {
         this.tags = new Hashtable();
         this.attributes = new Hashtable();
         this.aliases = new Hashtable();
-        final int n = defaultOffset;
         this.refs = new Hashtable();
         this.overrides = new Hashtable();
         if (AppUtils.getIntBuffer() != null) {
-            setMode(n + 1);
+            setMode(defaultOffset + 1);
         }
     }
 
-    public void load(final Hashtable hashtable) {
-        this.version = AppUtils.getInteger(hashtable, Settings.keyNames[28], Integer.valueOf(0));
-        this.entries = AppUtils.getHashtable(hashtable, Settings.keyNames[21], new Hashtable());
-        this.links = AppUtils.getHashtable(hashtable, Settings.keyNames[17], new Hashtable());
-        this.tags = AppUtils.getHashtable(hashtable, Settings.keyNames[23], new Hashtable());
-        this.attributes = AppUtils.getHashtable(hashtable, Settings.keyNames[42], new Hashtable());
-        this.aliases = AppUtils.getHashtable(hashtable, Settings.keyNames[36], new Hashtable());
-        this.refs = AppUtils.getHashtable(hashtable, Settings.keyNames[9], new Hashtable());
-        this.overrides = AppUtils.getHashtable(hashtable, Settings.keyNames[10], new Hashtable());
-        this.scale = AppUtils.getDouble(hashtable, Settings.keyNames[30], Double.valueOf(this.scale));
-        this.limit = AppUtils.getDouble(hashtable, Settings.keyNames[18], Double.valueOf(this.limit));
+    public void load(final Hashtable stored) {
+        this.version = AppUtils.getInteger(stored, Settings.keyNames[28], Integer.valueOf(0));
+        this.entries = AppUtils.getHashtable(stored, Settings.keyNames[21], new Hashtable());
+        this.links = AppUtils.getHashtable(stored, Settings.keyNames[17], new Hashtable());
+        this.tags = AppUtils.getHashtable(stored, Settings.keyNames[23], new Hashtable());
+        this.attributes = AppUtils.getHashtable(stored, Settings.keyNames[42], new Hashtable());
+        this.aliases = AppUtils.getHashtable(stored, Settings.keyNames[36], new Hashtable());
+        this.refs = AppUtils.getHashtable(stored, Settings.keyNames[9], new Hashtable());
+        this.overrides = AppUtils.getHashtable(stored, Settings.keyNames[10], new Hashtable());
+        this.scale = AppUtils.getDouble(stored, Settings.keyNames[30], Double.valueOf(this.scale));
+        this.limit = AppUtils.getDouble(stored, Settings.keyNames[18], Double.valueOf(this.limit));
     }
 
     public Hashtable save() {
-        final Hashtable<String, Object> hashtable = new Hashtable<String, Object>();
-        hashtable.put(Settings.keyNames[41], this.version);
-        hashtable.put(Settings.keyNames[19], this.entries);
-        hashtable.put(Settings.keyNames[25], this.links);
-        hashtable.put(Settings.keyNames[22], this.tags);
-        hashtable.put(Settings.keyNames[38], this.attributes);
-        hashtable.put(Settings.keyNames[8], this.aliases);
-        hashtable.put(Settings.keyNames[40], this.refs);
-        hashtable.put(Settings.keyNames[5], this.overrides);
-        hashtable.put(Settings.keyNames[2], this.scale);
-        hashtable.put(Settings.keyNames[27], this.limit);
-        return hashtable;
+        final Hashtable<String, Object> saved = new Hashtable<String, Object>();
+        saved.put(Settings.keyNames[41], this.version);
+        saved.put(Settings.keyNames[19], this.entries);
+        saved.put(Settings.keyNames[25], this.links);
+        saved.put(Settings.keyNames[22], this.tags);
+        saved.put(Settings.keyNames[38], this.attributes);
+        saved.put(Settings.keyNames[8], this.aliases);
+        saved.put(Settings.keyNames[40], this.refs);
+        saved.put(Settings.keyNames[5], this.overrides);
+        saved.put(Settings.keyNames[2], this.scale);
+        saved.put(Settings.keyNames[27], this.limit);
+        return saved;
     }
 
     public static void setMode(final int mode) {

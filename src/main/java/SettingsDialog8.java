@@ -95,32 +95,32 @@ public class SettingsDialog8 extends JDialog {
 	}
 
 
-	public SettingsDialog8(JDialog jDialog) {
-		super(jDialog, strings[19], true);
+	public SettingsDialog8(JDialog ownerDialog) {
+		super(ownerDialog, strings[19], true);
 		super.setResizable(false);
 		setModal(true);
 		this.setSize(420, 390);
-		Dimension dimension = Toolkit.getDefaultToolkit().getScreenSize();
-		Dimension dimension1 = getSize();
+		Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
+		Dimension dialogSize = getSize();
 		try {
-			if (dimension1.height > dimension.height)
-				dimension1.height = dimension.height;
-		} catch (Exception exception) {
-			throw exception;
+			if (dialogSize.height > screenSize.height)
+				dialogSize.height = screenSize.height;
+		} catch (Exception e) {
+			throw e;
 		}
 		try {
-			if (dimension1.width > dimension.width)
-				dimension1.width = dimension.width;
-		} catch (Exception exception1) {
-			throw exception1;
+			if (dialogSize.width > screenSize.width)
+				dialogSize.width = screenSize.width;
+		} catch (Exception e) {
+			throw e;
 		}
-		super.setLocation(AppUtils.centerDialogOnDialog(this, jDialog));
+		super.setLocation(AppUtils.centerDialogOnDialog(this, ownerDialog));
 		ownerFrame = null;
-		parentDialog = jDialog;
+		parentDialog = ownerDialog;
 		try {
 			layoutComponents();
-		} catch (Exception exception2) {
-			exception2.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -174,112 +174,112 @@ public class SettingsDialog8 extends JDialog {
 		contentPanel.add(cancelButton, null);
 	}
 
-	public void loadFields(Hashtable hashtable) {
+	public void loadFields(Hashtable values) {
 		rows = new ValueEditorPanel[entries.size()];
-		int n;
+		int dialogHeight;
 		for (int i = 0; i < entries.size(); i++) {
 			if (ownerFrame != null)
 				rows[i] = new ValueEditorPanel(ownerFrame, sizes);
 			else
 				rows[i] = new ValueEditorPanel(parentDialog, sizes);
-			Hashtable hashtable1 = (Hashtable) entries.get(i);
+			Hashtable entry = (Hashtable) entries.get(i);
 			
-			String s = AppUtils.getString(hashtable1, strings[10], "");
-			String s1 = AppUtils.getString(hashtable1, strings[18], "");
-			boolean flag = false;
-			if (s.equals(strings[24])) {
-				Double double1 = AppUtils.getDouble(hashtable, s1, AppUtils
-						.getDouble(defaults, s1, (Double) null));
-				if (double1 != null)
-					hashtable1.put(strings[6], double1);
+			String type = AppUtils.getString(entry, strings[10], "");
+			String key = AppUtils.getString(entry, strings[18], "");
+			boolean missing = false;
+			if (type.equals(strings[24])) {
+				Double value = AppUtils.getDouble(values, key, AppUtils
+						.getDouble(defaults, key, (Double) null));
+				if (value != null)
+					entry.put(strings[6], value);
 				else
-					flag = true;
+					missing = true;
 			}
-			else if (s.equals(strings[33])) {
-				Integer integer = AppUtils.getInteger(hashtable, s1, AppUtils
-						.getInteger(defaults, s1, (Integer) null));
-				if (integer != null)
-					hashtable1.put(strings[6], integer);
+			else if (type.equals(strings[33])) {
+				Integer value = AppUtils.getInteger(values, key, AppUtils
+						.getInteger(defaults, key, (Integer) null));
+				if (value != null)
+					entry.put(strings[6], value);
 				else
-					flag = true;
+					missing = true;
 			}
-			else if (s.equals(strings[42])) {
-				String s3 = AppUtils.getString(hashtable, s1, AppUtils
-						.getString(defaults, s1, null));
-				if (s3 != null)
-					hashtable1.put(strings[6], s3);
+			else if (type.equals(strings[42])) {
+				String value = AppUtils.getString(values, key, AppUtils
+						.getString(defaults, key, null));
+				if (value != null)
+					entry.put(strings[6], value);
 				else
-					flag = true;
+					missing = true;
 			}
-			else if (s.equals(strings[36])) {
-				Boolean boolean1 = AppUtils.getBoolean(hashtable, s1, AppUtils
-						.getBoolean(defaults, s1, (Boolean) null));
-				if (boolean1 != null)
-					hashtable1.put(strings[6], boolean1);
+			else if (type.equals(strings[36])) {
+				Boolean value = AppUtils.getBoolean(values, key, AppUtils
+						.getBoolean(defaults, key, (Boolean) null));
+				if (value != null)
+					entry.put(strings[6], value);
 				else
-					flag = true;
+					missing = true;
 			}
-			if (flag || s1.equals(strings[28]))
+			if (missing || key.equals(strings[28]))
 			{
 				rows[i].applySettings(new Hashtable());
 			} else {
-				rows[i].applySettings(hashtable1);
+				rows[i].applySettings(entry);
 			}
 			rows[i].setBounds(new Rectangle(8, 26 + i * 17, 252, 18));
 			contentPanel.add(rows[i], null);
 		}
 
-		n = 17 * (entries.size() + 1) + 78 + 17;
-		setSize(new Dimension(274, n));
-		okButton.setBounds(new Rectangle(152, n - 44 - 21, 50, 21));
-		cancelButton.setBounds(new Rectangle(210, n - 44 - 21, 50, 21));
+		dialogHeight = 17 * (entries.size() + 1) + 78 + 17;
+		setSize(new Dimension(274, dialogHeight));
+		okButton.setBounds(new Rectangle(152, dialogHeight - 44 - 21, 50, 21));
+		cancelButton.setBounds(new Rectangle(210, dialogHeight - 44 - 21, 50, 21));
 	}
 
 	public Hashtable collectValues() {
-		Hashtable hashtable = new Hashtable();
+		Hashtable result = new Hashtable();
 		for (int i = 0; i < entries.size(); i++) {
-			Hashtable hashtable1 = (Hashtable) entries.get(i);
-			rows[i].saveSettings(hashtable1);
-			String s = AppUtils.getString(hashtable1, strings[10], "");
-			String s1 = AppUtils.getString(hashtable1, strings[18], "");
-			if (!s1.equals(strings[14]) && !s1.equals(""))
-				if (s.equals(strings[24]))
-					hashtable.put(s1, AppUtils.getDouble(hashtable1, strings[0], (Double) null));
-				else if (s.equals(strings[38]))
-					hashtable.put(s1, AppUtils.getInteger(hashtable1, strings[6], (Integer) null));
-				else if (s.equals(strings[5]))
-					hashtable.put(s1, AppUtils.getString(hashtable1, strings[6], null));
-				else if (s.equals(strings[36]))
-					hashtable.put(s1, AppUtils.getBoolean(hashtable1, strings[6], (Boolean) null));
+			Hashtable entry = (Hashtable) entries.get(i);
+			rows[i].saveSettings(entry);
+			String type = AppUtils.getString(entry, strings[10], "");
+			String key = AppUtils.getString(entry, strings[18], "");
+			if (!key.equals(strings[14]) && !key.equals(""))
+				if (type.equals(strings[24]))
+					result.put(key, AppUtils.getDouble(entry, strings[0], (Double) null));
+				else if (type.equals(strings[38]))
+					result.put(key, AppUtils.getInteger(entry, strings[6], (Integer) null));
+				else if (type.equals(strings[5]))
+					result.put(key, AppUtils.getString(entry, strings[6], null));
+				else if (type.equals(strings[36]))
+					result.put(key, AppUtils.getBoolean(entry, strings[6], (Boolean) null));
 		}
-		return hashtable;
+		return result;
 	}
 
 	private boolean isInputValid() {
-		MessageInputDialog messageinputdialog;
+		MessageInputDialog dialog;
 		if (parentDialog != null)
-			messageinputdialog = new MessageInputDialog(parentDialog, strings[34], 300, 90);
+			dialog = new MessageInputDialog(parentDialog, strings[34], 300, 90);
 		else if (ownerFrame != null)
-			messageinputdialog = new MessageInputDialog(ownerFrame, strings[16], 300, 90);
+			dialog = new MessageInputDialog(ownerFrame, strings[16], 300, 90);
 		else
 			return false;
 		try {
-			Hashtable hashtable = collectValues();
-			if (AppUtils.getBoolean(hashtable, strings[11], Boolean.valueOf(false)))
+			Hashtable values = collectValues();
+			if (AppUtils.getBoolean(values, strings[11], Boolean.valueOf(false)))
 				return true;
-			double d = AppUtils.getDouble(hashtable, strings[46], Double.valueOf(Defaults.unsetValue));
-			double d1 = AppUtils.getDouble(hashtable, strings[22],
+			double lower = AppUtils.getDouble(values, strings[46], Double.valueOf(Defaults.unsetValue));
+			double upper = AppUtils.getDouble(values, strings[22],
 					Double.valueOf(Defaults.unsetValue));
-			if (d < 0.0D) {
-				messageinputdialog.showMessage(strings[17]);
+			if (lower < 0.0D) {
+				dialog.showMessage(strings[17]);
 				return false;
 			}
-			if (d >= d1) {
-				messageinputdialog.showMessage(strings[21]);
+			if (lower >= upper) {
+				dialog.showMessage(strings[21]);
 				return false;
 			}
-		} catch (Exception exception) {
-			messageinputdialog.showMessage(strings[29]);
+		} catch (Exception e) {
+			dialog.showMessage(strings[29]);
 			return false;
 		}
 		return true;
@@ -288,30 +288,30 @@ public class SettingsDialog8 extends JDialog {
 	private void initData() {
 		entries = new Vector();
 		defaults = new Hashtable();
-		Hashtable hashtable = new Hashtable();
-		hashtable.put(strings[15], strings[43]);
-		hashtable.put(strings[35], strings[39]);
-		hashtable.put(strings[25], strings[26]);
-		hashtable.put(strings[44], strings[7]);
-		hashtable.put(strings[31], strings[30]);
-		entries.add(hashtable);
+		Hashtable entry1 = new Hashtable();
+		entry1.put(strings[15], strings[43]);
+		entry1.put(strings[35], strings[39]);
+		entry1.put(strings[25], strings[26]);
+		entry1.put(strings[44], strings[7]);
+		entry1.put(strings[31], strings[30]);
+		entries.add(entry1);
 		defaults.put(strings[46], 0.0);
-		Hashtable hashtable1 = new Hashtable();
-		hashtable1.put(strings[18], strings[23]);
-		hashtable1.put(strings[10], strings[24]);
-		hashtable1.put(strings[27], strings[40]);
-		hashtable1.put(strings[1], strings[12]);
-		hashtable1.put(strings[8], strings[3]);
-		entries.add(hashtable1);
+		Hashtable entry2 = new Hashtable();
+		entry2.put(strings[18], strings[23]);
+		entry2.put(strings[10], strings[24]);
+		entry2.put(strings[27], strings[40]);
+		entry2.put(strings[1], strings[12]);
+		entry2.put(strings[8], strings[3]);
+		entries.add(entry2);
 		defaults.put(strings[22], 120.0);
 		entries.add(new Hashtable());
-		Hashtable hashtable2 = new Hashtable();
-		hashtable2.put(strings[18], strings[32]);
-		hashtable2.put(strings[10], strings[45]);
-		hashtable2.put(strings[27], strings[13]);
-		hashtable2.put(strings[1], strings[4]);
-		hashtable2.put(strings[2], true);
-		entries.add(hashtable2);
+		Hashtable entry4 = new Hashtable();
+		entry4.put(strings[18], strings[32]);
+		entry4.put(strings[10], strings[45]);
+		entry4.put(strings[27], strings[13]);
+		entry4.put(strings[1], strings[4]);
+		entry4.put(strings[2], true);
+		entries.add(entry4);
 		defaults.put(strings[11], false);
 	}
 	
