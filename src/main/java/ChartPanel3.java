@@ -570,7 +570,7 @@ public class ChartPanel3 extends JPanel  {
                 // traverse the measurements
                 for (int point=0; point < values.length; point++) {
 
-                    yValue = point*controller.sidePanel.getPeriodMillis();
+                    yValue = point*controller.waveform.getPeriodMillis();
 
                     // stop past the maximum, add the point if it lies in the visible range
                     if (yValue > maxY && !disabled) break;

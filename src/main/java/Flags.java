@@ -817,11 +817,11 @@ public class Flags extends JMenuBar {
 			audio.header.traceCount = (short)channelCount;
 			int numberOfSamples = tb.getSampleCount();
 			audio.header.samplesPerTrace = (short) numberOfSamples;
-			audio.header.sampleInterval = (short)(this.frame.sortOrder.interval * 1.0E6);
+			audio.header.sampleInterval = (short)(this.frame.signal.interval * 1.0E6);
 			String infoString = "";
 			infoString = infoString + messages[95] + channelName.toUpperCase() + messages[149] + AppConfig.versionLabel + messages[13] + AppConfig.dateFormat.format(new Date());
 			infoString = infoString + messages[30] + messages[52] + AppUtils.format(this.frame.playlistStore.startValue, 0) + messages[102] + AppUtils.format(this.frame.playlistStore.startValue + this.frame.playlistStore.step * (double)this.frame.playlistStore.count, 0) + messages[194] + this.frame.playlistStore.step + messages[128];
-			infoString = infoString + messages[19] + messages[59] + this.frame.sortOrder.describe();
+			infoString = infoString + messages[19] + messages[59] + this.frame.signal.describe();
 			infoString = infoString + messages[19] + messages[204] + this.frame.playback.title;
 			if (panel.extraChannels != null) {
 				for (int i = 0; i < panel.extraChannels.length; i++) {
@@ -945,7 +945,7 @@ public class Flags extends JMenuBar {
 		String timeStamp = new SimpleDateFormat(messages[150]).format(new Date());
 		Vector<String> lines = new Vector<String>();
 		lines.add(messages[36] + AppConfig.versionLabel + messages[168] + timeStamp);
-		lines.add(messages[187] + this.frame.sortOrder.describe());
+		lines.add(messages[187] + this.frame.signal.describe());
 		String xPoints = "";
 		xPoints = this.frame.volumeControl.rangeText.contains(messages[23]) ? messages[43] + AppUtils.format((double) this.frame.volumeControl.rangeStart, 0) + messages[57] + AppUtils.format((double) this.frame.volumeControl.rangeEnd, 0) + messages[178] : messages[203] + this.frame.volumeControl.rangeText + messages[178];
 		lines.add(messages[181] + xPoints);
@@ -1120,12 +1120,12 @@ public class Flags extends JMenuBar {
 	// edit the multiplexor settings
 	public void editMultiplexer() {
 		SettingsDialog9 sd = new SettingsDialog9();
-		sd.loadState((Hashtable)AppUtils.deepCopy(this.frame.sortOrder.toHashtable()));
+		sd.loadState((Hashtable)AppUtils.deepCopy(this.frame.signal.toHashtable()));
 		sd.setLocation(AppUtils.centerDialogOnFrame(sd, this.frame));
 		sd.setVisible(true);
 		if (sd.confirmed) {
 			Hashtable m = sd.saveState();
-			this.frame.sortOrder.load(m);
+			this.frame.signal.load(m);
 			this.frame.refreshView();
 		}
 	}

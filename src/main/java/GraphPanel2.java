@@ -471,7 +471,7 @@ public class GraphPanel2 extends JPanel {
 				paths[s] = new GeneralPath();
 				paths[s].moveTo(toPlotX(valueX), plotArea.y);
 				for (int j = 0; j < samples.length; j++) {
-					double valueY = j * owner.sidePanel.getPeriodMillis();
+					double valueY = j * owner.waveform.getPeriodMillis();
 					if (valueY > yMax) {
 						break;
 					}
@@ -601,7 +601,7 @@ public class GraphPanel2 extends JPanel {
 				paths[s] = new GeneralPath();
 				paths[s].moveTo(xOffset, plotArea.y);
 				for (int j = 0; j < currentData.length; j++) {
-					double valueY = j * owner.sidePanel.getPeriodMillis();
+					double valueY = j * owner.waveform.getPeriodMillis();
 					if (valueY > yMax) {
 						break;
 					}

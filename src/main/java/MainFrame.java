@@ -41,7 +41,7 @@ public class MainFrame extends JFrame {
 	public ColorData leftPanel;
 	public LinkData middlePanel;
 	public PvtInput recentPanel;
-	public WaveformSettings sidePanel;
+	public WaveformSettings waveform;
 	public int mode = 0;						// Current mode
 
 	PetroleumProperties layoutHelper = new PetroleumProperties();
@@ -159,7 +159,7 @@ public class MainFrame extends JFrame {
 		contentPanel = new JPanel();
 		contentPanel.setLayout(new BorderLayout());
 		contentPanel.setPreferredSize(new Dimension(1000, 1000));
-		sidePanel = new WaveformSettings();
+		waveform = new WaveformSettings();
 		modeZeroController = new PageRenderer(this);
 		modeZeroPanel = new ModeZeroPanel(this);
 		modeOneController = new ModelUpdater(this);
@@ -440,11 +440,11 @@ public class MainFrame extends JFrame {
 		leftPanel = null;
 		middlePanel = null;
 		recentPanel = null;
-		sidePanel = null;
+		waveform = null;
 		leftPanel = new ColorData(this);
 		middlePanel = new LinkData(this);
 		recentPanel = new PvtInput(this);
-		sidePanel = new WaveformSettings();
+		waveform = new WaveformSettings();
 
 		// Load values into state objects:
 
@@ -452,7 +452,7 @@ public class MainFrame extends JFrame {
 		leftPanel.load(UiHelper.getHashtable(stateDB, STRINGS[29], (Hashtable)null));
 		middlePanel.load(UiHelper.getHashtable(stateDB, STRINGS[54], (Hashtable)null));
 		refreshPanels();
-		sidePanel.load(UiHelper.getHashtable(stateDB, STRINGS[37], (Hashtable)null));
+		waveform.load(UiHelper.getHashtable(stateDB, STRINGS[37], (Hashtable)null));
 		tabState.load(UiHelper.getHashtable(stateDB, STRINGS[48], (Hashtable)null));
 		exportSettings.load(UiHelper.getHashtable(stateDB, STRINGS[51], (Hashtable)null));
 		extraPanel.load(UiHelper.getHashtable(stateDB, STRINGS[55], (Hashtable)null));
@@ -610,12 +610,12 @@ public class MainFrame extends JFrame {
 		leftPanel = null;
 		middlePanel = null;
 		recentPanel = null;
-		sidePanel = null;
+		waveform = null;
 
 		leftPanel = new ColorData(this);
 		middlePanel = new LinkData(this);
 		recentPanel = new PvtInput(this);
-		sidePanel = new WaveformSettings();
+		waveform = new WaveformSettings();
 
 		AppConfig.currentFile = null;
 		AppConfig.emptyText = null;		
@@ -672,7 +672,7 @@ public class MainFrame extends JFrame {
 		AppConfig.resources.put(STRINGS[13], leftPanel.save());
 		AppConfig.resources.put(STRINGS[39], middlePanel.save());
 		AppConfig.resources.put(STRINGS[7], recentPanel.save());
-		AppConfig.resources.put(STRINGS[46], sidePanel.toHashtable());
+		AppConfig.resources.put(STRINGS[46], waveform.toHashtable());
 		AppConfig.resources.put(STRINGS[42], tabState.save());
 		AppConfig.resources.put(STRINGS[4], exportSettings.save());
 		AppConfig.resources.put(STRINGS[28], extraPanel.save());

@@ -736,14 +736,14 @@ public class MainMenuBar extends JMenuBar {
 		ds.header.traceCount = (short) traceCount;
 		int sampleCount = recordLoader.pointCount;
 		ds.header.samplesPerTrace = (short) sampleCount;
-		ds.header.sampleInterval = (short) (frame.sidePanel.period * 1000000.0D);
+		ds.header.sampleInterval = (short) (frame.waveform.period * 1000000.0D);
 	
 		String headerText = new StringBuilder("").append(strings[209]).append(label.toUpperCase()).append(strings[104]).toString();
 		headerText = new StringBuilder().append(headerText).append(AppConfig.title).append(strings[133]).toString();
 		headerText = new StringBuilder().append(headerText).append(AppConfig.dateFormat.format(new Date())).toString();
 		headerText = new StringBuilder().append(headerText).append(strings[39]).append(strings[140]).toString();
 		headerText = new StringBuilder().append(headerText).append(UiHelper.formatDouble(frame.tabState.baseValue, 0)).append(strings[29]).append(UiHelper.formatDouble(frame.tabState.baseValue + frame.tabState.stepSize * frame.tabState.count, 0)).append(strings[154]).append(frame.tabState.stepSize).append(strings[144]).toString();
-		headerText = new StringBuilder().append(headerText).append(strings[39]).append(strings[192]).append(frame.sidePanel.describe()).toString();
+		headerText = new StringBuilder().append(headerText).append(strings[39]).append(strings[192]).append(frame.waveform.describe()).toString();
 		headerText = new StringBuilder().append(headerText).append(strings[39]).append(strings[3]).append(frame.exportSettings.mode).toString();
 	
 		if (plotPanel.seriesValues != null) {
@@ -866,7 +866,7 @@ public class MainMenuBar extends JMenuBar {
 		String df = new SimpleDateFormat(strings[155]).format(new Date());
 		Vector lines = new Vector();
 		lines.add(new StringBuilder(strings[212]).append(AppConfig.title).append(strings[75]).append(df).toString());
-		lines.add(new StringBuilder(strings[171]).append(frame.sidePanel.describe()).toString());
+		lines.add(new StringBuilder(strings[171]).append(frame.waveform.describe()).toString());
 		if (frame.extraPanel.name.contains(strings[214])) {
 			secondCell = new StringBuilder(strings[132]).append(UiHelper.formatDouble((double) frame.extraPanel.mode, 0)).append(strings[43]).append(UiHelper.formatDouble((double) frame.extraPanel.fontSize, 0)).append(strings[28]).toString();
 		} else {
@@ -1032,13 +1032,13 @@ public class MainMenuBar extends JMenuBar {
 
 	public void showMetadata() {
 		OptionsDialog2 dialog = new OptionsDialog2();
-		Hashtable settings = (Hashtable) UiHelper.deepCopy(frame.sidePanel.toHashtable());
+		Hashtable settings = (Hashtable) UiHelper.deepCopy(frame.waveform.toHashtable());
 		dialog.loadData(settings);
 		dialog.setLocation(UiHelper.centerDialogOnFrame(dialog, frame));
 		dialog.setVisible(true);
 		if (dialog.accepted) {
 			settings = dialog.collectSettings();
-			frame.sidePanel.load(settings);
+			frame.waveform.load(settings);
 			frame.refreshAll();
 		}
 	}

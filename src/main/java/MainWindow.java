@@ -66,7 +66,7 @@ public class MainWindow extends JFrame {
     public Arm trackList;
     public FilterList filterList;
     public ParameterSettings trackFilter;
-    public SignalSettings sortOrder;
+    public SignalSettings signal;
     public int viewMode;
     PvtCorrelation settingsBag;
     public ModelSync modelSync;
@@ -198,7 +198,7 @@ public class MainWindow extends JFrame {
         contentPanel = new JPanel();
         contentPanel.setLayout(new BorderLayout());
         contentPanel.setPreferredSize(new Dimension(MIN_SCREEN_WIDTH, MIN_SCREEN_WIDTH));
-        sortOrder = new SignalSettings();
+        signal = new SignalSettings();
         browser = new TrackSet(this);
         libraryView = new LibraryView(this);
         queueView = new ModelRunner(this);
@@ -361,12 +361,12 @@ public class MainWindow extends JFrame {
     trackList = null;
     filterList = null;
     trackFilter = null;
-    sortOrder = null;
+    signal = null;
     
     trackList = new Arm(this);
     filterList = new FilterList(this);
     trackFilter = new ParameterSettings(this);
-    sortOrder = new SignalSettings();
+    signal = new SignalSettings();
         
         Hashtable section = AppUtils.getHashtable(state, strings[34], (Hashtable)null);
         trackFilter.loadSettings(section);
@@ -376,7 +376,7 @@ public class MainWindow extends JFrame {
         filterList.loadState(section);
         refreshPanels();
     section = AppUtils.getHashtable(state, strings[54], (Hashtable)null);
-        sortOrder.load(section);
+        signal.load(section);
     section = AppUtils.getHashtable(state, strings[32], (Hashtable)null);
         playlistStore.load(section);
     section = AppUtils.getHashtable(state, strings[24], (Hashtable)null);
@@ -557,11 +557,11 @@ public class MainWindow extends JFrame {
         trackList = null;
         filterList = null;
         trackFilter = null;
-        sortOrder = null;
+        signal = null;
         trackList = new Arm(this);
         filterList = new FilterList(this);
         trackFilter = new ParameterSettings(this);
-        sortOrder = new SignalSettings();
+        signal = new SignalSettings();
         AppConfig.currentFile = null;
         AppConfig.emptyText = null;
         trackFilter.loadSettings(null);
@@ -610,7 +610,7 @@ public class MainWindow extends JFrame {
         AppConfig.resources.put(strings[33], trackList.saveState());
         AppConfig.resources.put(strings[48], filterList.saveState());
         AppConfig.resources.put(strings[60], trackFilter.saveSettings());
-        AppConfig.resources.put(strings[53], sortOrder.toHashtable());
+        AppConfig.resources.put(strings[53], signal.toHashtable());
         AppConfig.resources.put(strings[17], playlistStore.toHashtable());
         AppConfig.resources.put(strings[2], playback.saveState());
         AppConfig.resources.put(strings[20], volumeControl.saveState());

@@ -14,8 +14,8 @@ public class ModelRunner {
     }
 
     public void run() {
-        context.sortOrder.generate();
-        buffer.coefficients = context.sortOrder.samples;
+        context.signal.generate();
+        buffer.coefficients = context.signal.samples;
         primary = new Spectrum(context.trackList.primary);
         AppUtils[] flags = Registry.getInstances();
         secondary = new Spectrum(context.trackList.primary);
@@ -45,7 +45,7 @@ public class ModelRunner {
             if (h2 >= context.modelSync.primary.limit) {
                 primary = null;
             } else {
-                primary.compute(context.sortOrder, context.modelSync.primary.samples,
+                primary.compute(context.signal, context.modelSync.primary.samples,
                         context.filterList.primary1, buffer, context.playback.offset,
                         context.playback.span, context.volumeControl.gridStart,
                         context.volumeControl.gridStep, context.volumeControl.gridCount, h1, h2,
@@ -63,7 +63,7 @@ public class ModelRunner {
             if (h2 >= context.modelSync.secondary.limit) {
                 secondary = null;
             } else {
-                secondary.compute(context.sortOrder, context.modelSync.secondary.samples,
+                secondary.compute(context.signal, context.modelSync.secondary.samples,
                         context.filterList.primary2, buffer, context.playback.offset,
                         context.playback.span, context.volumeControl.gridStart,
                         context.volumeControl.gridStep, context.volumeControl.gridCount, h1, h2,
@@ -81,7 +81,7 @@ public class ModelRunner {
             if (h2 >= context.modelSync.tertiary.limit) {
                 tertiary = null;
             } else {
-                tertiary.compute(context.sortOrder, context.modelSync.tertiary.samples,
+                tertiary.compute(context.signal, context.modelSync.tertiary.samples,
                         context.filterList.primary3, buffer, context.playback.offset,
                         context.playback.span, context.volumeControl.gridStart,
                         context.volumeControl.gridStep, context.volumeControl.gridCount, h1, h2,

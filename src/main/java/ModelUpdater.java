@@ -13,11 +13,11 @@ public class ModelUpdater {
 	
 	public void refresh() {
 		
-		context.sidePanel.generate();
+		context.waveform.generate();
 		
 		boolean enabled = PlaybackControlPanel.isNotDisabled();
 
-		workspace.coefficients = context.sidePanel.values;
+		workspace.coefficients = context.waveform.values;
 
 		primaryModel = new CurveBuilder(context.leftPanel.first);
 		secondaryModel = new CurveBuilder(context.leftPanel.first);
@@ -49,7 +49,7 @@ public class ModelUpdater {
 			if (level >= context.sessionSaver.primary.limit) {
 				primaryModel = null;
 			} else {
-				primaryModel.build(context.sidePanel, context.sessionSaver.primary.samples, context.middlePanel.firstA, workspace,
+				primaryModel.build(context.waveform, context.sessionSaver.primary.samples, context.middlePanel.firstA, workspace,
 						context.exportSettings.offset, context.exportSettings.range, context.extraPanel.gridSpacing, context.extraPanel.tickSpacing,
 						context.extraPanel.colorIndex, depth, level, context.tabState.stepSize);
 			}
@@ -67,7 +67,7 @@ public class ModelUpdater {
 			if (level >= context.sessionSaver.secondary.limit) {
 				secondaryModel = null;
 			} else {
-				secondaryModel.build(context.sidePanel, context.sessionSaver.secondary.samples, context.middlePanel.firstB, workspace,
+				secondaryModel.build(context.waveform, context.sessionSaver.secondary.samples, context.middlePanel.firstB, workspace,
 						context.exportSettings.offset, context.exportSettings.range, context.extraPanel.gridSpacing, context.extraPanel.tickSpacing,
 						context.extraPanel.colorIndex, depth, level, context.tabState.stepSize);
 			}
@@ -85,7 +85,7 @@ public class ModelUpdater {
 			if (level >= context.sessionSaver.tertiary.limit) {
 				tertiaryModel = null;
 			} else {
-				tertiaryModel.build(context.sidePanel, context.sessionSaver.tertiary.samples, context.middlePanel.firstC, workspace,
+				tertiaryModel.build(context.waveform, context.sessionSaver.tertiary.samples, context.middlePanel.firstC, workspace,
 						context.exportSettings.offset, context.exportSettings.range, context.extraPanel.gridSpacing, context.extraPanel.tickSpacing,
 						context.extraPanel.colorIndex, depth, level, context.tabState.stepSize);
 			}

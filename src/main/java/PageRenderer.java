@@ -16,11 +16,11 @@ public class PageRenderer {
          this.secondPath = null;
          this.thirdPath = null;
       } else {
-         this.frame.sidePanel.generate();
-         this.convolver.coefficients = this.frame.sidePanel.values;
-         this.firstPath = new RayPathCalculator(this.frame.tabState.baseValue, this.frame.tabState.stepSize, this.frame.tabState.count, this.frame.sidePanel);
-         this.secondPath = new RayPathCalculator(this.frame.tabState.baseValue, this.frame.tabState.stepSize, this.frame.tabState.count, this.frame.sidePanel);
-         this.thirdPath = new RayPathCalculator(this.frame.tabState.baseValue, this.frame.tabState.stepSize, this.frame.tabState.count, this.frame.sidePanel);
+         this.frame.waveform.generate();
+         this.convolver.coefficients = this.frame.waveform.values;
+         this.firstPath = new RayPathCalculator(this.frame.tabState.baseValue, this.frame.tabState.stepSize, this.frame.tabState.count, this.frame.waveform);
+         this.secondPath = new RayPathCalculator(this.frame.tabState.baseValue, this.frame.tabState.stepSize, this.frame.tabState.count, this.frame.waveform);
+         this.thirdPath = new RayPathCalculator(this.frame.tabState.baseValue, this.frame.tabState.stepSize, this.frame.tabState.count, this.frame.waveform);
 
          try {
             this.firstPath.computeRays(this.frame.sessionSaver.primary.samples, this.frame.sessionSaver.angles, this.frame.exportSettings.threshold, this.frame.middlePanel.firstA, this.frame.leftPanel.first, this.frame.middlePanel.value, this.convolver, this.frame.exportSettings.offset, this.frame.exportSettings.range, this.frame.exportSettings.mode);

@@ -150,7 +150,7 @@ public class PlaybackToolbar extends JPanel {
   }
 
   public void refreshStatus() {
-    statusLabel.setText(owner.sidePanel.describe());
+    statusLabel.setText(owner.waveform.describe());
   }
 
   public void updateMenuBar() {
@@ -159,9 +159,9 @@ public class PlaybackToolbar extends JPanel {
 
   public void handleCommand(String command) {
     int[] guard = WaveformSettings.getGuard();
-    if (owner.sidePanel == null) return;
+    if (owner.waveform == null) return;
     double step = 10;
-    double deg = owner.sidePanel.shift;
+    double deg = owner.waveform.shift;
     if (command.equals(strings[1])) {
       deg += step;
       if (guard == null)
@@ -172,7 +172,7 @@ public class PlaybackToolbar extends JPanel {
     if (deg >= 360) {
       deg = 0;
       if (guard != null) {
-        owner.sidePanel.shift = deg;
+        owner.waveform.shift = deg;
         owner.showModePanel();
         AppConfig.unsavedChanges = true;
         return;
@@ -180,7 +180,7 @@ public class PlaybackToolbar extends JPanel {
     }
     if (deg < 0)
       deg = 360 - step;
-    owner.sidePanel.shift = deg;
+    owner.waveform.shift = deg;
     owner.showModePanel();
     AppConfig.unsavedChanges = true;
   }

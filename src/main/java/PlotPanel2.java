@@ -388,7 +388,7 @@ public class PlotPanel2 extends JPanel {
         fg_spline[seriesIndex] = new GeneralPath();
         fg_spline[seriesIndex].moveTo(toScreenX(xValues[seriesIndex]), plotArea.y);
         for (int sampleIndex = 0; sampleIndex < outlineValues.length; sampleIndex++) {
-          sampleY = sampleIndex * mainWindow.sortOrder.intervalMillis();
+          sampleY = sampleIndex * mainWindow.signal.intervalMillis();
           if (sampleY > maxY) {
             break;
           }

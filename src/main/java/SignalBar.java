@@ -8,7 +8,7 @@ import javax.swing.JPanel;
 
 /**
  * Bar of the scale view (ScalePanel.bottomPanel), as PlaybackToolbar is for
- * MainFrame: shows the signal settings of the main window (sortOrder); the first
+ * MainFrame: shows the signal settings of the main window (signal); the first
  * button opens their dialog, the last two turn their phase by 10 degrees.
  */
 public class SignalBar extends JPanel {
@@ -53,7 +53,7 @@ public class SignalBar extends JPanel {
     }
 
     public void refreshStatus() {
-        statusLabel.setText(owner.sortOrder.describe());
+        statusLabel.setText(owner.signal.describe());
     }
 
     public void handleCommand(String command) {
@@ -62,7 +62,7 @@ public class SignalBar extends JPanel {
             return;
         }
         double step = 10;
-        double deg = owner.sortOrder.delay;
+        double deg = owner.signal.phase;
         if (command.equals(UP))
             deg += step;
         else
@@ -72,7 +72,7 @@ public class SignalBar extends JPanel {
             deg = 0;
         if (deg < 0)
             deg = 360 - step;
-        owner.sortOrder.delay = deg;
+        owner.signal.phase = deg;
         owner.showActivePanel();
         AppConfig.unsavedChanges = true;
     }

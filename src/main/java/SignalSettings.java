@@ -16,7 +16,7 @@ public class SignalSettings {
 	public double[] times;
 
 	public double interval = 0.001;
-	public double delay = 0d;
+	public double phase = 0d;
 
 	public boolean flipped = false;
 	public boolean smoothed = false;
@@ -98,8 +98,8 @@ public class SignalSettings {
 				Double.valueOf(frequency))
 				.doubleValue();
 
-		delay = AppUtils.getDouble(params, strings[52],
-				Double.valueOf(delay))
+		phase = AppUtils.getDouble(params, strings[52],
+				Double.valueOf(phase))
 				.doubleValue();
 
 		pattern = AppUtils.getString(params, strings[0],
@@ -128,9 +128,9 @@ public class SignalSettings {
 		flipped = AppUtils.getBoolean(params,
 				strings[5],
 				Boolean.valueOf(flipped)).booleanValue();
-		if (flipped && delay != 0)
+		if (flipped && phase != 0)
 		{
-			delay = 0;
+			phase = 0;
 			dirty = true;
 		}
 
@@ -191,7 +191,7 @@ public class SignalSettings {
 		hash.put(strings[18], Double.valueOf(interval));
 		hash.put(strings[29],
 				Double.valueOf(frequency));
-		hash.put(strings[60], Double.valueOf(delay));
+		hash.put(strings[60], Double.valueOf(phase));
 
 		if (pattern != null)
 			hash.put(strings[16], pattern);
@@ -250,7 +250,7 @@ public class SignalSettings {
 			SignalFilters.balanceNegatives(samples);
 
 		SignalFilters.normalize(samples);
-		samples = SignalFilters.phaseShift(samples, delay);
+		samples = SignalFilters.phaseShift(samples, phase);
 
 		// Get sample times
 		
@@ -311,7 +311,7 @@ public class SignalSettings {
 
 			result += strings[24] + AppUtils.formatDouble(interval * 1000d, 1)
 					+ strings[38];
-			result += strings[21] + AppUtils.formatDouble(delay, 0)
+			result += strings[21] + AppUtils.formatDouble(phase, 0)
 					+ strings[44];
 
 			if (flipped && smoothed)

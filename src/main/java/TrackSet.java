@@ -22,8 +22,8 @@ public class TrackSet {
             tertiary = null;
             return;
         }
-        owner.sortOrder.generate();
-        accumulator.coefficients = owner.sortOrder.samples;
+        owner.signal.generate();
+        accumulator.coefficients = owner.signal.samples;
         primary = build(owner.modelSync.primary, owner.filterList.primary1, owner.filterList.primarySeparation);
         secondary = build(owner.modelSync.secondary, owner.filterList.primary2, owner.filterList.secondarySeparation);
         tertiary = build(owner.modelSync.tertiary, owner.filterList.primary3, owner.filterList.tertiarySeparation);
@@ -31,7 +31,7 @@ public class TrackSet {
 
     private TraceBuilder build(ModelChannel channel, double velocity, double separation) {
         ProjectSettings range = owner.playlistStore;
-        TraceBuilder builder = new TraceBuilder(range.startValue, range.step, range.count, owner.sortOrder);
+        TraceBuilder builder = new TraceBuilder(range.startValue, range.step, range.count, owner.signal);
         builder.trace(channel.samples, owner.modelSync.angles, owner.playback.textSize,
                 velocity, owner.trackList.primary, separation, accumulator,
                 owner.playback.offset, owner.playback.span, owner.playback.title);
