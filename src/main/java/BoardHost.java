@@ -178,8 +178,8 @@ public class BoardHost extends JPanel implements FocusListener, KeyListener {
       int      units=UiHelper.getInteger(settings,labels[29],Integer.valueOf(0)).intValue();
       int      decimals=model.options.getDecimals(labels[29]);
       String   unit=model.options.getUnit(labels[29]);
-      double   amount=model.leftPanel.first;
-      double   rate=model.leftPanel.second;
+      double   amount=model.upperLayer.first;
+      double   rate=model.upperLayer.second;
       if(units!=0) {
          amount=Units.feetToMeters(amount); rate=Units.feetToMeters(rate);
       }
@@ -187,14 +187,14 @@ public class BoardHost extends JPanel implements FocusListener, KeyListener {
       rateField.setText(UiHelper.formatDouble(rate,decimals));
       amountUnitLabel.setText(unit+labels[13]);
       rateUnitLabel.setText(unit+labels[26]);
-      double total=model.leftPanel.angleOf(amount,rate);
+      double total=model.upperLayer.angleOf(amount,rate);
       totalValueLabel.setText(UiHelper.formatDouble(total,3));
-      double result=model.leftPanel.computeResult(amount);
+      double result=model.upperLayer.computeResult(amount);
       resultValueLabel.setText(UiHelper.formatDouble(result,1));
       resultUnitLabel.setText(labels[19]+unit);
       units=UiHelper.getInteger(model.options.settings,labels[28],Integer.valueOf(0)).intValue();
       decimals=model.options.getDecimals(labels[28]);
-      double limit=model.leftPanel.third;
+      double limit=model.upperLayer.third;
       if(units!=0) limit=Units.kilometersToMeters(limit);
       limitField.setText(UiHelper.formatDouble(limit,decimals));
       limitUnitLabel.setText(model.options.getUnit(labels[28]));
@@ -207,26 +207,26 @@ public class BoardHost extends JPanel implements FocusListener, KeyListener {
       ignoreEvents=true;
       int flag_format=MainMenuBar.getFlowFlag();
       nameCombo.removeAllItems();
-      for(int boardData=0;boardData<model.loader.names.size();boardData++) {
-         String name=(String)model.loader.names.get(boardData);
+      for(int boardData=0;boardData<model.rockCatalog.names.size();boardData++) {
+         String name=(String)model.rockCatalog.names.get(boardData);
          nameCombo.addItem(name);
       }
       if(flag_format==0) {
-         if(model.loader.names.contains(model.leftPanel.itemName)) {
-            nameCombo.setSelectedItem(model.leftPanel.itemName);
+         if(model.rockCatalog.names.contains(model.upperLayer.itemName)) {
+            nameCombo.setSelectedItem(model.upperLayer.itemName);
          } else {
-            model.leftPanel.itemName=(String)model.loader.names.firstElement();
-            nameCombo.setSelectedItem(model.leftPanel.itemName);
+            model.upperLayer.itemName=(String)model.rockCatalog.names.firstElement();
+            nameCombo.setSelectedItem(model.upperLayer.itemName);
          }
-         model.leftPanel.item=model.loader.getEntry(model.leftPanel.itemName);
-         nameCombo.setToolTipText(model.leftPanel.itemName);
+         model.upperLayer.item=model.rockCatalog.getEntry(model.upperLayer.itemName);
+         nameCombo.setToolTipText(model.upperLayer.itemName);
       }
       ignoreEvents=false;
    }
    private void updateFieldStates(double total) {
       int flag_format=MainMenuBar.getFlowFlag();
       lockState: {
-         if(model.leftPanel.rateLocked) {
+         if(model.upperLayer.rateLocked) {
             rateField.setEditable(false); rateField.setBorder(null);
             rateField.setOpaque(false); toggleButton.setIcon(Icons.lockedIcon);
             toggleButton.setRolloverIcon(Icons.lockedRolloverIcon);
@@ -255,8 +255,8 @@ public class BoardHost extends JPanel implements FocusListener, KeyListener {
    }
    public boolean readInputs() {
       if(!validateFields()) return false;
-      model.leftPanel.itemName=(String)nameCombo.getSelectedItem();
-      model.leftPanel.item=model.loader.getEntry(model.leftPanel.itemName);
+      model.upperLayer.itemName=(String)nameCombo.getSelectedItem();
+      model.upperLayer.item=model.rockCatalog.getEntry(model.upperLayer.itemName);
       double amount=Double.valueOf(amountField.getText()).doubleValue();
       double rate=Double.valueOf(rateField.getText()).doubleValue();
       int units=UiHelper.getInteger(model.options.settings,labels[29],Integer.valueOf(0)).intValue();
@@ -267,10 +267,10 @@ public class BoardHost extends JPanel implements FocusListener, KeyListener {
       units=UiHelper.getInteger(model.options.settings,labels[28],Integer.valueOf(0)).intValue();
       double limit=Double.valueOf(limitField.getText()).doubleValue();
       if(units!=0) limit=Units.metersToKilometers(limit);
-      model.leftPanel.first=amount;
-      model.leftPanel.second=rate;
-      model.leftPanel.third=limit;
-      model.leftPanel.changed=true;
+      model.upperLayer.first=amount;
+      model.upperLayer.second=rate;
+      model.upperLayer.third=limit;
+      model.upperLayer.changed=true;
       return true;
    }
    private boolean validateFields() {
@@ -302,7 +302,7 @@ public class BoardHost extends JPanel implements FocusListener, KeyListener {
          amountField.setFont(Theme.boldFont);
          result=false;
       }
-      if(!model.leftPanel.rateLocked) {
+      if(!model.upperLayer.rateLocked) {
          value=0;
          try {
             value=Double.valueOf(rateField.getText()).doubleValue();
@@ -329,7 +329,7 @@ public class BoardHost extends JPanel implements FocusListener, KeyListener {
       prefs=model.options;
       minimum=prefs.getMin(labels[21]);
       String name=(String)nameCombo.getSelectedItem();
-      Hashtable item=model.loader.getEntry(name);
+      Hashtable item=model.rockCatalog.getEntry(name);
       maximum=model.options.getItemMaximum(item);
       decimals=model.options.getDecimals(labels[28]);
       value=0;
@@ -400,7 +400,7 @@ public class BoardHost extends JPanel implements FocusListener, KeyListener {
       } catch(Exception ex) { }
    }
    private void toggleLock() {
-      model.leftPanel.rateLocked=!model.leftPanel.rateLocked;
+      model.upperLayer.rateLocked=!model.upperLayer.rateLocked;
       commit();
    }
    @Override

@@ -163,21 +163,21 @@ public class ChartPanel3 extends JPanel  {
 
             this.setBorder(BorderFactory.createTitledBorder(
                     BorderFactory.createLineBorder(
-                            AppConfig.highlightColor), controller.middlePanel.groupOneTitle, TitledBorder.LEFT, TitledBorder.DEFAULT_POSITION, Theme.titleFont, AppConfig.highlightColor));
+                            AppConfig.highlightColor), controller.reservoir.groupOneTitle, TitledBorder.LEFT, TitledBorder.DEFAULT_POSITION, Theme.titleFont, AppConfig.highlightColor));
             if (!disabled) return;
         }
         if (mode.equalsIgnoreCase(ChartPanel3.strings[43])) {
 
             this.setBorder(BorderFactory.createTitledBorder(
                     BorderFactory.createLineBorder(
-                            AppConfig.defaultColor), controller.middlePanel.groupThreeTitle, TitledBorder.LEFT, TitledBorder.DEFAULT_POSITION, Theme.titleFont, AppConfig.defaultColor));
+                            AppConfig.defaultColor), controller.reservoir.groupThreeTitle, TitledBorder.LEFT, TitledBorder.DEFAULT_POSITION, Theme.titleFont, AppConfig.defaultColor));
             if (!disabled) return;
         }
         if (mode.equalsIgnoreCase(ChartPanel3.strings[23])) {
 
             this.setBorder(BorderFactory.createTitledBorder(
                     BorderFactory.createLineBorder(
-                            AppConfig.selectionColor), controller.middlePanel.groupFourTitle, TitledBorder.LEFT, TitledBorder.DEFAULT_POSITION, Theme.titleFont, AppConfig.selectionColor));
+                            AppConfig.selectionColor), controller.reservoir.groupFourTitle, TitledBorder.LEFT, TitledBorder.DEFAULT_POSITION, Theme.titleFont, AppConfig.selectionColor));
             if (!disabled) return;
         }
 

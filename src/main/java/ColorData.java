@@ -1,6 +1,6 @@
 import java.util.Hashtable;
 
-// The layer above the reservoir (MainFrame.leftPanel), as the other version's Arm: the
+// The layer above the reservoir (MainFrame.upperLayer), as the other version's Arm: the
 // rock chosen in the catalog (itemName, its entry item), P velocity (first) and S velocity
 // (second) in ft/s and density (third) in g/cc. When rateLocked is set the S velocity
 // follows the P velocity (the chosen rock's line). changed is set when an input panel edits it.
@@ -48,9 +48,9 @@ public class ColorData {
 	// Update the values that follow the edited ones:
 
 	public void commit() {
-		if(itemName != null && owner.loader != null) item = owner.loader.getEntry(itemName);
+		if(itemName != null && owner.rockCatalog != null) item = owner.rockCatalog.getEntry(itemName);
 		if(rateLocked) second = computeResult(first);
-		owner.middlePanel.changed = true;	// the reservoir's critical angles follow first
+		owner.reservoir.changed = true;	// the reservoir's critical angles follow first
 		changed = false;
 	}
 
@@ -65,6 +65,6 @@ public class ColorData {
 	// S velocity (ft/s) of the chosen rock (item) for P velocity vp (ft/s):
 
 	public double computeResult(double vp) {
-		return owner.loader.interpolate(vp, item);
+		return owner.rockCatalog.interpolate(vp, item);
 	}
 }

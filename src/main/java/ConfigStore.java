@@ -1,7 +1,7 @@
 import java.util.Hashtable;
 
 /**
- * Graph settings of the main frame (MainFrame.footerPanel): the Settings record
+ * Graph settings of the main frame (MainFrame.graphSettings): the Settings record
  * under the names the frame's panels use. Stored with the keys of Settings.
  */
 public class ConfigStore extends Settings {

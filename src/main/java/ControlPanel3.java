@@ -1058,21 +1058,21 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
         Hashtable<?, ?> opts = model.options.settings;
         int unitCode = UiHelper.getInteger(opts, lookupStrings[65], 0);
         int dec = model.options.getDecimals(lookupStrings[4]);
-        double val = model.middlePanel.value;
+        double val = model.reservoir.value;
         if (unitCode != 0) {
             val = Units.feetToMeters(val);
         }
         valueField.setText(UiHelper.formatDouble(val, dec));
         String symbol = model.options.getUnit(lookupStrings[75]);
         valueUnitLabel.setText(symbol);
-        secondField.setText(UiHelper.formatDouble(model.middlePanel.secondValue, 2));
+        secondField.setText(UiHelper.formatDouble(model.reservoir.secondValue, 2));
         int dec2 = model.options.getDecimals(lookupStrings[75]);
-        double a1 = model.middlePanel.firstA;
-        double a2 = model.middlePanel.secondA;
-        double b1 = model.middlePanel.firstB;
-        double b2 = model.middlePanel.secondB;
-        double c1 = model.middlePanel.firstC;
-        double c2 = model.middlePanel.secondC;
+        double a1 = model.reservoir.firstA;
+        double a2 = model.reservoir.secondA;
+        double b1 = model.reservoir.firstB;
+        double b2 = model.reservoir.secondB;
+        double c1 = model.reservoir.firstC;
+        double c2 = model.reservoir.secondC;
         if (unitCode != 0) {
             a1 = Units.feetToMeters(a1);
             a2 = Units.feetToMeters(a2);
@@ -1094,18 +1094,18 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
         groupFourLabel.setText(symbol + lookupStrings[74]);
         groupFourSecondLabel.setText(symbol + lookupStrings[74]);
 
-        double derived = model.middlePanel.angleOf(a1, a2);
+        double derived = model.reservoir.angleOf(a1, a2);
         groupTwoRowB.setText(UiHelper.formatDouble(derived, 3));
-        double derivedB = model.middlePanel.derive(a1);
+        double derivedB = model.reservoir.derive(a1);
         groupTwoRowC.setText(UiHelper.formatDouble(derivedB, 1));
         groupTwoRowCLabel.setText(lookupStrings[85] + symbol);
         Hashtable<?, ?> finalOpts = model.options.settings;
         int unitCodeB = UiHelper.getInteger(finalOpts, lookupStrings[2], 0);
         int decTwo = model.options.getDecimals(lookupStrings[72]);
         String symbolB = model.options.getUnit(lookupStrings[72]);
-        double fieldTwo = model.middlePanel.thirdA;
-        double kmVal = model.middlePanel.thirdB;
-        double kmVal2 = model.middlePanel.thirdC;
+        double fieldTwo = model.reservoir.thirdA;
+        double kmVal = model.reservoir.thirdB;
+        double kmVal2 = model.reservoir.thirdC;
         if (unitCodeB != 0) {
             fieldTwo = Units.kilometersToMeters(fieldTwo);
             kmVal = Units.kilometersToMeters(kmVal);
@@ -1118,8 +1118,8 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
         groupThreeThirdLabel.setText(symbolB);
         groupFourThirdLabel.setText(symbolB);
         groupTwoRowA.setText(lookupStrings[67]);
-        groupThreeFourthField.setText(UiHelper.formatDouble(model.middlePanel.groupThreeFourthValue, 2));
-        groupFourFourthField.setText(UiHelper.formatDouble(model.middlePanel.groupFourFourthValue, 2));
+        groupThreeFourthField.setText(UiHelper.formatDouble(model.reservoir.groupThreeFourthValue, 2));
+        groupFourFourthField.setText(UiHelper.formatDouble(model.reservoir.groupFourFourthValue, 2));
         updateEditableState();
         validateFields();
         updating = false;
@@ -1140,7 +1140,7 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
         groupFourThirdField.setFont(Theme.FONT);
         groupFourThirdField.setBackground(Color.WHITE);
         groupThreeState: {
-            if (model.middlePanel.groupThreeMode) {
+            if (model.reservoir.groupThreeMode) {
                 groupThreeField.setEditable(false);
                 groupThreeField.setOpaque(false);
                 groupThreeField.setBorder(null);
@@ -1186,7 +1186,7 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
             groupThreeFourthUpButton.setVisible(false);
             groupThreeFourthDownButton.setVisible(false);
         }
-        if (model.middlePanel.groupFourMode) {
+        if (model.reservoir.groupFourMode) {
             groupFourField.setEditable(false);
             groupFourField.setOpaque(false);
             groupFourField.setBorder(null);
@@ -1207,14 +1207,14 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
             groupFourFourthField.setBorder(defaultBorder);
             groupFourFourthUpButton.setVisible(true);
             groupFourFourthDownButton.setVisible(true);
-            if (model.middlePanel.groupFourFourthValue > 0.5) {
-                model.middlePanel.groupFourTitle = lookupStrings[39];
+            if (model.reservoir.groupFourFourthValue > 0.5) {
+                model.reservoir.groupFourTitle = lookupStrings[39];
                 Defaults.selectionColor = ColorPalette.accentColor;
                 if (flag != 0) {
                     return;
                 }
             }
-            model.middlePanel.groupFourTitle = lookupStrings[73];
+            model.reservoir.groupFourTitle = lookupStrings[73];
             Defaults.selectionColor = ColorPalette.markColor;
             if (flag != 0) {
                 return;
@@ -1248,10 +1248,10 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
         int unitCode = UiHelper.getInteger(opts, lookupStrings[75], 0);
         int dec = model.options.getDecimals(lookupStrings[75]);
         String symbol = model.options.getUnit(lookupStrings[75]);
-        double valB = model.middlePanel.firstB;
-        double valC = model.middlePanel.secondB;
-        double valD = model.middlePanel.firstC;
-        double valE = model.middlePanel.secondC;
+        double valB = model.reservoir.firstB;
+        double valC = model.reservoir.secondB;
+        double valD = model.reservoir.firstC;
+        double valE = model.reservoir.secondC;
         if (unitCode != 0) {
             valB = Units.feetToMeters(valB);
             valC = Units.feetToMeters(valC);
@@ -1266,13 +1266,13 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
         groupFourSecondField.setText(UiHelper.formatDouble(valE, dec));
         groupFourLabel.setText(symbol + lookupStrings[74]);
         groupFourSecondLabel.setText(symbol + lookupStrings[74]);
-        double sum3 = model.middlePanel.angleOf(valB, valC);
+        double sum3 = model.reservoir.angleOf(valB, valC);
         groupThreeValueLabelA.setText(UiHelper.formatDouble(sum3, 3));
-        double sum4 = model.middlePanel.angleOf(valD, valE);
+        double sum4 = model.reservoir.angleOf(valD, valE);
         groupFourValueLabelA.setText(UiHelper.formatDouble(sum4, 3));
-        double der3 = model.middlePanel.derive(valB);
+        double der3 = model.reservoir.derive(valB);
         groupThreeValueLabelB.setText(UiHelper.formatDouble(der3, 1));
-        double der4 = model.middlePanel.derive(valD);
+        double der4 = model.reservoir.derive(valD);
         groupFourValueLabelB.setText(UiHelper.formatDouble(der4, 1));
         groupThreeUnitLabelB.setText(lookupStrings[52] + symbol);
         groupFourUnitLabelB.setText(lookupStrings[52] + symbol);
@@ -1280,8 +1280,8 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
         int unitB = UiHelper.getInteger(opts2, lookupStrings[72], 0);
         int decB = model.options.getDecimals(lookupStrings[72]);
         String symB = model.options.getUnit(lookupStrings[72]);
-        double valF = model.middlePanel.thirdB;
-        double valG = model.middlePanel.thirdC;
+        double valF = model.reservoir.thirdB;
+        double valG = model.reservoir.thirdC;
         if (unitB != 0) {
             valF = Units.kilometersToMeters(valF);
             valG = Units.kilometersToMeters(valG);
@@ -1290,9 +1290,9 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
         groupFourThirdField.setText(UiHelper.formatDouble(valG, decB));
         groupThreeThirdLabel.setText(symB);
         groupFourThirdLabel.setText(symB);
-        groupTwoRowD.setText(UiHelper.formatDouble(model.middlePanel.groupTwoRowDValue, 1));
-        groupThreeValueLabelC.setText(UiHelper.formatDouble(model.middlePanel.groupThreeValueC, 1));
-        groupFourValueLabelC.setText(UiHelper.formatDouble(model.middlePanel.groupFourValueC, 1));
+        groupTwoRowD.setText(UiHelper.formatDouble(model.reservoir.groupTwoRowDValue, 1));
+        groupThreeValueLabelC.setText(UiHelper.formatDouble(model.reservoir.groupThreeValueC, 1));
+        groupFourValueLabelC.setText(UiHelper.formatDouble(model.reservoir.groupFourValueC, 1));
         updateColors();
     }
 
@@ -1311,30 +1311,30 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
         while (true) {
             Object nm;
             if (i != 0) {
-                if (ii < model.loader.visibleNames.size()) {
+                if (ii < model.rockCatalog.visibleNames.size()) {
                     i = 0;
                     continue;
                 }
-                nm = model.loader.visibleNames;
+                nm = model.rockCatalog.visibleNames;
                 if (s == 0) {
-                    if (((Vector) nm).contains(model.middlePanel.selectedName)) {
-                        nameCombo.setSelectedItem(model.middlePanel.selectedName);
+                    if (((Vector) nm).contains(model.reservoir.selectedName)) {
+                        nameCombo.setSelectedItem(model.reservoir.selectedName);
                         if (s != 0) {
-                            model.middlePanel.selectedName = (String) model.loader.visibleNames.firstElement();
-                            nameCombo.setSelectedItem(model.middlePanel.selectedName);
+                            model.reservoir.selectedName = (String) model.rockCatalog.visibleNames.firstElement();
+                            nameCombo.setSelectedItem(model.reservoir.selectedName);
                         }
                     } else {
-                        model.middlePanel.selectedName = (String) model.loader.visibleNames.firstElement();
-                        nameCombo.setSelectedItem(model.middlePanel.selectedName);
+                        model.reservoir.selectedName = (String) model.rockCatalog.visibleNames.firstElement();
+                        nameCombo.setSelectedItem(model.reservoir.selectedName);
                     }
-                    model.middlePanel.selectedEntry = model.loader.getEntry(model.middlePanel.selectedName);
-                    nameCombo.setToolTipText(model.middlePanel.selectedName);
+                    model.reservoir.selectedEntry = model.rockCatalog.getEntry(model.reservoir.selectedName);
+                    nameCombo.setToolTipText(model.reservoir.selectedName);
                     updating = false;
                     return;
                 }
             }
             else {
-                nm = model.loader.visibleNames.get(ii);
+                nm = model.rockCatalog.visibleNames.get(ii);
             }
             String name = (String) nm;
             nameCombo.addItem(name);
@@ -1344,17 +1344,17 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
     }
 
     private void updateColors() {
-        double combinedOne = model.middlePanel.angleOf(model.middlePanel.firstA,
-                model.middlePanel.secondA);
+        double combinedOne = model.reservoir.angleOf(model.reservoir.firstA,
+                model.reservoir.secondA);
         int flag = MainMenuBar.getAlternateFlowFlag();
-        double combinedThree = model.middlePanel.angleOf(model.middlePanel.firstB,
-                model.middlePanel.secondB);
-        double combinedFour = model.middlePanel.angleOf(model.middlePanel.firstC,
-                model.middlePanel.secondC);
-        double derivedThree = model.middlePanel.derive(model.middlePanel.firstB);
-        double derivedFour = model.middlePanel.derive(model.middlePanel.firstC);
+        double combinedThree = model.reservoir.angleOf(model.reservoir.firstB,
+                model.reservoir.secondB);
+        double combinedFour = model.reservoir.angleOf(model.reservoir.firstC,
+                model.reservoir.secondC);
+        double derivedThree = model.reservoir.derive(model.reservoir.firstB);
+        double derivedFour = model.reservoir.derive(model.reservoir.firstC);
         lockState: {
-            if (model.middlePanel.locked) {
+            if (model.reservoir.locked) {
                 groupOneSecondField.setEditable(false);
                 groupOneSecondField.setBorder(null);
                 groupOneSecondField.setOpaque(false);
@@ -1393,7 +1393,7 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
                 groupTwoRowB.setForeground(Color.BLACK);
             }
         }
-        if (model.middlePanel.groupTwoRowDValue == Defaults.invalidValue) {
+        if (model.reservoir.groupTwoRowDValue == Defaults.invalidValue) {
             groupTwoRowD.setForeground(Color.RED);
             groupTwoRowD.setText(lookupStrings[88]);
             if (flag == 0) {
@@ -1402,7 +1402,7 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
         } else {
             groupTwoRowD.setForeground(Color.BLACK);
         }
-        if (model.middlePanel.firstB == Defaults.invalidValue) {
+        if (model.reservoir.firstB == Defaults.invalidValue) {
             groupThreeField.setForeground(Color.RED);
             groupThreeField.setText(lookupStrings[88]);
             if (flag == 0) {
@@ -1411,7 +1411,7 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
         } else {
             groupThreeField.setForeground(Color.BLACK);
         }
-        if (model.middlePanel.secondB == Defaults.invalidValue) {
+        if (model.reservoir.secondB == Defaults.invalidValue) {
             groupThreeSecondField.setForeground(Color.RED);
             groupThreeSecondField.setText(lookupStrings[88]);
             if (flag == 0) {
@@ -1420,7 +1420,7 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
         } else {
             groupThreeSecondField.setForeground(Color.BLACK);
         }
-        if (model.middlePanel.thirdB == Defaults.invalidValue) {
+        if (model.reservoir.thirdB == Defaults.invalidValue) {
             groupThreeThirdField.setForeground(Color.RED);
             groupThreeThirdField.setText(lookupStrings[88]);
             if (flag == 0) {
@@ -1455,7 +1455,7 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
                 groupThreeValueLabelA.setForeground(Color.BLACK);
             }
         }
-        if (model.middlePanel.groupThreeValueC == Defaults.invalidValue) {
+        if (model.reservoir.groupThreeValueC == Defaults.invalidValue) {
             groupThreeValueLabelC.setForeground(Color.RED);
             groupThreeValueLabelC.setText(lookupStrings[88]);
             if (flag == 0) {
@@ -1464,7 +1464,7 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
         } else {
             groupThreeValueLabelC.setForeground(Color.BLACK);
         }
-        if (model.middlePanel.firstC == Defaults.invalidValue) {
+        if (model.reservoir.firstC == Defaults.invalidValue) {
             groupFourField.setForeground(Color.RED);
             groupFourField.setText(lookupStrings[88]);
             if (flag == 0) {
@@ -1473,7 +1473,7 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
         } else {
             groupFourField.setForeground(Color.BLACK);
         }
-        if (model.middlePanel.secondC == Defaults.invalidValue) {
+        if (model.reservoir.secondC == Defaults.invalidValue) {
             groupFourSecondField.setForeground(Color.RED);
             groupFourSecondField.setText(lookupStrings[88]);
             if (flag == 0) {
@@ -1482,7 +1482,7 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
         } else {
             groupFourSecondField.setForeground(Color.BLACK);
         }
-        if (model.middlePanel.thirdC == Defaults.invalidValue) {
+        if (model.reservoir.thirdC == Defaults.invalidValue) {
             groupFourThirdField.setForeground(Color.RED);
             groupFourThirdField.setText(lookupStrings[88]);
             if (flag == 0) {
@@ -1517,7 +1517,7 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
                 groupFourValueLabelA.setForeground(Color.BLACK);
             }
         }
-        if (model.middlePanel.groupFourValueC == Defaults.invalidValue) {
+        if (model.reservoir.groupFourValueC == Defaults.invalidValue) {
             groupFourValueLabelC.setForeground(Color.RED);
             groupFourValueLabelC.setText(lookupStrings[88]);
             if (flag == 0) {
@@ -1526,11 +1526,11 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
         } else {
             groupFourValueLabelC.setForeground(Color.BLACK);
         }
-        double firstResult = model.layoutHelper.flowRate;
+        double firstResult = model.petroleumProperties.flowRate;
         resultLabelOne.setText(lookupStrings[58] + UiHelper.formatDouble(firstResult, 2));
-        if (model.layoutHelper.errorMessage != null && model.layoutHelper.errorMessage.contains(lookupStrings[10])) {
+        if (model.petroleumProperties.errorMessage != null && model.petroleumProperties.errorMessage.contains(lookupStrings[10])) {
             resultLabelOne.setForeground(Color.RED);
-            resultLabelOne.setToolTipText(model.layoutHelper.errorMessage);
+            resultLabelOne.setToolTipText(model.petroleumProperties.errorMessage);
             if (flag == 0) {
                 resultLabelOne.setForeground(Color.BLACK);
                 resultLabelOne.setToolTipText(lookupStrings[0]);
@@ -1539,15 +1539,15 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
             resultLabelOne.setForeground(Color.BLACK);
             resultLabelOne.setToolTipText(lookupStrings[0]);
         }
-        resultLabelTwo.setText(lookupStrings[14] + UiHelper.formatDouble(model.layoutHelper.compressibility, 2)
+        resultLabelTwo.setText(lookupStrings[14] + UiHelper.formatDouble(model.petroleumProperties.compressibility, 2)
                 + lookupStrings[92]);
-        resultLabelThree.setText(lookupStrings[86] + UiHelper.formatDouble(model.layoutHelper.gasGravity, 2)
+        resultLabelThree.setText(lookupStrings[86] + UiHelper.formatDouble(model.petroleumProperties.gasGravity, 2)
                 + lookupStrings[12]);
-        resultLabelFour.setText(lookupStrings[60] + UiHelper.formatDouble(model.layoutHelper.expansionFactor, 2)
+        resultLabelFour.setText(lookupStrings[60] + UiHelper.formatDouble(model.petroleumProperties.expansionFactor, 2)
                 + lookupStrings[12]);
-        if (model.layoutHelper.errorMessage != null && model.layoutHelper.errorMessage.contains(lookupStrings[81])) {
+        if (model.petroleumProperties.errorMessage != null && model.petroleumProperties.errorMessage.contains(lookupStrings[81])) {
             resultLabelThree.setForeground(Color.RED);
-            resultLabelThree.setToolTipText(model.layoutHelper.errorMessage);
+            resultLabelThree.setToolTipText(model.petroleumProperties.errorMessage);
             if (flag == 0) {
                 resultLabelThree.setForeground(Color.BLACK);
                 resultLabelThree.setToolTipText(lookupStrings[63]);
@@ -1556,9 +1556,9 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
             resultLabelThree.setForeground(Color.BLACK);
             resultLabelThree.setToolTipText(lookupStrings[63]);
         }
-        if (model.layoutHelper.errorMessage != null && model.layoutHelper.errorMessage.contains(lookupStrings[20])) {
+        if (model.petroleumProperties.errorMessage != null && model.petroleumProperties.errorMessage.contains(lookupStrings[20])) {
             resultLabelFour.setForeground(Color.RED);
-            resultLabelFour.setToolTipText(model.layoutHelper.errorMessage);
+            resultLabelFour.setToolTipText(model.petroleumProperties.errorMessage);
             if (flag == 0) {
                 resultLabelFour.setForeground(Color.BLACK);
                 resultLabelFour.setToolTipText(lookupStrings[63]);
@@ -1568,13 +1568,13 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
             resultLabelFour.setToolTipText(lookupStrings[63]);
         }
         groupOnePanel.setBorder(BorderFactory.createTitledBorder(
-                BorderFactory.createLineBorder(Defaults.groupOneColor), model.middlePanel.groupOneTitle, 2, 0,
+                BorderFactory.createLineBorder(Defaults.groupOneColor), model.reservoir.groupOneTitle, 2, 0,
                 Theme.TITLE_FONT, Defaults.groupOneColor));
         groupThreePanel.setBorder(BorderFactory.createTitledBorder(
-                BorderFactory.createLineBorder(Defaults.groupThreeColor), model.middlePanel.groupThreeTitle, 2, 0,
+                BorderFactory.createLineBorder(Defaults.groupThreeColor), model.reservoir.groupThreeTitle, 2, 0,
                 Theme.TITLE_FONT, Defaults.groupThreeColor));
         groupFourPanel.setBorder(BorderFactory.createTitledBorder(
-                BorderFactory.createLineBorder(Defaults.selectionColor), model.middlePanel.groupFourTitle, 2, 0,
+                BorderFactory.createLineBorder(Defaults.selectionColor), model.reservoir.groupFourTitle, 2, 0,
                 Theme.TITLE_FONT, Defaults.selectionColor));
     }
 
@@ -1590,8 +1590,8 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
         if (!validateFields()) {
             return false;
         }
-        model.middlePanel.selectedName = (String)nameCombo.getSelectedItem();
-        model.middlePanel.selectedEntry = model.loader.getEntry(model.middlePanel.selectedName);
+        model.reservoir.selectedName = (String)nameCombo.getSelectedItem();
+        model.reservoir.selectedEntry = model.rockCatalog.getEntry(model.reservoir.selectedName);
         int uni = UiHelper.getInteger(model.options.settings, lookupStrings[75], 0);
         double value1= Double.valueOf(valueField.getText());
         double value2 = Double.valueOf(secondField.getText());
@@ -1607,10 +1607,10 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
         if (uni2 != 0) {
             value5 = Units.metersToKilometers(value5);
         }
-        double value6 = model.middlePanel.firstB;
-        double value7 = model.middlePanel.secondB;
-        double value8 = model.middlePanel.thirdB;
-        if (!model.middlePanel.groupThreeMode) {
+        double value6 = model.reservoir.firstB;
+        double value7 = model.reservoir.secondB;
+        double value8 = model.reservoir.thirdB;
+        if (!model.reservoir.groupThreeMode) {
             value6 = Double.valueOf(groupThreeField.getText());
             value7 = Double.valueOf(groupThreeSecondField.getText());
             value8 = Double.valueOf(groupThreeThirdField.getText());
@@ -1622,10 +1622,10 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
                 value8 = Units.metersToKilometers(value8);
             }
         }
-        double value9 = model.middlePanel.firstC;
-        double value10 = model.middlePanel.secondC;
-        double value11 = model.middlePanel.thirdC;
-        if (!model.middlePanel.groupFourMode) {
+        double value9 = model.reservoir.firstC;
+        double value10 = model.reservoir.secondC;
+        double value11 = model.reservoir.thirdC;
+        if (!model.reservoir.groupFourMode) {
             value9 = Double.valueOf(groupFourField.getText());
             value10 = Double.valueOf(groupFourSecondField.getText());
             value11 = Double.valueOf(groupFourThirdField.getText());
@@ -1637,20 +1637,20 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
                 value11 = Units.metersToKilometers(value11);
             }
         }
-        model.middlePanel.value = value1;
-        model.middlePanel.secondValue = value2;
-        model.middlePanel.firstA = value3;
-        model.middlePanel.secondA = value4;
-        model.middlePanel.thirdA = value5;
-        model.middlePanel.firstB = value6;
-        model.middlePanel.secondB = value7;
-        model.middlePanel.thirdB = value8;
-        model.middlePanel.groupThreeFourthValue = Double.valueOf(groupThreeFourthField.getText());
-        model.middlePanel.firstC = value9;
-        model.middlePanel.secondC = value10;
-        model.middlePanel.thirdC = value11;
-        model.middlePanel.groupFourFourthValue = Double.valueOf(groupFourFourthField.getText());
-        model.middlePanel.changed = true;
+        model.reservoir.value = value1;
+        model.reservoir.secondValue = value2;
+        model.reservoir.firstA = value3;
+        model.reservoir.secondA = value4;
+        model.reservoir.thirdA = value5;
+        model.reservoir.firstB = value6;
+        model.reservoir.secondB = value7;
+        model.reservoir.thirdB = value8;
+        model.reservoir.groupThreeFourthValue = Double.valueOf(groupThreeFourthField.getText());
+        model.reservoir.firstC = value9;
+        model.reservoir.secondC = value10;
+        model.reservoir.thirdC = value11;
+        model.reservoir.groupFourFourthValue = Double.valueOf(groupFourFourthField.getText());
+        model.reservoir.changed = true;
         return true;
     }
 
@@ -1748,7 +1748,7 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
             }
         }
         groupOneSecondCheck: {
-            if (!model.middlePanel.locked) {
+            if (!model.reservoir.locked) {
                 try {
 
                     double v = Double.valueOf(groupOneSecondField.getText());
@@ -1778,7 +1778,7 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
             }
         }
         groupThreeCheck: {
-            if (!model.middlePanel.groupThreeMode) {
+            if (!model.reservoir.groupThreeMode) {
                 groupThreeFirstCheck: {
                     try {
 
@@ -1836,7 +1836,7 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
             }
         }
         groupFourCheck: {
-            if (!model.middlePanel.groupFourMode) {
+            if (!model.reservoir.groupFourMode) {
                 groupFourFirstCheck: {
                     try {
 
@@ -1897,7 +1897,7 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
         }
         minV = model.options.getMin(lookupStrings[72]);
         String text = (String)nameCombo.getSelectedItem();
-        Hashtable<?, ?> tab = model.loader.getEntry(text);
+        Hashtable<?, ?> tab = model.rockCatalog.getEntry(text);
         maxV = model.options.getItemMaximum(tab);
         dec = model.options.getDecimals(lookupStrings[72]);
         groupTwoCheck: {
@@ -1929,7 +1929,7 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
             }
         }
         groupThreeThirdCheck: {
-            if (!model.middlePanel.groupThreeMode) {
+            if (!model.reservoir.groupThreeMode) {
                 try {
 
                     double v = Double.valueOf(groupThreeThirdField.getText());
@@ -1959,7 +1959,7 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
             }
         }
         groupFourThirdCheck: {
-            if (!model.middlePanel.groupFourMode) {
+            if (!model.reservoir.groupFourMode) {
                 try {
 
                     double v = Double.valueOf(groupFourThirdField.getText());
@@ -2229,7 +2229,7 @@ public class ControlPanel3 extends JPanel implements FocusListener, KeyListener 
         }
     }
     private void toggleLock() {
-        model.middlePanel.locked = !model.middlePanel.locked;
+        model.reservoir.locked = !model.reservoir.locked;
         applyIfValid();
     }
     @Override

@@ -79,7 +79,7 @@ public class EditorHost extends JPanel {
 	// Show the row of the selected group:
 
 	public void refresh() {
-		add(rows[app.footerPanel.selectedMode], BorderLayout.SOUTH);
+		add(rows[app.graphSettings.selectedMode], BorderLayout.SOUTH);
 		modePanel.selectCurrent();
 		validate();
 	}
@@ -94,8 +94,8 @@ public class EditorHost extends JPanel {
 	// Show another group (called by the radio buttons):
 
 	public void selectMode(int mode) {
-		remove(rows[app.footerPanel.selectedMode]);
-		app.footerPanel.selectedMode = mode;
+		remove(rows[app.graphSettings.selectedMode]);
+		app.graphSettings.selectedMode = mode;
 		refresh();
 		repaintChart();
 	}

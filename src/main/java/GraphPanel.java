@@ -141,7 +141,7 @@ public class GraphPanel extends JPanel {
         tertiaryY = null;
 
         try {
-            primaryX = app.sessionSaver.angles;
+            primaryX = app.modelCache.angles;
             primaryY = renderer.firstPath.spreads;
         } catch (Exception e) {
             primaryX = null;
@@ -149,7 +149,7 @@ public class GraphPanel extends JPanel {
         }
 
         try {
-            secondaryX = app.sessionSaver.angles;
+            secondaryX = app.modelCache.angles;
             secondaryY = renderer.secondPath.spreads;
         } catch (Exception e) {
             secondaryX = null;
@@ -157,7 +157,7 @@ public class GraphPanel extends JPanel {
         }
 
         try {
-            tertiaryX = app.sessionSaver.angles;
+            tertiaryX = app.modelCache.angles;
             tertiaryY = renderer.thirdPath.spreads;
         } catch (Exception e) {
             tertiaryX = null;
@@ -543,7 +543,7 @@ public class GraphPanel extends JPanel {
             g.setPaint(Color.LIGHT_GRAY);
             g.drawLine(tickX, plotArea.y, tickX, bottom);
             // a red arrow shows that the axis ends before the limit
-            if (!(xMax < app.tabState.totalRange())) {
+            if (!(xMax < app.angleRange.totalRange())) {
                 return;
             }
             g.setPaint(Color.RED);

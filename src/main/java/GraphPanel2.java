@@ -116,15 +116,15 @@ public class GraphPanel2 extends JPanel {
 
 	private void updateBorder() {
 		if (mode.equalsIgnoreCase(TEXTS[24])) {
-			setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(AppConfig.firstModeColor), owner.middlePanel.groupOneTitle, TitledBorder.LEFT, TitledBorder.DEFAULT_POSITION, Theme.titleFont, AppConfig.firstModeColor));
+			setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(AppConfig.firstModeColor), owner.reservoir.groupOneTitle, TitledBorder.LEFT, TitledBorder.DEFAULT_POSITION, Theme.titleFont, AppConfig.firstModeColor));
 			return;
 		}
 		if (mode.equalsIgnoreCase(TEXTS[23])) {
-			setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(AppConfig.secondModeColor), owner.middlePanel.groupThreeTitle, TitledBorder.LEFT, TitledBorder.DEFAULT_POSITION, Theme.titleFont, AppConfig.secondModeColor));
+			setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(AppConfig.secondModeColor), owner.reservoir.groupThreeTitle, TitledBorder.LEFT, TitledBorder.DEFAULT_POSITION, Theme.titleFont, AppConfig.secondModeColor));
 			return;
 		}
 		if (mode.equalsIgnoreCase(TEXTS[51])) {
-			setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(AppConfig.thirdModeColor), owner.middlePanel.groupFourTitle, TitledBorder.LEFT, TitledBorder.DEFAULT_POSITION, Theme.titleFont, AppConfig.thirdModeColor));
+			setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(AppConfig.thirdModeColor), owner.reservoir.groupFourTitle, TitledBorder.LEFT, TitledBorder.DEFAULT_POSITION, Theme.titleFont, AppConfig.thirdModeColor));
 			return;
 		}
 		setBorder(null);
@@ -322,7 +322,7 @@ public class GraphPanel2 extends JPanel {
 		if (secondaryArea == null) {
 			return;
 		}
-		scale = (owner.tabState.totalRange() - owner.tabState.baseValue) * secondaryArea.width / plotArea.width;
+		scale = (owner.angleRange.totalRange() - owner.angleRange.baseValue) * secondaryArea.width / plotArea.width;
 	}
 
 	@Override
@@ -404,7 +404,7 @@ public class GraphPanel2 extends JPanel {
 		int labelX = toPlotX(xMax - xStep);
 		String text = UiHelper.formatDouble(xMax - xStep, 0);
 		xLabels.draw(text, new Point(labelX, plotArea.y - 2), g2, false);
-		if (xMax < owner.tabState.totalRange()) {
+		if (xMax < owner.angleRange.totalRange()) {
 			// arrow showing that more data lies beyond the visible range
 			int baseY;
 			g2.setPaint(Color.RED);

@@ -177,13 +177,13 @@ public class GraphPanel3 extends JPanel {
             try {
                 ModelChannel channel = null;
                 if (this.seriesKeys[i].equals(STRINGS[37]))
-                        channel = this.model.sessionSaver.primary;
+                        channel = this.model.modelCache.primary;
                 else if (this.seriesKeys[i].equals(STRINGS[47]))
-                        channel = this.model.sessionSaver.secondary;
+                        channel = this.model.modelCache.secondary;
                 else if (this.seriesKeys[i].equals(STRINGS[0]))
-                        channel = this.model.sessionSaver.tertiary;
+                        channel = this.model.modelCache.tertiary;
                 seriesValues[i] = channel.value;
-                xSeries.put(this.seriesKeys[i], this.model.sessionSaver.angles);
+                xSeries.put(this.seriesKeys[i], this.model.modelCache.angles);
                 ySeries.put(this.seriesKeys[i], channel.samples);
             } catch (Exception seriesException) {
                 seriesValues[i] = AppConfig.minValue;
@@ -200,8 +200,8 @@ public class GraphPanel3 extends JPanel {
     }
 
     private void computeBounds() {
-        autoScale = UiHelper.getBoolean(this.model.tabState.pressureTable, STRINGS[48], true);
-        scaleMode = UiHelper.getInteger(this.model.tabState.temperatureTable, STRINGS[8], 0);
+        autoScale = UiHelper.getBoolean(this.model.angleRange.pressureTable, STRINGS[48], true);
+        scaleMode = UiHelper.getInteger(this.model.angleRange.temperatureTable, STRINGS[8], 0);
         if (autoScale) {
             minY = Double.MAX_VALUE;
             maxY = -Double.MAX_VALUE;
@@ -228,20 +228,20 @@ public class GraphPanel3 extends JPanel {
             this.minY = Units.floorToMultiple(this.minY, this.yTickStep);
             this.maxY = Units.ceilToMultiple(this.maxY, this.yTickStep);
             this.yPrecision = Units.decimalPlaces(this.yTickStep);
-            this.model.tabState.gravityTable.put(STRINGS[8], this.minY);
-            this.model.tabState.ratioTable.put(STRINGS[8], this.maxY);
-            this.model.tabState.depthTable.put(STRINGS[8], this.yTickStep);
-            this.model.tabState.rateTable.put(STRINGS[8], this.yPrecision);
+            this.model.angleRange.gravityTable.put(STRINGS[8], this.minY);
+            this.model.angleRange.ratioTable.put(STRINGS[8], this.maxY);
+            this.model.angleRange.depthTable.put(STRINGS[8], this.yTickStep);
+            this.model.angleRange.rateTable.put(STRINGS[8], this.yPrecision);
         } else {
-            this.minY = UiHelper.getDouble(this.model.tabState.gravityTable, STRINGS[8], 0.0D);
-            this.maxY = UiHelper.getDouble(this.model.tabState.ratioTable, STRINGS[8], 1.0D);
-            this.yTickStep = UiHelper.getDouble(this.model.tabState.depthTable, STRINGS[8], 0.2D);
-            this.yPrecision = UiHelper.getInteger(this.model.tabState.rateTable, STRINGS[8], 2);
+            this.minY = UiHelper.getDouble(this.model.angleRange.gravityTable, STRINGS[8], 0.0D);
+            this.maxY = UiHelper.getDouble(this.model.angleRange.ratioTable, STRINGS[8], 1.0D);
+            this.yTickStep = UiHelper.getDouble(this.model.angleRange.depthTable, STRINGS[8], 0.2D);
+            this.yPrecision = UiHelper.getInteger(this.model.angleRange.rateTable, STRINGS[8], 2);
         }
 
-        this.minX = this.model.tabState.baseValue;
-        this.maxX = this.model.tabState.totalRange();
-        this.xTickStep = this.model.tabState.stepSize;
+        this.minX = this.model.angleRange.baseValue;
+        this.maxX = this.model.angleRange.totalRange();
+        this.xTickStep = this.model.angleRange.stepSize;
     }
 
     @Override
@@ -534,12 +534,12 @@ public class GraphPanel3 extends JPanel {
 
         if (dialog.accepted) {
             dialog.collectValues(initialValues);
-            this.model.tabState.pressureTable.put(STRINGS[8], UiHelper.getBoolean(initialValues, STRINGS[32], true));
-            this.model.tabState.temperatureTable.put(STRINGS[8], UiHelper.getInteger(initialValues, STRINGS[50], 0));
-            this.model.tabState.gravityTable.put(STRINGS[8], UiHelper.getDouble(initialValues, STRINGS[4], 0.0D));
-            this.model.tabState.ratioTable.put(STRINGS[8], UiHelper.getDouble(initialValues, STRINGS[22], 1.0D));
-            this.model.tabState.depthTable.put(STRINGS[8], UiHelper.getDouble(initialValues, STRINGS[23], 0.1D));
-            this.model.tabState.rateTable.put(STRINGS[8], UiHelper.getInteger(initialValues, STRINGS[55], 0));
+            this.model.angleRange.pressureTable.put(STRINGS[8], UiHelper.getBoolean(initialValues, STRINGS[32], true));
+            this.model.angleRange.temperatureTable.put(STRINGS[8], UiHelper.getInteger(initialValues, STRINGS[50], 0));
+            this.model.angleRange.gravityTable.put(STRINGS[8], UiHelper.getDouble(initialValues, STRINGS[4], 0.0D));
+            this.model.angleRange.ratioTable.put(STRINGS[8], UiHelper.getDouble(initialValues, STRINGS[22], 1.0D));
+            this.model.angleRange.depthTable.put(STRINGS[8], UiHelper.getDouble(initialValues, STRINGS[23], 0.1D));
+            this.model.angleRange.rateTable.put(STRINGS[8], UiHelper.getInteger(initialValues, STRINGS[55], 0));
             computeBounds();
             repaint();
         }

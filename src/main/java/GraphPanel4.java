@@ -155,10 +155,10 @@ public class GraphPanel4 extends JPanel
 			int mapUnitMode=(UiHelper.getInteger(mainFrame.options.values, s(79), 0));
 			if (key.equals(s(19)))
 			{
-				xData[0]=mainFrame.middlePanel.firstA;
-				xData[1]=mainFrame.middlePanel.firstB;
-				xData[2]=mainFrame.middlePanel.firstC;
-				xData[3]=mainFrame.leftPanel.first;
+				xData[0]=mainFrame.reservoir.firstA;
+				xData[1]=mainFrame.reservoir.firstB;
+				xData[2]=mainFrame.reservoir.firstC;
+				xData[3]=mainFrame.upperLayer.first;
 				if (coordUnitMode!=0)
 				{
 					for(int i=0; i < xData.length; i++)
@@ -169,10 +169,10 @@ public class GraphPanel4 extends JPanel
 			}
 			else if (key.equals(s(30)))
 			{
-				xData[0]=mainFrame.middlePanel.secondA;
-				xData[1]=mainFrame.middlePanel.secondB;
-				xData[2]=mainFrame.middlePanel.secondC;
-				xData[3]=mainFrame.leftPanel.second;
+				xData[0]=mainFrame.reservoir.secondA;
+				xData[1]=mainFrame.reservoir.secondB;
+				xData[2]=mainFrame.reservoir.secondC;
+				xData[3]=mainFrame.upperLayer.second;
 				if (coordUnitMode!=0)
 				{
 					for(int i=0; i < xData.length; i++)
@@ -183,10 +183,10 @@ public class GraphPanel4 extends JPanel
 			}
 			else if (key.equals(s(72)))
 			{
-				xData[0]=mainFrame.middlePanel.thirdA;
-				xData[1]=mainFrame.middlePanel.thirdB;
-				xData[2]=mainFrame.middlePanel.thirdC;
-				xData[3]=mainFrame.leftPanel.third;
+				xData[0]=mainFrame.reservoir.thirdA;
+				xData[1]=mainFrame.reservoir.thirdB;
+				xData[2]=mainFrame.reservoir.thirdC;
+				xData[3]=mainFrame.upperLayer.third;
 				if (mapUnitMode!=0)
 				{
 					for(int i=0; i < xData.length; i++)
@@ -198,10 +198,10 @@ public class GraphPanel4 extends JPanel
 
 			if (secondaryKey.equals(s(6)))
 			{
-				yData[0]=mainFrame.middlePanel.firstA;
-				yData[1]=mainFrame.middlePanel.firstB;
-				yData[2]=mainFrame.middlePanel.firstC;
-				yData[3]=mainFrame.leftPanel.first;
+				yData[0]=mainFrame.reservoir.firstA;
+				yData[1]=mainFrame.reservoir.firstB;
+				yData[2]=mainFrame.reservoir.firstC;
+				yData[3]=mainFrame.upperLayer.first;
 				if (coordUnitMode!=0)
 				{
 					for(int i=0; i < yData.length; i++)
@@ -212,10 +212,10 @@ public class GraphPanel4 extends JPanel
 			}
 			else if (secondaryKey.equals(s(80)))
 			{
-				yData[0]=mainFrame.middlePanel.secondA;
-				yData[1]=mainFrame.middlePanel.secondB;
-				yData[2]=mainFrame.middlePanel.secondC;
-				yData[3]=mainFrame.leftPanel.second;
+				yData[0]=mainFrame.reservoir.secondA;
+				yData[1]=mainFrame.reservoir.secondB;
+				yData[2]=mainFrame.reservoir.secondC;
+				yData[3]=mainFrame.upperLayer.second;
 				if (coordUnitMode!=0)
 				{
 					for(int i=0; i < yData.length; i++)
@@ -226,10 +226,10 @@ public class GraphPanel4 extends JPanel
 			}
 			else if (secondaryKey.equals(s(72)))
 			{
-				yData[0]=mainFrame.middlePanel.thirdA;
-				yData[1]=mainFrame.middlePanel.thirdB;
-				yData[2]=mainFrame.middlePanel.thirdC;
-				yData[3]=mainFrame.leftPanel.third;
+				yData[0]=mainFrame.reservoir.thirdA;
+				yData[1]=mainFrame.reservoir.thirdB;
+				yData[2]=mainFrame.reservoir.thirdC;
+				yData[3]=mainFrame.upperLayer.third;
 				if (mapUnitMode!=0)
 				{
 					for(int i=0; i < yData.length; i++)
@@ -257,8 +257,8 @@ public class GraphPanel4 extends JPanel
 
 	private void applyRanges()
 	{
-		autoX=UiHelper.getBoolean(mainFrame.tabState.pressureTable, key, true);
-		xUnitExponent=UiHelper.getInteger(mainFrame.tabState.temperatureTable, key, 0);
+		autoX=UiHelper.getBoolean(mainFrame.angleRange.pressureTable, key, true);
+		xUnitExponent=UiHelper.getInteger(mainFrame.angleRange.temperatureTable, key, 0);
 		if (autoX)
 		{
 			try
@@ -278,20 +278,20 @@ public class GraphPanel4 extends JPanel
 			xMin=Units.round(xMin, xDecimals);
 			xMax=Units.round(xMax, xDecimals);
 
-			mainFrame.tabState.gravityTable.put(key, xMin);
-			mainFrame.tabState.ratioTable.put(key, xMax);
-			mainFrame.tabState.depthTable.put(key, xStep);
-			mainFrame.tabState.rateTable.put(key, xDecimals);
+			mainFrame.angleRange.gravityTable.put(key, xMin);
+			mainFrame.angleRange.ratioTable.put(key, xMax);
+			mainFrame.angleRange.depthTable.put(key, xStep);
+			mainFrame.angleRange.rateTable.put(key, xDecimals);
 		}
 		else
 		{
-			xMin=UiHelper.getDouble(mainFrame.tabState.gravityTable, key, 0.0);
-			xMax=UiHelper.getDouble(mainFrame.tabState.ratioTable, key, 1.0);
-			xStep=UiHelper.getDouble(mainFrame.tabState.depthTable, key, 0.2);
-			xDecimals=UiHelper.getInteger(mainFrame.tabState.rateTable, key, 2);
+			xMin=UiHelper.getDouble(mainFrame.angleRange.gravityTable, key, 0.0);
+			xMax=UiHelper.getDouble(mainFrame.angleRange.ratioTable, key, 1.0);
+			xStep=UiHelper.getDouble(mainFrame.angleRange.depthTable, key, 0.2);
+			xDecimals=UiHelper.getInteger(mainFrame.angleRange.rateTable, key, 2);
 		}
-		autoY=UiHelper.getBoolean(mainFrame.tabState.pressureTable, secondaryKey, true);
-		yUnitExponent=UiHelper.getInteger(mainFrame.tabState.temperatureTable, secondaryKey, 0);
+		autoY=UiHelper.getBoolean(mainFrame.angleRange.pressureTable, secondaryKey, true);
+		yUnitExponent=UiHelper.getInteger(mainFrame.angleRange.temperatureTable, secondaryKey, 0);
 		if (autoY)
 		{
 			try
@@ -311,17 +311,17 @@ public class GraphPanel4 extends JPanel
 			yMin=Units.round(yMin, yDecimals);
 			yMax=Units.round(yMax, yDecimals);
 
-			mainFrame.tabState.gravityTable.put(secondaryKey, yMin);
-			mainFrame.tabState.ratioTable.put(secondaryKey, yMax);
-			mainFrame.tabState.depthTable.put(secondaryKey, yStep);
-			mainFrame.tabState.rateTable.put(secondaryKey, yDecimals);
+			mainFrame.angleRange.gravityTable.put(secondaryKey, yMin);
+			mainFrame.angleRange.ratioTable.put(secondaryKey, yMax);
+			mainFrame.angleRange.depthTable.put(secondaryKey, yStep);
+			mainFrame.angleRange.rateTable.put(secondaryKey, yDecimals);
 		}
 		else
 		{
-			yMin=UiHelper.getDouble(mainFrame.tabState.gravityTable, secondaryKey, 0.0);
-			yMax=UiHelper.getDouble(mainFrame.tabState.ratioTable, secondaryKey, 1.0);
-			yStep=UiHelper.getDouble(mainFrame.tabState.depthTable, secondaryKey, 0.2);
-			yDecimals=UiHelper.getInteger(mainFrame.tabState.rateTable, secondaryKey, 2);
+			yMin=UiHelper.getDouble(mainFrame.angleRange.gravityTable, secondaryKey, 0.0);
+			yMax=UiHelper.getDouble(mainFrame.angleRange.ratioTable, secondaryKey, 1.0);
+			yStep=UiHelper.getDouble(mainFrame.angleRange.depthTable, secondaryKey, 0.2);
+			yDecimals=UiHelper.getInteger(mainFrame.angleRange.rateTable, secondaryKey, 2);
 		}
 	}
 
@@ -712,12 +712,12 @@ public class GraphPanel4 extends JPanel
 		if (dialog.accepted)
 		{
 			dialog.collectValues(values);
-			mainFrame.tabState.pressureTable.put(property, UiHelper.getBoolean(values, s(29), true));
-			mainFrame.tabState.temperatureTable.put(property, UiHelper.getInteger(values, s(22), 1));
-			mainFrame.tabState.gravityTable.put(property, UiHelper.getDouble(values, s(41), 0.0));
-			mainFrame.tabState.ratioTable.put(property, UiHelper.getDouble(values, s(48), 1.0));
-			mainFrame.tabState.depthTable.put(property, UiHelper.getDouble(values, s(21), 0.1));
-			mainFrame.tabState.rateTable.put(property, UiHelper.getInteger(values, s(81), 0));
+			mainFrame.angleRange.pressureTable.put(property, UiHelper.getBoolean(values, s(29), true));
+			mainFrame.angleRange.temperatureTable.put(property, UiHelper.getInteger(values, s(22), 1));
+			mainFrame.angleRange.gravityTable.put(property, UiHelper.getDouble(values, s(41), 0.0));
+			mainFrame.angleRange.ratioTable.put(property, UiHelper.getDouble(values, s(48), 1.0));
+			mainFrame.angleRange.depthTable.put(property, UiHelper.getDouble(values, s(21), 0.1));
+			mainFrame.angleRange.rateTable.put(property, UiHelper.getInteger(values, s(81), 0));
 
 			applyRanges();
 			repaint();

@@ -200,8 +200,8 @@ public class GraphPanel5 extends JPanel
      *****************************************************************************************/
     private void computeRanges()
     {
-        xAuto = UiHelper.getBoolean( owner.footerPanel.autoScale, xKey, true );
-        xExponent = UiHelper.getInteger( owner.footerPanel.exponents, xKey, 0 );
+        xAuto = UiHelper.getBoolean( owner.graphSettings.autoScale, xKey, true );
+        xExponent = UiHelper.getInteger( owner.graphSettings.exponents, xKey, 0 );
 
         if( xAuto == true )
         {
@@ -216,21 +216,21 @@ public class GraphPanel5 extends JPanel
             xMin = Units.round( xMin, xDigits );
             xMax = Units.round( xMax, xDigits );
 
-            owner.footerPanel.minimums.put( xKey, xMin );
-            owner.footerPanel.maximums.put( xKey, xMax );
-            owner.footerPanel.steps.put( xKey, xStep );
-            owner.footerPanel.digits.put( xKey, xDigits );
+            owner.graphSettings.minimums.put( xKey, xMin );
+            owner.graphSettings.maximums.put( xKey, xMax );
+            owner.graphSettings.steps.put( xKey, xStep );
+            owner.graphSettings.digits.put( xKey, xDigits );
         }
         else
         {
-            xMin = UiHelper.getDouble( owner.footerPanel.minimums, xKey, 0.0 );
-            xMax = UiHelper.getDouble( owner.footerPanel.maximums, xKey, 1.0 );
-            xStep = UiHelper.getDouble( owner.footerPanel.steps, xKey, 0.2 );
-            xDigits = UiHelper.getInteger( owner.footerPanel.digits, xKey, 2 );
+            xMin = UiHelper.getDouble( owner.graphSettings.minimums, xKey, 0.0 );
+            xMax = UiHelper.getDouble( owner.graphSettings.maximums, xKey, 1.0 );
+            xStep = UiHelper.getDouble( owner.graphSettings.steps, xKey, 0.2 );
+            xDigits = UiHelper.getInteger( owner.graphSettings.digits, xKey, 2 );
         }
 
-        yAuto = UiHelper.getBoolean( owner.footerPanel.autoScale, yKey, true );
-        yExponent = UiHelper.getInteger( owner.footerPanel.exponents, yKey, 0 );
+        yAuto = UiHelper.getBoolean( owner.graphSettings.autoScale, yKey, true );
+        yExponent = UiHelper.getInteger( owner.graphSettings.exponents, yKey, 0 );
 
         if( yAuto == true )
         {
@@ -245,17 +245,17 @@ public class GraphPanel5 extends JPanel
             yMin = Units.round( yMin, yDigits );
             yMax = Units.round( yMax, yDigits );
 
-            owner.footerPanel.minimums.put( yKey, yMin );
-            owner.footerPanel.maximums.put( yKey, yMax );
-            owner.footerPanel.steps.put( yKey, yStep );
-            owner.footerPanel.digits.put( yKey, yDigits );
+            owner.graphSettings.minimums.put( yKey, yMin );
+            owner.graphSettings.maximums.put( yKey, yMax );
+            owner.graphSettings.steps.put( yKey, yStep );
+            owner.graphSettings.digits.put( yKey, yDigits );
         }
         else
         {
-            yMin = UiHelper.getDouble( owner.footerPanel.minimums, yKey, 0.0 );
-            yMax = UiHelper.getDouble( owner.footerPanel.maximums, yKey, 1.0 );
-            yStep = UiHelper.getDouble( owner.footerPanel.steps, yKey, 0.2 );
-            yDigits = UiHelper.getInteger( owner.footerPanel.digits, yKey, 2 );
+            yMin = UiHelper.getDouble( owner.graphSettings.minimums, yKey, 0.0 );
+            yMax = UiHelper.getDouble( owner.graphSettings.maximums, yKey, 1.0 );
+            yStep = UiHelper.getDouble( owner.graphSettings.steps, yKey, 0.2 );
+            yDigits = UiHelper.getInteger( owner.graphSettings.digits, yKey, 2 );
         }
 
     }
@@ -397,14 +397,14 @@ public class GraphPanel5 extends JPanel
 
         if( xTitle.contains( TEXT[39] ) )
         {
-            double fontSize = owner.footerPanel.driftDegrees;
+            double fontSize = owner.graphSettings.driftDegrees;
             String s1 = new StringBuilder( TEXT[27] )
                 .append( UiHelper.formatDouble( fontSize, 0 ) )
                 .append( TEXT[53] ).toString();
 
             s1 = new StringBuilder( s1 )
                 .append( TEXT[1] )
-                .append( UiHelper.formatDouble( owner.footerPanel.driftMagnitude, 2 ) ).toString();
+                .append( UiHelper.formatDouble( owner.graphSettings.driftMagnitude, 2 ) ).toString();
 
             Rectangle bounds = xTitleLabel.outline.getBounds();
             point = new Point( bounds.x + bounds.width/2, bounds.y + bounds.height + 2 );
@@ -418,7 +418,7 @@ public class GraphPanel5 extends JPanel
 
         if( xTitle.contains( TEXT[54] ) )
         {
-            double fontSize = owner.footerPanel.driftDegrees;
+            double fontSize = owner.graphSettings.driftDegrees;
             String s1 = new StringBuilder( TEXT[47] )
                 .append( UiHelper.formatDouble( fontSize, 0 ) )
                 .append( TEXT[14] ).toString();
@@ -449,7 +449,7 @@ public class GraphPanel5 extends JPanel
         if( yTitle.contains( TEXT[28] ) )
         {
             angleText = yTitle + TEXT[50] + TEXT[5]
-                + UiHelper.formatDouble( owner.footerPanel.driftDegrees, 0 ) + TEXT[37];
+                + UiHelper.formatDouble( owner.graphSettings.driftDegrees, 0 ) + TEXT[37];
         }
 
         yTitleLabel.draw( angleText, point, graphics, false );
@@ -691,22 +691,22 @@ public class GraphPanel5 extends JPanel
             dialog.collectValues( settings );
 
             boolean xa = UiHelper.getBoolean( settings, TEXT[26], true );
-            owner.footerPanel.autoScale.put( key, xa );
+            owner.graphSettings.autoScale.put( key, xa );
 
             int xe = UiHelper.getInteger( settings, TEXT[18], 1 );
-            owner.footerPanel.exponents.put( key, xe );
+            owner.graphSettings.exponents.put( key, xe );
 
             double minValue = UiHelper.getDouble( settings, TEXT[0], 0. );
-            owner.footerPanel.minimums.put( key, minValue );
+            owner.graphSettings.minimums.put( key, minValue );
 
             double maxValue = UiHelper.getDouble( settings, TEXT[57], 1. );
-            owner.footerPanel.maximums.put( key, maxValue );
+            owner.graphSettings.maximums.put( key, maxValue );
 
             double stepValue = UiHelper.getDouble( settings, TEXT[70], 0.1 );
-            owner.footerPanel.steps.put( key, stepValue );
+            owner.graphSettings.steps.put( key, stepValue );
 
             int digits = UiHelper.getInteger( settings, TEXT[29], 0 );
-            owner.footerPanel.digits.put( key, digits );
+            owner.graphSettings.digits.put( key, digits );
 
             for( int i = 0; i < owner.modeTwoPanel.panels.length; i++ )
             {

@@ -107,8 +107,8 @@ public class IndexCalculator {
     }
 
     public void computeIndices() {
-        LinkData linkData = source.middlePanel;
-        ColorData colorData = source.leftPanel;
+        LinkData linkData = source.reservoir;
+        ColorData colorData = source.upperLayer;
 
         kPairSum  = MathUtil.pairSum(colorData.first, colorData.third);
         lPairSumA = MathUtil.pairSum(linkData.firstA, linkData.thirdA);
@@ -135,11 +135,11 @@ public class IndexCalculator {
         lMidB = MathUtil.mid(Units.feetToKilometers(linkData.firstB), linkData.thirdB, Units.feetToKilometers(linkData.secondB));
         lMidC = MathUtil.mid(Units.feetToKilometers(linkData.firstC), linkData.thirdC, Units.feetToKilometers(linkData.secondC));
 
-        double driftRad = Math.toRadians(source.footerPanel.driftDegrees);
-        kRotated  = MathUtil.rotated(colorData.first, colorData.third, colorData.second, driftRad, source.footerPanel.driftMagnitude);
-        lRotatedA = MathUtil.rotated(linkData.firstA, linkData.thirdA, linkData.secondA, driftRad, source.footerPanel.driftMagnitude);
-        lRotatedB = MathUtil.rotated(linkData.firstB, linkData.thirdB, linkData.secondB, driftRad, source.footerPanel.driftMagnitude);
-        lRotatedC = MathUtil.rotated(linkData.firstC, linkData.thirdC, linkData.secondC, driftRad, source.footerPanel.driftMagnitude);
+        double driftRad = Math.toRadians(source.graphSettings.driftDegrees);
+        kRotated  = MathUtil.rotated(colorData.first, colorData.third, colorData.second, driftRad, source.graphSettings.driftMagnitude);
+        lRotatedA = MathUtil.rotated(linkData.firstA, linkData.thirdA, linkData.secondA, driftRad, source.graphSettings.driftMagnitude);
+        lRotatedB = MathUtil.rotated(linkData.firstB, linkData.thirdB, linkData.secondB, driftRad, source.graphSettings.driftMagnitude);
+        lRotatedC = MathUtil.rotated(linkData.firstC, linkData.thirdC, linkData.secondC, driftRad, source.graphSettings.driftMagnitude);
 
         // Compare the color set's angle with each link set's angle
         double colorDiffRad = colorData.angleOf(colorData.first, colorData.second);
@@ -236,10 +236,10 @@ public class IndexCalculator {
             values[3] = 0.5 * Math.log(kRotated);
         } else if (key.equalsIgnoreCase(strings[35])) {
             values = new double[4];
-            values[0] = source.middlePanel.angleOf(source.middlePanel.firstA, source.middlePanel.secondA);
-            values[1] = source.middlePanel.angleOf(source.middlePanel.firstB, source.middlePanel.secondB);
-            values[2] = source.middlePanel.angleOf(source.middlePanel.firstC, source.middlePanel.secondC);
-            values[3] = source.leftPanel.angleOf(source.leftPanel.first, source.leftPanel.second);
+            values[0] = source.reservoir.angleOf(source.reservoir.firstA, source.reservoir.secondA);
+            values[1] = source.reservoir.angleOf(source.reservoir.firstB, source.reservoir.secondB);
+            values[2] = source.reservoir.angleOf(source.reservoir.firstC, source.reservoir.secondC);
+            values[3] = source.upperLayer.angleOf(source.upperLayer.first, source.upperLayer.second);
         } else if (key.equalsIgnoreCase(strings[16])) {
             values = new double[3];
             values[0] = angleA;

@@ -1,6 +1,6 @@
 import java.util.Hashtable;
 
-// The reservoir layer in its three fluid cases A, B and C (MainFrame.middlePanel), as
+// The reservoir layer in its three fluid cases A, B and C (MainFrame.reservoir), as
 // the other version's FilterList: P velocity (first) and S velocity (second) in ft/s and
 // density (third) in g/cc of each case, the rock chosen in the catalog (selectedName,
 // its entry selectedEntry), the values the input panel edits and the titles of the
@@ -102,11 +102,11 @@ public class LinkData {
 	// Update the values that follow the edited ones:
 
 	public void commit() {
-		if(selectedName != null && owner.loader != null) selectedEntry = owner.loader.getEntry(selectedName);
+		if(selectedName != null && owner.rockCatalog != null) selectedEntry = owner.rockCatalog.getEntry(selectedName);
 		if(locked) secondA = derive(firstA);
-		groupTwoRowDValue = SessionCache.criticalAngle(owner.leftPanel.first, firstA, Defaults.invalidValue);
-		groupThreeValueC = SessionCache.criticalAngle(owner.leftPanel.first, firstB, Defaults.invalidValue);
-		groupFourValueC = SessionCache.criticalAngle(owner.leftPanel.first, firstC, Defaults.invalidValue);
+		groupTwoRowDValue = SessionCache.criticalAngle(owner.upperLayer.first, firstA, Defaults.invalidValue);
+		groupThreeValueC = SessionCache.criticalAngle(owner.upperLayer.first, firstB, Defaults.invalidValue);
+		groupFourValueC = SessionCache.criticalAngle(owner.upperLayer.first, firstC, Defaults.invalidValue);
 		changed = false;
 	}
 
@@ -121,6 +121,6 @@ public class LinkData {
 	// S velocity (ft/s) of the chosen rock (selectedEntry) for P velocity vp (ft/s):
 
 	public double derive(double vp) {
-		return owner.loader.interpolate(vp, selectedEntry);
+		return owner.rockCatalog.interpolate(vp, selectedEntry);
 	}
 }

@@ -36,16 +36,16 @@ public class MainFrame extends JFrame {
 	// Session state:
 
 	public FormatSettings options = new FormatSettings();
-	public CalculationSettings tabState = new CalculationSettings();
-	public EntryCatalog loader = null;
-	public ColorData leftPanel;
-	public LinkData middlePanel;
-	public PvtInput recentPanel;
+	public CalculationSettings angleRange = new CalculationSettings();
+	public EntryCatalog rockCatalog = null;
+	public ColorData upperLayer;
+	public LinkData reservoir;
+	public PvtInput pvtInput;
 	public WaveformSettings waveform;
 	public int mode = 0;						// Current mode
 
-	PetroleumProperties layoutHelper = new PetroleumProperties();
-	public SessionCache sessionSaver = new SessionCache();
+	PetroleumProperties petroleumProperties = new PetroleumProperties();
+	public SessionCache modelCache = new SessionCache();
 	public SettingsBook exportSettings = new SettingsBook();
 
 	// UI components:
@@ -59,7 +59,7 @@ public class MainFrame extends JFrame {
 	public DualPanel toolPanel;
 	GraphPanel3 bottomStrip;
 	public ChartSettings extraPanel = new ChartSettings();
-	public ConfigStore footerPanel = new ConfigStore();
+	public ConfigStore graphSettings = new ConfigStore();
 	JPanel contentPanel;						// Holds the panel of the current mode
 
 	public PageRenderer modeZeroController;
@@ -104,7 +104,7 @@ public class MainFrame extends JFrame {
 
 		// Load the stored session state:
 
-		loader = new EntryCatalog();
+		rockCatalog = new EntryCatalog();
 		loadPendingState();
 
 		// Load icons and create the menu and tool bars:
@@ -437,26 +437,26 @@ public class MainFrame extends JFrame {
 		AppConfig.emptyText = UiHelper.getString(stateDB, STRINGS[40], "");
 		toolBar.refresh();
 		options.formatIndex = UiHelper.getInteger(stateDB, STRINGS[5], options.formatIndex);		
-		leftPanel = null;
-		middlePanel = null;
-		recentPanel = null;
+		upperLayer = null;
+		reservoir = null;
+		pvtInput = null;
 		waveform = null;
-		leftPanel = new ColorData(this);
-		middlePanel = new LinkData(this);
-		recentPanel = new PvtInput(this);
+		upperLayer = new ColorData(this);
+		reservoir = new LinkData(this);
+		pvtInput = new PvtInput(this);
 		waveform = new WaveformSettings();
 
 		// Load values into state objects:
 
-		recentPanel.load(UiHelper.getHashtable(stateDB, STRINGS[3], (Hashtable)null));
-		leftPanel.load(UiHelper.getHashtable(stateDB, STRINGS[29], (Hashtable)null));
-		middlePanel.load(UiHelper.getHashtable(stateDB, STRINGS[54], (Hashtable)null));
+		pvtInput.load(UiHelper.getHashtable(stateDB, STRINGS[3], (Hashtable)null));
+		upperLayer.load(UiHelper.getHashtable(stateDB, STRINGS[29], (Hashtable)null));
+		reservoir.load(UiHelper.getHashtable(stateDB, STRINGS[54], (Hashtable)null));
 		refreshPanels();
 		waveform.load(UiHelper.getHashtable(stateDB, STRINGS[37], (Hashtable)null));
-		tabState.load(UiHelper.getHashtable(stateDB, STRINGS[48], (Hashtable)null));
+		angleRange.load(UiHelper.getHashtable(stateDB, STRINGS[48], (Hashtable)null));
 		exportSettings.load(UiHelper.getHashtable(stateDB, STRINGS[51], (Hashtable)null));
 		extraPanel.load(UiHelper.getHashtable(stateDB, STRINGS[55], (Hashtable)null));
-		footerPanel.load(UiHelper.getHashtable(stateDB, STRINGS[72], (Hashtable)null));
+		graphSettings.load(UiHelper.getHashtable(stateDB, STRINGS[72], (Hashtable)null));
 
 		// Update status bar:
 
@@ -585,8 +585,8 @@ public class MainFrame extends JFrame {
 		if(topLeftPanel.edited && !topLeftPanel.readInputs()) return;
 		if(topPanel.dirty && !topPanel.commitValues()) return;
 		if(bottomLeftPanel.edited && !bottomLeftPanel.applyValues()) return;
-		if(leftPanel.changed) leftPanel.commit();
-		if(middlePanel.changed) middlePanel.commit();
+		if(upperLayer.changed) upperLayer.commit();
+		if(reservoir.changed) reservoir.commit();
 		refreshPanels(); syncLayout();
 		bottomLeftPanel.showDerived(); topPanel.refreshDerivedValues();
 		showModePanel();
@@ -599,29 +599,29 @@ public class MainFrame extends JFrame {
 	// Recompute derived values from the current panels:
 
 	private void syncLayout() {
-		layoutHelper.calculate(recentPanel);
-		recentPanel.gasOilRatio = layoutHelper.gasOilRatio;
-		sessionSaver.update(leftPanel, middlePanel, layoutHelper, tabState);
+		petroleumProperties.calculate(pvtInput);
+		pvtInput.gasOilRatio = petroleumProperties.gasOilRatio;
+		modelCache.update(upperLayer, reservoir, petroleumProperties, angleRange);
 	}
 
 	// Create an empty session state:
 
 	public void resetState() {
-		leftPanel = null;
-		middlePanel = null;
-		recentPanel = null;
+		upperLayer = null;
+		reservoir = null;
+		pvtInput = null;
 		waveform = null;
 
-		leftPanel = new ColorData(this);
-		middlePanel = new LinkData(this);
-		recentPanel = new PvtInput(this);
+		upperLayer = new ColorData(this);
+		reservoir = new LinkData(this);
+		pvtInput = new PvtInput(this);
 		waveform = new WaveformSettings();
 
 		AppConfig.currentFile = null;
 		AppConfig.emptyText = null;		
-		recentPanel.load(null);
-		leftPanel.load(null);
-		middlePanel.load(null);
+		pvtInput.load(null);
+		upperLayer.load(null);
+		reservoir.load(null);
 		refreshAll();
 		validate();
 	}
@@ -669,14 +669,14 @@ public class MainFrame extends JFrame {
 		AppConfig.resources.put(STRINGS[71], mode);
 		if(AppConfig.emptyText != null) AppConfig.resources.put(STRINGS[49], AppConfig.emptyText);
 		AppConfig.resources.put(STRINGS[12], options.formatIndex);
-		AppConfig.resources.put(STRINGS[13], leftPanel.save());
-		AppConfig.resources.put(STRINGS[39], middlePanel.save());
-		AppConfig.resources.put(STRINGS[7], recentPanel.save());
+		AppConfig.resources.put(STRINGS[13], upperLayer.save());
+		AppConfig.resources.put(STRINGS[39], reservoir.save());
+		AppConfig.resources.put(STRINGS[7], pvtInput.save());
 		AppConfig.resources.put(STRINGS[46], waveform.toHashtable());
-		AppConfig.resources.put(STRINGS[42], tabState.save());
+		AppConfig.resources.put(STRINGS[42], angleRange.save());
 		AppConfig.resources.put(STRINGS[4], exportSettings.save());
 		AppConfig.resources.put(STRINGS[28], extraPanel.save());
-		AppConfig.resources.put(STRINGS[41], footerPanel.save());
+		AppConfig.resources.put(STRINGS[41], graphSettings.save());
 
 		// Drop entries that are not saved:
 

@@ -503,15 +503,15 @@ public class MainMenuBar extends JMenuBar {
 
 	private void showProperties() {
 		PropertyDialog dialog = new PropertyDialog(frame);
-		dialog.setRecords(frame.loader.entries);
+		dialog.setRecords(frame.rockCatalog.entries);
 		dialog.setVisible(true);
 		if (dialog.confirmed) {
-			dialog.applyRows(frame.loader.entries);
-			frame.loader.indexEntries();
+			dialog.applyRows(frame.rockCatalog.entries);
+			frame.rockCatalog.indexEntries();
 			frame.topPanel.reloadNameCombo();
 			frame.topLeftPanel.refresh();
 			frame.refreshPanels();
-			frame.loader.save();
+			frame.rockCatalog.save();
 		}
 	}
 
@@ -742,7 +742,7 @@ public class MainMenuBar extends JMenuBar {
 		headerText = new StringBuilder().append(headerText).append(AppConfig.title).append(strings[133]).toString();
 		headerText = new StringBuilder().append(headerText).append(AppConfig.dateFormat.format(new Date())).toString();
 		headerText = new StringBuilder().append(headerText).append(strings[39]).append(strings[140]).toString();
-		headerText = new StringBuilder().append(headerText).append(UiHelper.formatDouble(frame.tabState.baseValue, 0)).append(strings[29]).append(UiHelper.formatDouble(frame.tabState.baseValue + frame.tabState.stepSize * frame.tabState.count, 0)).append(strings[154]).append(frame.tabState.stepSize).append(strings[144]).toString();
+		headerText = new StringBuilder().append(headerText).append(UiHelper.formatDouble(frame.angleRange.baseValue, 0)).append(strings[29]).append(UiHelper.formatDouble(frame.angleRange.baseValue + frame.angleRange.stepSize * frame.angleRange.count, 0)).append(strings[154]).append(frame.angleRange.stepSize).append(strings[144]).toString();
 		headerText = new StringBuilder().append(headerText).append(strings[39]).append(strings[192]).append(frame.waveform.describe()).toString();
 		headerText = new StringBuilder().append(headerText).append(strings[39]).append(strings[3]).append(frame.exportSettings.mode).toString();
 	
@@ -964,16 +964,16 @@ public class MainMenuBar extends JMenuBar {
 	public void showGridSettings() {
 		ValueEditDialog dialog = new ValueEditDialog(frame);
 		Hashtable settings = new Hashtable();
-		settings.put(strings[35], (Double) UiHelper.deepCopy(Double.valueOf(frame.tabState.baseValue)));
-		settings.put(strings[116], (Double) UiHelper.deepCopy(Double.valueOf(frame.tabState.stepSize)));
-		settings.put(strings[141], (Integer) UiHelper.deepCopy(Integer.valueOf(frame.tabState.count)));
+		settings.put(strings[35], (Double) UiHelper.deepCopy(Double.valueOf(frame.angleRange.baseValue)));
+		settings.put(strings[116], (Double) UiHelper.deepCopy(Double.valueOf(frame.angleRange.stepSize)));
+		settings.put(strings[141], (Integer) UiHelper.deepCopy(Integer.valueOf(frame.angleRange.count)));
 		dialog.loadValues(settings);
 		dialog.setVisible(true);
 		if (dialog.accepted) {
 			Hashtable newSettings = dialog.collectValues();
-			frame.tabState.baseValue = UiHelper.getDouble(newSettings, strings[142], Double.valueOf(frame.tabState.baseValue));
-			frame.tabState.stepSize = UiHelper.getDouble(newSettings, strings[220], Double.valueOf(frame.tabState.stepSize));
-			frame.tabState.count = UiHelper.getInteger(newSettings, strings[94], Integer.valueOf(frame.tabState.count));
+			frame.angleRange.baseValue = UiHelper.getDouble(newSettings, strings[142], Double.valueOf(frame.angleRange.baseValue));
+			frame.angleRange.stepSize = UiHelper.getDouble(newSettings, strings[220], Double.valueOf(frame.angleRange.stepSize));
+			frame.angleRange.count = UiHelper.getInteger(newSettings, strings[94], Integer.valueOf(frame.angleRange.count));
 			frame.modeZeroPanel.content.refresh();
 			frame.modeOnePanel.chartPanel.loadData();
 			frame.refreshAll();
@@ -1088,14 +1088,14 @@ public class MainMenuBar extends JMenuBar {
 	public void showAbout() {
 		OptionsDialog dialog = new OptionsDialog(frame);
 		Hashtable settings = new Hashtable();
-		settings.put(strings[36], (Double) UiHelper.deepCopy(Double.valueOf(frame.footerPanel.driftDegrees)));
-		settings.put(strings[37], (Double) UiHelper.deepCopy(Double.valueOf(frame.footerPanel.driftMagnitude)));
+		settings.put(strings[36], (Double) UiHelper.deepCopy(Double.valueOf(frame.graphSettings.driftDegrees)));
+		settings.put(strings[37], (Double) UiHelper.deepCopy(Double.valueOf(frame.graphSettings.driftMagnitude)));
 		dialog.loadValues(settings);
 		dialog.setVisible(true);
 		if (dialog.modified) {
 			Hashtable newSettings = dialog.collectValues();
-			frame.footerPanel.driftDegrees = UiHelper.getDouble(newSettings, strings[71], Double.valueOf(frame.footerPanel.driftDegrees));
-			frame.footerPanel.driftMagnitude = UiHelper.getDouble(newSettings, strings[27], Double.valueOf(frame.footerPanel.driftMagnitude));
+			frame.graphSettings.driftDegrees = UiHelper.getDouble(newSettings, strings[71], Double.valueOf(frame.graphSettings.driftDegrees));
+			frame.graphSettings.driftMagnitude = UiHelper.getDouble(newSettings, strings[27], Double.valueOf(frame.graphSettings.driftMagnitude));
 			frame.refreshAll();
 		}
 	}

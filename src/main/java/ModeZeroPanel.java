@@ -93,9 +93,9 @@ public class ModeZeroPanel extends JPanel {
 	// Compute the station axis from the calculation settings, one step wider on each side:
 
 	public void recalculate() {
-		xStep = app.tabState.stepSize;
-		xMin = app.tabState.baseValue - xStep;
-		xMax = app.tabState.totalRange() + xStep;
+		xStep = app.angleRange.stepSize;
+		xMin = app.angleRange.baseValue - xStep;
+		xMax = app.angleRange.totalRange() + xStep;
 
 		// Lay out the plots as the view of mode 1 does (TimelinePanel.updateLayout): a left
 		// margin for the axis, and on the right the room GraphPanel takes for its side plot:

@@ -19,9 +19,9 @@ public class ModelUpdater {
 
 		workspace.coefficients = context.waveform.values;
 
-		primaryModel = new CurveBuilder(context.leftPanel.first);
-		secondaryModel = new CurveBuilder(context.leftPanel.first);
-		tertiaryModel = new CurveBuilder(context.leftPanel.first);
+		primaryModel = new CurveBuilder(context.upperLayer.first);
+		secondaryModel = new CurveBuilder(context.upperLayer.first);
+		tertiaryModel = new CurveBuilder(context.upperLayer.first);
 
 		int depth;
 		int level;
@@ -46,12 +46,12 @@ public class ModelUpdater {
 		int mode = UiHelper.getInteger(context.options.settings, keys[1], 0);
 		
 		try {
-			if (level >= context.sessionSaver.primary.limit) {
+			if (level >= context.modelCache.primary.limit) {
 				primaryModel = null;
 			} else {
-				primaryModel.build(context.waveform, context.sessionSaver.primary.samples, context.middlePanel.firstA, workspace,
+				primaryModel.build(context.waveform, context.modelCache.primary.samples, context.reservoir.firstA, workspace,
 						context.exportSettings.offset, context.exportSettings.range, context.extraPanel.gridSpacing, context.extraPanel.tickSpacing,
-						context.extraPanel.colorIndex, depth, level, context.tabState.stepSize);
+						context.extraPanel.colorIndex, depth, level, context.angleRange.stepSize);
 			}
 
 			if (mode == 1) {
@@ -64,12 +64,12 @@ public class ModelUpdater {
 		}
 
 		try {
-			if (level >= context.sessionSaver.secondary.limit) {
+			if (level >= context.modelCache.secondary.limit) {
 				secondaryModel = null;
 			} else {
-				secondaryModel.build(context.waveform, context.sessionSaver.secondary.samples, context.middlePanel.firstB, workspace,
+				secondaryModel.build(context.waveform, context.modelCache.secondary.samples, context.reservoir.firstB, workspace,
 						context.exportSettings.offset, context.exportSettings.range, context.extraPanel.gridSpacing, context.extraPanel.tickSpacing,
-						context.extraPanel.colorIndex, depth, level, context.tabState.stepSize);
+						context.extraPanel.colorIndex, depth, level, context.angleRange.stepSize);
 			}
 
 			if (mode == 1) {
@@ -82,12 +82,12 @@ public class ModelUpdater {
 		}
 
 		try {
-			if (level >= context.sessionSaver.tertiary.limit) {
+			if (level >= context.modelCache.tertiary.limit) {
 				tertiaryModel = null;
 			} else {
-				tertiaryModel.build(context.waveform, context.sessionSaver.tertiary.samples, context.middlePanel.firstC, workspace,
+				tertiaryModel.build(context.waveform, context.modelCache.tertiary.samples, context.reservoir.firstC, workspace,
 						context.exportSettings.offset, context.exportSettings.range, context.extraPanel.gridSpacing, context.extraPanel.tickSpacing,
-						context.extraPanel.colorIndex, depth, level, context.tabState.stepSize);
+						context.extraPanel.colorIndex, depth, level, context.angleRange.stepSize);
 			}
 
 			if (mode == 1) {

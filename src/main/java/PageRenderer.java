@@ -18,24 +18,24 @@ public class PageRenderer {
       } else {
          this.frame.waveform.generate();
          this.convolver.coefficients = this.frame.waveform.values;
-         this.firstPath = new RayPathCalculator(this.frame.tabState.baseValue, this.frame.tabState.stepSize, this.frame.tabState.count, this.frame.waveform);
-         this.secondPath = new RayPathCalculator(this.frame.tabState.baseValue, this.frame.tabState.stepSize, this.frame.tabState.count, this.frame.waveform);
-         this.thirdPath = new RayPathCalculator(this.frame.tabState.baseValue, this.frame.tabState.stepSize, this.frame.tabState.count, this.frame.waveform);
+         this.firstPath = new RayPathCalculator(this.frame.angleRange.baseValue, this.frame.angleRange.stepSize, this.frame.angleRange.count, this.frame.waveform);
+         this.secondPath = new RayPathCalculator(this.frame.angleRange.baseValue, this.frame.angleRange.stepSize, this.frame.angleRange.count, this.frame.waveform);
+         this.thirdPath = new RayPathCalculator(this.frame.angleRange.baseValue, this.frame.angleRange.stepSize, this.frame.angleRange.count, this.frame.waveform);
 
          try {
-            this.firstPath.computeRays(this.frame.sessionSaver.primary.samples, this.frame.sessionSaver.angles, this.frame.exportSettings.threshold, this.frame.middlePanel.firstA, this.frame.leftPanel.first, this.frame.middlePanel.value, this.convolver, this.frame.exportSettings.offset, this.frame.exportSettings.range, this.frame.exportSettings.mode);
+            this.firstPath.computeRays(this.frame.modelCache.primary.samples, this.frame.modelCache.angles, this.frame.exportSettings.threshold, this.frame.reservoir.firstA, this.frame.upperLayer.first, this.frame.reservoir.value, this.convolver, this.frame.exportSettings.offset, this.frame.exportSettings.range, this.frame.exportSettings.mode);
          } catch (Exception e) {
             this.firstPath = null;
          }
 
          try {
-            this.secondPath.computeRays(this.frame.sessionSaver.secondary.samples, this.frame.sessionSaver.angles, this.frame.exportSettings.threshold, this.frame.middlePanel.firstB, this.frame.leftPanel.first, this.frame.middlePanel.value, this.convolver, this.frame.exportSettings.offset, this.frame.exportSettings.range, this.frame.exportSettings.mode);
+            this.secondPath.computeRays(this.frame.modelCache.secondary.samples, this.frame.modelCache.angles, this.frame.exportSettings.threshold, this.frame.reservoir.firstB, this.frame.upperLayer.first, this.frame.reservoir.value, this.convolver, this.frame.exportSettings.offset, this.frame.exportSettings.range, this.frame.exportSettings.mode);
          } catch (Exception e) {
             this.secondPath = null;
          }
 
          try {
-            this.thirdPath.computeRays(this.frame.sessionSaver.tertiary.samples, this.frame.sessionSaver.angles, this.frame.exportSettings.threshold, this.frame.middlePanel.firstC, this.frame.leftPanel.first, this.frame.middlePanel.value, this.convolver, this.frame.exportSettings.offset, this.frame.exportSettings.range, this.frame.exportSettings.mode);
+            this.thirdPath.computeRays(this.frame.modelCache.tertiary.samples, this.frame.modelCache.angles, this.frame.exportSettings.threshold, this.frame.reservoir.firstC, this.frame.upperLayer.first, this.frame.reservoir.value, this.convolver, this.frame.exportSettings.offset, this.frame.exportSettings.range, this.frame.exportSettings.mode);
          } catch (Exception e) {
             this.thirdPath = null;
          }

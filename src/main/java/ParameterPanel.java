@@ -615,7 +615,7 @@ public class ParameterPanel extends JPanel implements FocusListener, KeyListener
     public void showValues() {
         Integer integer = UiHelper.getInteger(owner.options.settings, strings[30], 0);
         int decimals = owner.options.getDecimals(strings[23]);
-        double value = owner.recentPanel.pressure;
+        double value = owner.pvtInput.pressure;
 
         if (integer != 0) {
             value = Units.feetToMeters(value);
@@ -626,7 +626,7 @@ public class ParameterPanel extends JPanel implements FocusListener, KeyListener
 
         integer = UiHelper.getInteger(owner.options.settings, strings[35], 0);
         decimals = owner.options.getDecimals(strings[10]);
-        value = owner.recentPanel.temperature;
+        value = owner.pvtInput.temperature;
 
         if (integer != 0) {
             value = Units.fahrenheitToCelsius(value);
@@ -637,7 +637,7 @@ public class ParameterPanel extends JPanel implements FocusListener, KeyListener
 
         integer = UiHelper.getInteger(owner.options.settings, strings[27], 0);
         decimals = owner.options.getDecimals(strings[36]);
-        value = owner.recentPanel.gasSpecificGravity;
+        value = owner.pvtInput.gasSpecificGravity;
 
         if (integer != 0) {
             value = Units.poundsPerGallonToKilogramsPerCubicMeter(value);
@@ -648,7 +648,7 @@ public class ParameterPanel extends JPanel implements FocusListener, KeyListener
 
         integer = UiHelper.getInteger(owner.options.settings, strings[28], 0);
         decimals = owner.options.getDecimals(strings[32]);
-        value = owner.recentPanel.oilRate;
+        value = owner.pvtInput.oilRate;
 
         if (integer != 0) {
             value = Units.cubicFeetToBarrels(value);
@@ -658,9 +658,9 @@ public class ParameterPanel extends JPanel implements FocusListener, KeyListener
         eUnitLabel.setText(owner.options.getUnit(strings[32]));
         iUnitLabel.setText(owner.options.getUnit(strings[32]));
 
-        gField.setText(UiHelper.formatDouble(owner.recentPanel.apiGravity, 1));
-        hField.setText(UiHelper.formatDouble(owner.recentPanel.specificGravity, 2));
-        fField.setText(UiHelper.formatDouble(owner.recentPanel.gasRate, 0));
+        gField.setText(UiHelper.formatDouble(owner.pvtInput.apiGravity, 1));
+        hField.setText(UiHelper.formatDouble(owner.pvtInput.specificGravity, 2));
+        fField.setText(UiHelper.formatDouble(owner.pvtInput.gasRate, 0));
         validateFields();
     }
 
@@ -671,7 +671,7 @@ public class ParameterPanel extends JPanel implements FocusListener, KeyListener
     public void showDerived() {
         int decimals = owner.options.getDecimals(strings[32]);
         Integer integer = UiHelper.getInteger(owner.options.settings, strings[32], 0);
-        double value = owner.recentPanel.gasOilRatio;
+        double value = owner.pvtInput.gasOilRatio;
 
         if (integer != 0) {
             value = Units.cubicFeetToBarrels(value);
@@ -721,13 +721,13 @@ public class ParameterPanel extends JPanel implements FocusListener, KeyListener
             value4 = Units.barrelsToCubicFeet(value4);
         }
 
-        owner.recentPanel.pressure = value;
-        owner.recentPanel.temperature = value2;
-        owner.recentPanel.gasSpecificGravity = value3;
-        owner.recentPanel.oilRate = value4;
-        owner.recentPanel.apiGravity = Double.valueOf(gField.getText());
-        owner.recentPanel.specificGravity = Double.valueOf(hField.getText());
-        owner.recentPanel.gasRate = Double.valueOf(fField.getText());
+        owner.pvtInput.pressure = value;
+        owner.pvtInput.temperature = value2;
+        owner.pvtInput.gasSpecificGravity = value3;
+        owner.pvtInput.oilRate = value4;
+        owner.pvtInput.apiGravity = Double.valueOf(gField.getText());
+        owner.pvtInput.specificGravity = Double.valueOf(hField.getText());
+        owner.pvtInput.gasRate = Double.valueOf(fField.getText());
 
         return true;
     }

@@ -99,7 +99,7 @@ public class PropertyDialog extends JDialog {
         this.topButton.setBackground(Theme.headerBackground);
         this.topButton.setForeground(Theme.headerForeground);
         this.contentPane.add(this.topButton, null);
-        this.names = this.owner.loader.names;
+        this.names = this.owner.rockCatalog.names;
         this.list.setListData(this.names);
         this.list.setBounds(new Rectangle(this.margin, this.topY + 18, this.listWidth, 171));
         this.list.setSelectionMode(0);
@@ -269,8 +269,8 @@ public class PropertyDialog extends JDialog {
 
     private void reloadRecords() {
         this.records = EntryCatalog.createDefaults();
-        this.owner.loader.entries = this.records;
-        this.names = this.owner.loader.names;
+        this.owner.rockCatalog.entries = this.records;
+        this.names = this.owner.rockCatalog.names;
         this.suppressEvents = true;
         this.list.setListData(this.names);
         this.list.setSelectedValue((String)this.names.get(0), true);

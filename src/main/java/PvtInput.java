@@ -1,6 +1,6 @@
 import java.util.Hashtable;
 
-// Inputs of the fluid (PVT) calculation of the main frame (MainFrame.recentPanel),
+// Inputs of the fluid (PVT) calculation of the main frame (MainFrame.pvtInput),
 // read by PetroleumProperties.calculate, which derives gasOilRatio from them.
 // Defaults as in the other version's ParameterSettings.
 

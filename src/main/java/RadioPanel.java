@@ -41,7 +41,7 @@ public class RadioPanel extends JPanel {
         setBorder(null);
         setOpaque(false);
         ConfigStore.getSharedStrings();
-        String[] modeNames = app != null ? app.footerPanel.modeNames : window.visualizer.labels;
+        String[] modeNames = app != null ? app.graphSettings.modeNames : window.visualizer.labels;
         buttons = new JRadioButton[modeNames.length];
         for (int i = 0; i < modeNames.length; ++i) {
             buttons[i] = new JRadioButton();
@@ -58,7 +58,7 @@ public class RadioPanel extends JPanel {
 
     public void selectCurrent() {
         updating = true;
-        buttons[app != null ? app.footerPanel.selectedMode : window.visualizer.version].setSelected(true);
+        buttons[app != null ? app.graphSettings.selectedMode : window.visualizer.version].setSelected(true);
         updating = false;
     }
 

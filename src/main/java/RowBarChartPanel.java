@@ -71,7 +71,7 @@ public class RowBarChartPanel extends JPanel
   public void loadData()
   {
     double seriesValues [];
-    seriesNames = model.footerPanel.seriesGroups[model.footerPanel.selectedMode];
+    seriesNames = model.graphSettings.seriesGroups[model.graphSettings.selectedMode];
     rowLabels = new String[seriesNames.length];
     rowCount = seriesNames.length;
     seriesValues = null;
@@ -88,9 +88,9 @@ public class RowBarChartPanel extends JPanel
       rowLabels[n] = UiHelper.getString(model.modeTwoController.keyMap, seriesNames[n],
           seriesNames[n]);
     }
-    columnLabels[0] = model.middlePanel.groupOneTitle;
-    columnLabels[1] = model.middlePanel.groupThreeTitle;
-    columnLabels[2] = model.middlePanel.groupFourTitle;
+    columnLabels[0] = model.reservoir.groupOneTitle;
+    columnLabels[1] = model.reservoir.groupThreeTitle;
+    columnLabels[2] = model.reservoir.groupFourTitle;
     columnLabels[3] = strings[16];
     columnColors[0] = AppConfig.defaultColor;
     columnColors[1] = AppConfig.highlightColor;

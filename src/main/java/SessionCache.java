@@ -1,4 +1,4 @@
-// The model of the last refresh of the main frame (MainFrame.sessionSaver): for the
+// The model of the last refresh of the main frame (MainFrame.modelCache): for the
 // interface between the upper layer and the reservoir in each of its three fluid cases,
 // the reflection amplitude at each angle of the angle range (two-term approximation:
 // intercept plus gradient times the squared sine of the angle) up to the critical

@@ -188,12 +188,12 @@ public class SettingsDialog5 extends JDialog implements FocusListener {
 
 	public void loadFromSettings() {
 		updating = true;
-		Boolean firstDefault = owner.middlePanel.firstUseDefault;
-		Boolean secondDefault = owner.middlePanel.secondUseDefault;
-		Boolean thirdDefault = owner.middlePanel.thirdUseDefault;
-		text1.setText(owner.middlePanel.groupOneTitle);
-		text2.setText(owner.middlePanel.groupThreeTitle);
-		text3.setText(owner.middlePanel.groupFourTitle);
+		Boolean firstDefault = owner.reservoir.firstUseDefault;
+		Boolean secondDefault = owner.reservoir.secondUseDefault;
+		Boolean thirdDefault = owner.reservoir.thirdUseDefault;
+		text1.setText(owner.reservoir.groupOneTitle);
+		text2.setText(owner.reservoir.groupThreeTitle);
+		text3.setText(owner.reservoir.groupFourTitle);
 		option1Radio.setSelected(firstDefault);
 		option3Radio.setSelected(secondDefault);
 		option5Radio.setSelected(thirdDefault);
@@ -208,32 +208,32 @@ public class SettingsDialog5 extends JDialog implements FocusListener {
 	}
 
 	public void saveToSettings() {
-		owner.middlePanel.firstUseDefault = option1Radio.isSelected();
-		owner.middlePanel.secondUseDefault = option3Radio.isSelected();
+		owner.reservoir.firstUseDefault = option1Radio.isSelected();
+		owner.reservoir.secondUseDefault = option3Radio.isSelected();
 		int flag = MainMenuBar.getFlag();
-		owner.middlePanel.thirdUseDefault = option5Radio.isSelected();
+		owner.reservoir.thirdUseDefault = option5Radio.isSelected();
 		int updateFlag = flag;
-		if (owner.middlePanel.firstUseDefault) {
-			owner.middlePanel.groupOneTitle = texts[4];
+		if (owner.reservoir.firstUseDefault) {
+			owner.reservoir.groupOneTitle = texts[4];
 			if (updateFlag != 0) {
-				owner.middlePanel.groupOneTitle = text1.getText();
+				owner.reservoir.groupOneTitle = text1.getText();
 			}
 		}
-		else owner.middlePanel.groupOneTitle = text1.getText();
-		if (owner.middlePanel.secondUseDefault) {
-			owner.middlePanel.groupThreeTitle = texts[1];
+		else owner.reservoir.groupOneTitle = text1.getText();
+		if (owner.reservoir.secondUseDefault) {
+			owner.reservoir.groupThreeTitle = texts[1];
 			if (updateFlag != 0) {
-				owner.middlePanel.groupThreeTitle = text2.getText();
+				owner.reservoir.groupThreeTitle = text2.getText();
 			}
 		}
-		else owner.middlePanel.groupThreeTitle = text2.getText();
-		if (owner.middlePanel.thirdUseDefault) {
-			owner.middlePanel.groupFourTitle = texts[6];
+		else owner.reservoir.groupThreeTitle = text2.getText();
+		if (owner.reservoir.thirdUseDefault) {
+			owner.reservoir.groupFourTitle = texts[6];
 			if (updateFlag == 0) {
 				return;
 			}
 		}
-		owner.middlePanel.groupFourTitle = text3.getText();
+		owner.reservoir.groupFourTitle = text3.getText();
 	}
 
 	// The first character of the name selects the row, the rest names the choice

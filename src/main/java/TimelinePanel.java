@@ -182,7 +182,7 @@ public class TimelinePanel extends JPanel
 
 		Dimension areaSize = this.getSize();
 
-		baseScale = app.middlePanel.value;
+		baseScale = app.reservoir.value;
 
 		this.viewStart = app.extraPanel.gridSpacing;
 		if (this.viewStart < 0)
