@@ -53,8 +53,8 @@ public class Arm {
 
     /** Updates the values that follow the edited ones. */
     public void refresh() {
-        if (samples != null && owner.historyStore != null)
-            times = owner.historyStore.getEntry(samples);
+        if (samples != null && owner.materialLibrary != null)
+            times = owner.materialLibrary.getEntry(samples);
         if (offset)
             secondary = sampleCountFor(primary);
         dirty = false;
@@ -74,6 +74,6 @@ public class Arm {
 
     /** S velocity (ft/s) of the chosen material (times) for P velocity vp (ft/s). */
     public double sampleCountFor(double vp) {
-        return owner.historyStore.computeTrajectoryValue(vp, times);
+        return owner.materialLibrary.computeTrajectoryValue(vp, times);
     }
 }

@@ -57,18 +57,18 @@ public void refresh() {
   double aValues[] = null;
   values = new double[rowKeys.length][columnLabels.length];
   for(int r = 0; r < rowKeys.length; r++) {
-    aValues = model.historyView.valuesFor(rowKeys[r]);
+    aValues = model.metrics.valuesFor(rowKeys[r]);
     seriesCount = aValues.length;
     for(int c = 0; c < aValues.length; c++) {
       values[r][c] = aValues[c]; 
     }
-    rowLabels[r] = AppUtils.getString(model.historyView.lookup,rowKeys[r],rowKeys[r]);
+    rowLabels[r] = AppUtils.getString(model.metrics.lookup,rowKeys[r],rowKeys[r]);
    
   }
   
-  columnLabels[0] = model.filterList.firstSeriesLabel;
-  columnLabels[1] = model.filterList.secondSeriesLabel;
-  columnLabels[2] = model.filterList.thirdSeriesLabel;
+  columnLabels[0] = model.lowerLayers.firstSeriesLabel;
+  columnLabels[1] = model.lowerLayers.secondSeriesLabel;
+  columnLabels[2] = model.lowerLayers.thirdSeriesLabel;
 
   columnLabels[3] = strings[17];
 

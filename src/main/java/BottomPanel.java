@@ -600,7 +600,7 @@ public class BottomPanel extends JPanel implements FocusListener, KeyListener {
 
         boolValue = AppUtils.getInteger(host.viewSettings.values, labels[39], 0);
         decimals = host.viewSettings.getDecimals(labels[39]);
-        displayValue = host.trackFilter.upperBound;
+        displayValue = host.pvtSettings.upperBound;
         if (boolValue != 0) {
             displayValue = NumericUtils.feetToMeters(displayValue);
         }
@@ -609,7 +609,7 @@ public class BottomPanel extends JPanel implements FocusListener, KeyListener {
 
         boolValue = AppUtils.getInteger(host.viewSettings.values, labels[38], 0);
         decimals = host.viewSettings.getDecimals(labels[38]);
-        displayValue = host.trackFilter.lowerBound;
+        displayValue = host.pvtSettings.lowerBound;
         if (boolValue != 0) {
             displayValue = NumericUtils.fahrenheitToCelsius(displayValue);
         }
@@ -618,7 +618,7 @@ public class BottomPanel extends JPanel implements FocusListener, KeyListener {
 
         boolValue = AppUtils.getInteger(host.viewSettings.values, labels[18], 0);
         decimals = host.viewSettings.getDecimals(labels[18]);
-        displayValue = host.trackFilter.stepSize;
+        displayValue = host.pvtSettings.stepSize;
         if (boolValue != 0) {
             displayValue = NumericUtils.poundsPerGallonToKilogramsPerCubicMeter(displayValue);
         }
@@ -627,7 +627,7 @@ public class BottomPanel extends JPanel implements FocusListener, KeyListener {
 
         boolValue = AppUtils.getInteger(host.viewSettings.values, labels[32], 0);
         decimals = host.viewSettings.getDecimals(labels[32]);
-        displayValue = host.trackFilter.limitA;
+        displayValue = host.pvtSettings.limitA;
         if (boolValue != 0) {
             displayValue = NumericUtils.cubicFeetToCubicMeters(displayValue);
         }
@@ -636,11 +636,11 @@ public class BottomPanel extends JPanel implements FocusListener, KeyListener {
 
         row5Unit.setText(host.viewSettings.getLabel(labels[32]));
 
-        row6Field.setText(AppUtils.formatDouble(host.trackFilter.scaleFactor, 1));
+        row6Field.setText(AppUtils.formatDouble(host.pvtSettings.scaleFactor, 1));
 
-        row7Field.setText(AppUtils.formatDouble(host.trackFilter.ratio, 2));
+        row7Field.setText(AppUtils.formatDouble(host.pvtSettings.ratio, 2));
 
-        row8Field.setText(AppUtils.formatDouble(host.trackFilter.limitB, 0));
+        row8Field.setText(AppUtils.formatDouble(host.pvtSettings.limitB, 0));
 
         validateFields();
     }
@@ -648,7 +648,7 @@ public class BottomPanel extends JPanel implements FocusListener, KeyListener {
     public void apply() {
         int decimals = host.viewSettings.getDecimals(labels[14]);
         int boolValue = AppUtils.getInteger(host.viewSettings.values, labels[32], 0);
-        double displayValue = host.trackFilter.currentValue;
+        double displayValue = host.pvtSettings.currentValue;
 
         if (boolValue != 0) {
             displayValue = NumericUtils.cubicFeetToCubicMeters(displayValue);
@@ -694,13 +694,13 @@ public class BottomPanel extends JPanel implements FocusListener, KeyListener {
             v4 = NumericUtils.cubicMetersToCubicFeet(v4);
         }
 
-        host.trackFilter.upperBound = v1;
-        host.trackFilter.lowerBound = v2;
-        host.trackFilter.stepSize = v3;
-        host.trackFilter.limitA = v4;
-        host.trackFilter.scaleFactor = Double.valueOf(row6Field.getText());
-        host.trackFilter.ratio = Double.valueOf(row7Field.getText());
-        host.trackFilter.limitB = Double.valueOf(row8Field.getText());
+        host.pvtSettings.upperBound = v1;
+        host.pvtSettings.lowerBound = v2;
+        host.pvtSettings.stepSize = v3;
+        host.pvtSettings.limitA = v4;
+        host.pvtSettings.scaleFactor = Double.valueOf(row6Field.getText());
+        host.pvtSettings.ratio = Double.valueOf(row7Field.getText());
+        host.pvtSettings.limitB = Double.valueOf(row8Field.getText());
         return true;
     }
 

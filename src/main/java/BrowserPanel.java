@@ -255,8 +255,8 @@ public class BrowserPanel extends JPanel implements FocusListener, KeyListener {
     int convertUnits = AppUtils.getInteger(this.model.viewSettings.settings, stringTable[27], 0).intValue();
     int decimals = this.model.viewSettings.decimalsFor(stringTable[27]);
     String unitName = this.model.viewSettings.unitFor(stringTable[27]);
-    double minValue = this.model.trackList.primary;
-    double maxValue = this.model.trackList.secondary;
+    double minValue = this.model.upperLayer.primary;
+    double maxValue = this.model.upperLayer.secondary;
     if (convertUnits != 0) {
       minValue = NumericUtils.feetToMeters(minValue);
       maxValue = NumericUtils.feetToMeters(maxValue);
@@ -265,13 +265,13 @@ public class BrowserPanel extends JPanel implements FocusListener, KeyListener {
     this.maxField.setText(AppUtils.formatDouble(maxValue, decimals));
     this.minUnitLabel.setText(String.valueOf(unitName) + stringTable[36]);
     this.maxUnitLabel.setText(String.valueOf(unitName) + stringTable[25]);
-    double result = this.model.trackList.sampleCountFor(minValue, maxValue);
+    double result = this.model.upperLayer.sampleCountFor(minValue, maxValue);
     this.resultValue.setText(AppUtils.formatDouble(result, 3));
-    this.infoValue.setText(AppUtils.formatDouble(this.model.trackList.sampleCountFor(minValue), 1));
+    this.infoValue.setText(AppUtils.formatDouble(this.model.upperLayer.sampleCountFor(minValue), 1));
     this.infoUnitLabel.setText(String.valueOf(stringTable[16]) + unitName);
     int convertStepUnits = AppUtils.getInteger(this.model.viewSettings.settings, stringTable[31], 0).intValue();
     int stepDecimals = this.model.viewSettings.decimalsFor(stringTable[31]);
-    double stepValue = this.model.trackList.weight;
+    double stepValue = this.model.upperLayer.weight;
     if (convertStepUnits != 0) {
       stepValue = NumericUtils.kilometersToMeters(stepValue);
     }
@@ -291,29 +291,29 @@ public class BrowserPanel extends JPanel implements FocusListener, KeyListener {
     while (true) {
       Object item;
       if (checkBounds) {
-        if (index < this.model.historyStore.names.size()) {
+        if (index < this.model.materialLibrary.names.size()) {
           checkBounds = false;
           continue;
         }
-        item = this.model.historyStore.names;
+        item = this.model.materialLibrary.names;
         if (!empty) {
-          if (this.model.historyStore.names.contains(this.model.trackList.samples)) {
-            this.combo.setSelectedItem(this.model.trackList.samples);
+          if (this.model.materialLibrary.names.contains(this.model.upperLayer.samples)) {
+            this.combo.setSelectedItem(this.model.upperLayer.samples);
             if (empty) {
-              this.model.trackList.samples = (String) this.model.historyStore.names.firstElement();
-              this.combo.setSelectedItem(this.model.trackList.samples);
+              this.model.upperLayer.samples = (String) this.model.materialLibrary.names.firstElement();
+              this.combo.setSelectedItem(this.model.upperLayer.samples);
             }
           } else {
-            this.model.trackList.samples = (String) this.model.historyStore.names.firstElement();
-            this.model.trackList.times = this.model.historyStore.getEntry(this.model.trackList.samples);
-            this.combo.setSelectedItem(this.model.trackList.samples);
+            this.model.upperLayer.samples = (String) this.model.materialLibrary.names.firstElement();
+            this.model.upperLayer.times = this.model.materialLibrary.getEntry(this.model.upperLayer.samples);
+            this.combo.setSelectedItem(this.model.upperLayer.samples);
           }
-          this.combo.setToolTipText(this.model.trackList.samples);
+          this.combo.setToolTipText(this.model.upperLayer.samples);
           this.updating = false;
           return;
         }
       } else {
-        item = this.model.historyStore.names.get(index);
+        item = this.model.materialLibrary.names.get(index);
       }
       this.combo.addItem((String) item);
       index++;
@@ -324,7 +324,7 @@ public class BrowserPanel extends JPanel implements FocusListener, KeyListener {
   private void updateResultStyle(double result) {
     boolean empty = Flags.getBuffer() == null;
     style: {
-      if (this.model.trackList.offset) {
+      if (this.model.upperLayer.offset) {
         this.maxField.setEditable(false);
         this.maxField.setBorder(null);
         this.maxField.setOpaque(false);
@@ -369,8 +369,8 @@ public class BrowserPanel extends JPanel implements FocusListener, KeyListener {
     if ((validateFields() ? 1 : 0) == 0) {
       return false;
     }
-    this.model.trackList.samples = (String) this.combo.getSelectedItem();
-    this.model.trackList.times = this.model.historyStore.getEntry(this.model.trackList.samples);
+    this.model.upperLayer.samples = (String) this.combo.getSelectedItem();
+    this.model.upperLayer.times = this.model.materialLibrary.getEntry(this.model.upperLayer.samples);
     double minValue = Double.valueOf(this.minField.getText()).doubleValue();
     double maxValue = Double.valueOf(this.maxField.getText()).doubleValue();
     if (AppUtils.getInteger(this.model.viewSettings.settings, stringTable[27], 0).intValue() != 0) {
@@ -382,10 +382,10 @@ public class BrowserPanel extends JPanel implements FocusListener, KeyListener {
     if (convertUnits != 0) {
       stepValue = NumericUtils.metersToKilometers(stepValue);
     }
-    this.model.trackList.primary = minValue;
-    this.model.trackList.secondary = maxValue;
-    this.model.trackList.weight = stepValue;
-    this.model.trackList.dirty = true;
+    this.model.upperLayer.primary = minValue;
+    this.model.upperLayer.secondary = maxValue;
+    this.model.upperLayer.weight = stepValue;
+    this.model.upperLayer.dirty = true;
     return true;
   }
 
@@ -422,7 +422,7 @@ public class BrowserPanel extends JPanel implements FocusListener, KeyListener {
       isValid = false;
     }
     // The upper bound is only checked while it is editable
-    if (!this.model.trackList.offset) {
+    if (!this.model.upperLayer.offset) {
       validatedValue = Defaults.defaultValue;
       try {
         double maxValue = Double.valueOf(this.maxField.getText()).doubleValue();
@@ -452,7 +452,7 @@ public class BrowserPanel extends JPanel implements FocusListener, KeyListener {
     }
     double stepMinLimit = this.model.viewSettings.minLimit(stringTable[31]);
     String comboSelected = (String) this.combo.getSelectedItem();
-    double recLimit = this.model.viewSettings.valueOf(this.model.historyStore.getEntry(comboSelected));
+    double recLimit = this.model.viewSettings.valueOf(this.model.materialLibrary.getEntry(comboSelected));
     int stepDecimals = this.model.viewSettings.decimalsFor(stringTable[31]);
     double validatedStep = Defaults.defaultValue;
     try {
@@ -540,8 +540,8 @@ public class BrowserPanel extends JPanel implements FocusListener, KeyListener {
   }
 
   private void toggleMode() {
-    boolean wasOffset = this.model.trackList.offset;
-    this.model.trackList.offset = !wasOffset;
+    boolean wasOffset = this.model.upperLayer.offset;
+    this.model.upperLayer.offset = !wasOffset;
     commitIfValid();
   }
 

@@ -303,10 +303,10 @@ public class ConfigDialog extends JDialog {
         fields.put(ConfigDialog.strings[48], ConfigDialog.strings[38]);
         fields.put(ConfigDialog.strings[34], ConfigDialog.strings[66]);
         fields.put(ConfigDialog.strings[64], ConfigDialog.strings[41]);
-        fields.put(ConfigDialog.strings[24], config.volumeControl.options);
+        fields.put(ConfigDialog.strings[24], config.gridSettings.options);
         rows.add(fields);
         defaults.put(ConfigDialog.strings[22],
-            (String)config.volumeControl.options.firstElement()
+            (String)config.gridSettings.options.firstElement()
         );
         
         fields = new Hashtable();

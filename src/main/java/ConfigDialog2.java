@@ -235,7 +235,7 @@ public class ConfigDialog2 extends JDialog
          temp.put(strings[42],strings[36]);
          temp.put(strings[2],strings[25]);
          temp.put(strings[6],strings[27]);
-         temp.put(strings[43],owner.playback.primaryValue);
+         temp.put(strings[43],owner.plotSettings.primaryValue);
          rows.add(temp);
          temp=new Hashtable();
          rows.add(temp);
@@ -244,7 +244,7 @@ public class ConfigDialog2 extends JDialog
          temp.put(strings[42],strings[36]);
          temp.put(strings[17],strings[13]);
          temp.put(strings[11],strings[31]);
-         temp.put(strings[29],owner.playback.secondaryValue);
+         temp.put(strings[29],owner.plotSettings.secondaryValue);
          rows.add(temp);
          temp=new Hashtable();
          temp.put(strings[22],strings[4]);

@@ -31,8 +31,8 @@ public class CrossPlotView extends JPanel {
     }
 
     private void load(double[] data, int property) {
-        Arm upper = owner.trackList;
-        FilterList lower = owner.filterList;
+        Arm upper = owner.upperLayer;
+        FilterList lower = owner.lowerLayers;
         if (property == 0) {
             data[0] = lower.primary1; data[1] = lower.primary2; data[2] = lower.primary3; data[3] = upper.primary;
         } else if (property == 1) {

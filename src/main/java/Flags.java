@@ -558,15 +558,15 @@ public class Flags extends JMenuBar {
 	// edit the list
 	private void editList() {
 		ListEditorDialog le = new ListEditorDialog(this.frame);
-		le.setEntries(this.frame.historyStore.entries);
+		le.setEntries(this.frame.materialLibrary.entries);
 		le.setVisible(true);
 		if (le.accepted) {
-			le.applyRowValues(this.frame.historyStore.entries);
-			this.frame.historyStore.rebuildNameLists();
+			le.applyRowValues(this.frame.materialLibrary.entries);
+			this.frame.materialLibrary.rebuildNameLists();
 			this.frame.topPanel.fillCombo();
 			this.frame.bottomPanel.refresh();
 			this.frame.refreshView();
-			this.frame.historyStore.save();
+			this.frame.materialLibrary.save();
 		}
 	}
 
@@ -763,7 +763,7 @@ public class Flags extends JMenuBar {
 		int fileCount = 0;
 		Vector missingMessage = new Vector();
 		if (writeVoltage) {
-			boolean success = this.writeRecord(this.frame.browser.primary, vFile, messages[147]);
+			boolean success = this.writeRecord(this.frame.traceSet.primary, vFile, messages[147]);
 			if (success) {
 				++fileCount;
 			} else {
@@ -771,7 +771,7 @@ public class Flags extends JMenuBar {
 			}
 		}
 		if (writeCurrent) {
-			boolean success = this.writeRecord(this.frame.browser.secondary, iFile, messages[133]);
+			boolean success = this.writeRecord(this.frame.traceSet.secondary, iFile, messages[133]);
 			if (success) {
 				++fileCount;
 			} else {
@@ -779,7 +779,7 @@ public class Flags extends JMenuBar {
 			}
 		}
 		if (writePhase) {
-			boolean success = this.writeRecord(this.frame.browser.tertiary, pFile, messages[210]);
+			boolean success = this.writeRecord(this.frame.traceSet.tertiary, pFile, messages[210]);
 			if (success) {
 				++fileCount;
 			} else {
@@ -820,9 +820,9 @@ public class Flags extends JMenuBar {
 			audio.header.sampleInterval = (short)(this.frame.signal.interval * 1.0E6);
 			String infoString = "";
 			infoString = infoString + messages[95] + channelName.toUpperCase() + messages[149] + AppConfig.versionLabel + messages[13] + AppConfig.dateFormat.format(new Date());
-			infoString = infoString + messages[30] + messages[52] + AppUtils.format(this.frame.playlistStore.startValue, 0) + messages[102] + AppUtils.format(this.frame.playlistStore.startValue + this.frame.playlistStore.step * (double)this.frame.playlistStore.count, 0) + messages[194] + this.frame.playlistStore.step + messages[128];
+			infoString = infoString + messages[30] + messages[52] + AppUtils.format(this.frame.angleRange.startValue, 0) + messages[102] + AppUtils.format(this.frame.angleRange.startValue + this.frame.angleRange.step * (double)this.frame.angleRange.count, 0) + messages[194] + this.frame.angleRange.step + messages[128];
 			infoString = infoString + messages[19] + messages[59] + this.frame.signal.describe();
-			infoString = infoString + messages[19] + messages[204] + this.frame.playback.title;
+			infoString = infoString + messages[19] + messages[204] + this.frame.plotSettings.title;
 			if (panel.extraChannels != null) {
 				for (int i = 0; i < panel.extraChannels.length; i++) {
 					infoString = infoString + messages[209] + (tb.rays.length + i + 1) + messages[80] + panel.extraNames[i];
@@ -908,7 +908,7 @@ public class Flags extends JMenuBar {
 	}
 	// export the graph
 	private void exportGraph() {
-		if (this.frame.queueView.primary == null) {
+		if (this.frame.modelRunner.primary == null) {
 			MessageInputDialog d1 = new MessageInputDialog(this.frame, "", 420, 100);
 			d1.showMessage(messages[55]);
 			return;
@@ -938,16 +938,16 @@ public class Flags extends JMenuBar {
 		boolean headerCurrent = AppUtils.getBoolean(exportTab, messages[106], false);
 		boolean headerPhase = AppUtils.getBoolean(exportTab, messages[20], false);
 		AppConfig.resources.put(messages[86], exportTab);
-		double[] x = new double[this.frame.volumeControl.gridCount];
+		double[] x = new double[this.frame.gridSettings.gridCount];
 		for (int i = 0; i < x.length; i++) {
-			x[i] = this.frame.volumeControl.gridStart + (double)i * this.frame.volumeControl.gridStep;
+			x[i] = this.frame.gridSettings.gridStart + (double)i * this.frame.gridSettings.gridStep;
 		}
 		String timeStamp = new SimpleDateFormat(messages[150]).format(new Date());
 		Vector<String> lines = new Vector<String>();
 		lines.add(messages[36] + AppConfig.versionLabel + messages[168] + timeStamp);
 		lines.add(messages[187] + this.frame.signal.describe());
 		String xPoints = "";
-		xPoints = this.frame.volumeControl.rangeText.contains(messages[23]) ? messages[43] + AppUtils.format((double) this.frame.volumeControl.rangeStart, 0) + messages[57] + AppUtils.format((double) this.frame.volumeControl.rangeEnd, 0) + messages[178] : messages[203] + this.frame.volumeControl.rangeText + messages[178];
+		xPoints = this.frame.gridSettings.rangeText.contains(messages[23]) ? messages[43] + AppUtils.format((double) this.frame.gridSettings.rangeStart, 0) + messages[57] + AppUtils.format((double) this.frame.gridSettings.rangeEnd, 0) + messages[178] : messages[203] + this.frame.gridSettings.rangeText + messages[178];
 		lines.add(messages[181] + xPoints);
 		String line = messages[153] + this.frame.viewSettings.getLabel(messages[159]) + columnSeparator;
 		if (headerVoltage) {
@@ -971,19 +971,19 @@ public class Flags extends JMenuBar {
 			String iInset = " ";
 			String pInset = " ";
 			try {
-				vInset = AppUtils.format(this.frame.queueView.primary.widths[j], decimals);
+				vInset = AppUtils.format(this.frame.modelRunner.primary.widths[j], decimals);
 			}
 			catch (Exception ex) {
 				vInset = " ";
 			}
 			try {
-				iInset = AppUtils.format(this.frame.queueView.secondary.widths[j], decimals);
+				iInset = AppUtils.format(this.frame.modelRunner.secondary.widths[j], decimals);
 			}
 			catch (Exception ex) {
 				iInset = " ";
 			}
 			try {
-				pInset = AppUtils.format(this.frame.queueView.tertiary.widths[j], decimals);
+				pInset = AppUtils.format(this.frame.modelRunner.tertiary.widths[j], decimals);
 			}
 			catch (Exception ex) {
 				pInset = " ";
@@ -1051,18 +1051,18 @@ public class Flags extends JMenuBar {
 	public void editAxis() {
 		ValueEditDialog sd = new ValueEditDialog(this.frame);
 		Hashtable ht = new Hashtable();
-		ht.put(messages[101], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.playlistStore.startValue)));
-		ht.put(messages[198], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.playlistStore.step)));
-		ht.put(messages[47], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.playlistStore.count)));
+		ht.put(messages[101], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.angleRange.startValue)));
+		ht.put(messages[198], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.angleRange.step)));
+		ht.put(messages[47], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.angleRange.count)));
 		sd.loadValues(ht);
 		sd.setVisible(true);
 		if (sd.accepted) {
 			Hashtable newHT = sd.collectValues();
-			this.frame.playlistStore.startValue = AppUtils.getDouble(newHT, messages[135], this.frame.playlistStore.startValue);
-			this.frame.playlistStore.step = AppUtils.getDouble(newHT, messages[114], this.frame.playlistStore.step);
-			this.frame.playlistStore.count = AppUtils.getInteger(newHT, messages[63], this.frame.playlistStore.count);
+			this.frame.angleRange.startValue = AppUtils.getDouble(newHT, messages[135], this.frame.angleRange.startValue);
+			this.frame.angleRange.step = AppUtils.getDouble(newHT, messages[114], this.frame.angleRange.step);
+			this.frame.angleRange.count = AppUtils.getInteger(newHT, messages[63], this.frame.angleRange.count);
 			this.frame.libraryView.panel.refresh();
-			this.frame.equalizerView.updateLayout();
+			this.frame.scalePanel.updateLayout();
 			this.frame.refreshView();
 		}
 	}
@@ -1072,47 +1072,47 @@ public class Flags extends JMenuBar {
 		SettingsDialog3 sd = new SettingsDialog3(this.frame);
 		Hashtable ht = new Hashtable();
 		if (this.frame.viewMode == 1) {
-			ht.put(messages[25], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.volumeControl.cellsPerInch)));
-			ht.put(messages[207], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.volumeControl.gain)));
+			ht.put(messages[25], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.gridSettings.cellsPerInch)));
+			ht.put(messages[207], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.gridSettings.gain)));
 		} else {
-			ht.put(messages[184], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.playback.stepCount)));
-			ht.put(messages[169], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.playback.stepSize)));
+			ht.put(messages[184], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.plotSettings.stepCount)));
+			ht.put(messages[169], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.plotSettings.stepSize)));
 		}
-		ht.put(messages[40], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.playback.offset)));
-		ht.put(messages[174], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.playback.span)));
-		ht.put(messages[195], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.playback.yStep)));
-		ht.put(messages[24], (Boolean) AppUtils.deepCopy(Boolean.valueOf(this.frame.playback.showGrid)));
-		ht.put(messages[126], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.playback.yLabelStep)));
-		ht.put(messages[172], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.playback.primaryColorIndex)));
-		ht.put(messages[67], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.playback.primaryAlpha)));
-		ht.put(messages[75], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.playback.secondaryColorIndex)));
-		ht.put(messages[93], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.playback.secondaryAlpha)));
-		ht.put(messages[91], (Boolean) AppUtils.deepCopy(Boolean.valueOf(this.frame.playback.showMarker)));
-		ht.put(messages[100], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.playback.markerColorIndex)));
+		ht.put(messages[40], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.plotSettings.offset)));
+		ht.put(messages[174], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.plotSettings.span)));
+		ht.put(messages[195], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.plotSettings.yStep)));
+		ht.put(messages[24], (Boolean) AppUtils.deepCopy(Boolean.valueOf(this.frame.plotSettings.showGrid)));
+		ht.put(messages[126], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.plotSettings.yLabelStep)));
+		ht.put(messages[172], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.plotSettings.primaryColorIndex)));
+		ht.put(messages[67], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.plotSettings.primaryAlpha)));
+		ht.put(messages[75], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.plotSettings.secondaryColorIndex)));
+		ht.put(messages[93], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.plotSettings.secondaryAlpha)));
+		ht.put(messages[91], (Boolean) AppUtils.deepCopy(Boolean.valueOf(this.frame.plotSettings.showMarker)));
+		ht.put(messages[100], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.plotSettings.markerColorIndex)));
 		sd.applySettings(ht);
 		sd.setVisible(true);
 		if (sd.saved) {
 			Hashtable newHT = sd.collectSettings();
 			if (this.frame.viewMode == 1) {
-				this.frame.volumeControl.cellsPerInch = AppUtils.getInteger(newHT, messages[184], this.frame.volumeControl.cellsPerInch);
-				this.frame.volumeControl.gain = AppUtils.getDouble(newHT, messages[169], this.frame.volumeControl.gain);
+				this.frame.gridSettings.cellsPerInch = AppUtils.getInteger(newHT, messages[184], this.frame.gridSettings.cellsPerInch);
+				this.frame.gridSettings.gain = AppUtils.getDouble(newHT, messages[169], this.frame.gridSettings.gain);
 			} else {
-				this.frame.playback.stepCount = AppUtils.getInteger(newHT, messages[184], this.frame.playback.stepCount);
-				this.frame.playback.stepSize = AppUtils.getDouble(newHT, messages[169], this.frame.playback.stepSize);
+				this.frame.plotSettings.stepCount = AppUtils.getInteger(newHT, messages[184], this.frame.plotSettings.stepCount);
+				this.frame.plotSettings.stepSize = AppUtils.getDouble(newHT, messages[169], this.frame.plotSettings.stepSize);
 			}
-			this.frame.playback.offset = AppUtils.getDouble(newHT, messages[141], this.frame.playback.offset);
-			this.frame.playback.span = AppUtils.getDouble(newHT, messages[32], this.frame.playback.span);
-			this.frame.playback.yStep = AppUtils.getDouble(newHT, messages[127], this.frame.playback.yStep);
-			this.frame.playback.showGrid = AppUtils.getBoolean(newHT, messages[213], this.frame.playback.showGrid);
-			this.frame.playback.yLabelStep = AppUtils.getDouble(newHT, messages[2], this.frame.playback.yLabelStep);
-			this.frame.playback.primaryColorIndex = AppUtils.getInteger(newHT, messages[53], this.frame.playback.primaryColorIndex);
-			this.frame.playback.primaryAlpha = AppUtils.getInteger(newHT, messages[176], this.frame.playback.primaryAlpha);
-			this.frame.playback.secondaryColorIndex = AppUtils.getInteger(newHT, messages[118], this.frame.playback.secondaryColorIndex);
-			this.frame.playback.secondaryAlpha = AppUtils.getInteger(newHT, messages[71], this.frame.playback.secondaryAlpha);
-			this.frame.playback.showMarker = AppUtils.getBoolean(newHT, messages[212], this.frame.playback.showMarker);
-			this.frame.playback.markerColorIndex = AppUtils.getInteger(newHT, messages[117], this.frame.playback.markerColorIndex);
+			this.frame.plotSettings.offset = AppUtils.getDouble(newHT, messages[141], this.frame.plotSettings.offset);
+			this.frame.plotSettings.span = AppUtils.getDouble(newHT, messages[32], this.frame.plotSettings.span);
+			this.frame.plotSettings.yStep = AppUtils.getDouble(newHT, messages[127], this.frame.plotSettings.yStep);
+			this.frame.plotSettings.showGrid = AppUtils.getBoolean(newHT, messages[213], this.frame.plotSettings.showGrid);
+			this.frame.plotSettings.yLabelStep = AppUtils.getDouble(newHT, messages[2], this.frame.plotSettings.yLabelStep);
+			this.frame.plotSettings.primaryColorIndex = AppUtils.getInteger(newHT, messages[53], this.frame.plotSettings.primaryColorIndex);
+			this.frame.plotSettings.primaryAlpha = AppUtils.getInteger(newHT, messages[176], this.frame.plotSettings.primaryAlpha);
+			this.frame.plotSettings.secondaryColorIndex = AppUtils.getInteger(newHT, messages[118], this.frame.plotSettings.secondaryColorIndex);
+			this.frame.plotSettings.secondaryAlpha = AppUtils.getInteger(newHT, messages[71], this.frame.plotSettings.secondaryAlpha);
+			this.frame.plotSettings.showMarker = AppUtils.getBoolean(newHT, messages[212], this.frame.plotSettings.showMarker);
+			this.frame.plotSettings.markerColorIndex = AppUtils.getInteger(newHT, messages[117], this.frame.plotSettings.markerColorIndex);
 			this.frame.libraryView.panel.refresh();
-			this.frame.equalizerView.updateLayout();
+			this.frame.scalePanel.updateLayout();
 			this.frame.refreshView();
 		}
 	}
@@ -1134,16 +1134,16 @@ public class Flags extends JMenuBar {
 	public void editLabels() {
 		ConfigDialog2 sd = new ConfigDialog2(this.frame);
 		Hashtable ht = new Hashtable();
-		ht.put(messages[48], (String)AppUtils.deepCopy((Object) this.frame.playback.title));
-		ht.put(messages[119], (String)AppUtils.deepCopy((Object) this.frame.playback.subtitle));
-		ht.put(messages[73], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.playback.textSize)));
+		ht.put(messages[48], (String)AppUtils.deepCopy((Object) this.frame.plotSettings.title));
+		ht.put(messages[119], (String)AppUtils.deepCopy((Object) this.frame.plotSettings.subtitle));
+		ht.put(messages[73], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.plotSettings.textSize)));
 		sd.applyValues(ht);
 		sd.setVisible(true);
 		if (sd.accepted) {
 			Hashtable newHT = sd.collectValues();
-			this.frame.playback.title = AppUtils.getString(newHT, messages[17], this.frame.playback.title);
-			this.frame.playback.subtitle = AppUtils.getString(newHT, messages[183], this.frame.playback.subtitle);
-			this.frame.playback.textSize = AppUtils.getDouble(newHT, messages[33], this.frame.playback.textSize);
+			this.frame.plotSettings.title = AppUtils.getString(newHT, messages[17], this.frame.plotSettings.title);
+			this.frame.plotSettings.subtitle = AppUtils.getString(newHT, messages[183], this.frame.plotSettings.subtitle);
+			this.frame.plotSettings.textSize = AppUtils.getDouble(newHT, messages[33], this.frame.plotSettings.textSize);
 			this.frame.libraryView.panel.refresh();
 			this.frame.refreshView();
 		}
@@ -1153,23 +1153,23 @@ public class Flags extends JMenuBar {
 	public void editPort() {
 		ConfigDialog sd = new ConfigDialog(this.frame);
 		Hashtable ht = new Hashtable();
-		ht.put(messages[200], (String)AppUtils.deepCopy((Object) this.frame.volumeControl.rangeText));
-		ht.put(messages[167], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.volumeControl.rangeStart)));
-		ht.put(messages[190], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.volumeControl.rangeEnd)));
-		ht.put(messages[96], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.volumeControl.gridStep)));
-		ht.put(messages[197], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.volumeControl.gridStart)));
-		ht.put(messages[88], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.volumeControl.gridCount)));
+		ht.put(messages[200], (String)AppUtils.deepCopy((Object) this.frame.gridSettings.rangeText));
+		ht.put(messages[167], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.gridSettings.rangeStart)));
+		ht.put(messages[190], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.gridSettings.rangeEnd)));
+		ht.put(messages[96], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.gridSettings.gridStep)));
+		ht.put(messages[197], (Double) AppUtils.deepCopy(Double.valueOf(this.frame.gridSettings.gridStart)));
+		ht.put(messages[88], (Integer) AppUtils.deepCopy(Integer.valueOf(this.frame.gridSettings.gridCount)));
 		sd.applyValues(ht);
 		sd.setVisible(true);
 		if (sd.confirmed) {
 			Hashtable newHT = sd.collectValues();
-			this.frame.volumeControl.rangeText = AppUtils.getString(newHT, messages[129], this.frame.volumeControl.rangeText);
-			this.frame.volumeControl.rangeStart = AppUtils.getInteger(newHT, messages[85], this.frame.volumeControl.rangeStart);
-			this.frame.volumeControl.rangeEnd = AppUtils.getInteger(newHT, messages[51], this.frame.volumeControl.rangeEnd);
-			this.frame.volumeControl.gridStep = AppUtils.getDouble(newHT, messages[122], this.frame.volumeControl.gridStep);
-			this.frame.volumeControl.gridCount = AppUtils.getInteger(newHT, messages[79], this.frame.volumeControl.gridCount);
-			this.frame.volumeControl.gridStart = AppUtils.getDouble(newHT, messages[146], this.frame.volumeControl.gridStart);
-			this.frame.equalizerView.updateLayout();
+			this.frame.gridSettings.rangeText = AppUtils.getString(newHT, messages[129], this.frame.gridSettings.rangeText);
+			this.frame.gridSettings.rangeStart = AppUtils.getInteger(newHT, messages[85], this.frame.gridSettings.rangeStart);
+			this.frame.gridSettings.rangeEnd = AppUtils.getInteger(newHT, messages[51], this.frame.gridSettings.rangeEnd);
+			this.frame.gridSettings.gridStep = AppUtils.getDouble(newHT, messages[122], this.frame.gridSettings.gridStep);
+			this.frame.gridSettings.gridCount = AppUtils.getInteger(newHT, messages[79], this.frame.gridSettings.gridCount);
+			this.frame.gridSettings.gridStart = AppUtils.getDouble(newHT, messages[146], this.frame.gridSettings.gridStart);
+			this.frame.scalePanel.updateLayout();
 			this.frame.refreshView();
 		}
 	}

@@ -5,7 +5,7 @@ import javax.swing.JPanel;
 
 /**
  * Cell of the main window's third mode (ToolbarPanel): cross-plot of two of the
- * indices computed by Metrics (historyView) for the three lower layers and the
+ * indices computed by Metrics (metrics) for the three lower layers and the
  * upper layer, as GraphPanel5 is for MainFrame. The axis titles come from the
  * names Metrics keeps for its indices; a range saved in the graph settings
  * (visualizer) is used when the axis is not scaled automatically.
@@ -31,10 +31,10 @@ public class IndexPlotView extends JPanel {
     /** Takes the current indices and redraws them. */
     public void refresh() {
         try {
-            xValues = owner.historyView.valuesFor(xKey);
-            yValues = owner.historyView.valuesFor(yKey);
-            xTitle = AppUtils.getString(owner.historyView.lookup, xKey, "");
-            yTitle = AppUtils.getString(owner.historyView.lookup, yKey, "");
+            xValues = owner.metrics.valuesFor(xKey);
+            yValues = owner.metrics.valuesFor(yKey);
+            xTitle = AppUtils.getString(owner.metrics.lookup, xKey, "");
+            yTitle = AppUtils.getString(owner.metrics.lookup, yKey, "");
             double[] x = range(xKey, xValues);
             double[] y = range(yKey, yValues);
             xMin = x[0]; xMax = x[1];

@@ -248,7 +248,7 @@ public class LayerPanel extends JPanel implements FocusListener, KeyListener {
     /** Shows the values of the layers. */
     public void refreshFields() {
         updating = true;
-        FilterList layers = host.filterList;
+        FilterList layers = host.lowerLayers;
         show(intervalField, "interval", layers.primarySeparation);
         show(secondField, "second", layers.offset);
         show(firstGroupField, "firstGroup", layers.primary1);
@@ -272,7 +272,7 @@ public class LayerPanel extends JPanel implements FocusListener, KeyListener {
 
     /** Shows the values derived from the layers (Poisson's ratios, locked S velocities). */
     public void refreshResults() {
-        FilterList layers = host.filterList;
+        FilterList layers = host.lowerLayers;
         if (locked) {
             show(firstGroupSecondField, "firstGroupSecond", layers.secondary1);
             show(thirdGroupSecondField, "thirdGroupSecond", layers.secondary2);
@@ -315,18 +315,18 @@ public class LayerPanel extends JPanel implements FocusListener, KeyListener {
         if (!validateFields()) {
             return false;
         }
-        FilterList layers = host.filterList;
+        FilterList layers = host.lowerLayers;
         layers.primarySeparation = valueOf(intervalField);
         layers.offset = valueOf(secondField);
         layers.primary1 = valueOf(firstGroupField);
-        layers.secondary1 = locked ? host.trackList.sampleCountFor(layers.primary1) : valueOf(firstGroupSecondField);
+        layers.secondary1 = locked ? host.upperLayer.sampleCountFor(layers.primary1) : valueOf(firstGroupSecondField);
         layers.weight1 = valueOf(secondGroupField);
         layers.primary2 = valueOf(thirdGroupField);
-        layers.secondary2 = locked ? host.trackList.sampleCountFor(layers.primary2) : valueOf(thirdGroupSecondField);
+        layers.secondary2 = locked ? host.upperLayer.sampleCountFor(layers.primary2) : valueOf(thirdGroupSecondField);
         layers.weight2 = valueOf(thirdGroupThirdField);
         layers.secondarySeparation = valueOf(thirdGroupFourthField);
         layers.primary3 = valueOf(fourthGroupField);
-        layers.secondary3 = locked ? host.trackList.sampleCountFor(layers.primary3) : valueOf(fourthGroupSecondField);
+        layers.secondary3 = locked ? host.upperLayer.sampleCountFor(layers.primary3) : valueOf(fourthGroupSecondField);
         layers.weight3 = valueOf(fourthGroupThirdField);
         layers.tertiarySeparation = valueOf(fourthGroupFourthField);
         return true;

@@ -12,7 +12,7 @@ import javax.swing.JTextField;
 import javax.swing.UIManager;
 
 /**
- * Version B's dialog for the titles of the three lower layers (MainWindow.filterList), the
+ * Version B's dialog for the titles of the three lower layers (MainWindow.lowerLayers), the
  * counterpart of version A's case titles dialog SettingsDialog5; Flags opens it for its
  * settings item.
  */
@@ -74,15 +74,15 @@ public class LayerTitlesDialog extends JDialog {
 	}
 
 	public void loadSettings() {
-		fields[0].setText(frame.filterList.firstSeriesLabel);
-		fields[1].setText(frame.filterList.secondSeriesLabel);
-		fields[2].setText(frame.filterList.thirdSeriesLabel);
+		fields[0].setText(frame.lowerLayers.firstSeriesLabel);
+		fields[1].setText(frame.lowerLayers.secondSeriesLabel);
+		fields[2].setText(frame.lowerLayers.thirdSeriesLabel);
 	}
 
 	public void saveSettings() {
-		frame.filterList.firstSeriesLabel = fields[0].getText();
-		frame.filterList.secondSeriesLabel = fields[1].getText();
-		frame.filterList.thirdSeriesLabel = fields[2].getText();
-		frame.filterList.refresh();
+		frame.lowerLayers.firstSeriesLabel = fields[0].getText();
+		frame.lowerLayers.secondSeriesLabel = fields[1].getText();
+		frame.lowerLayers.thirdSeriesLabel = fields[2].getText();
+		frame.lowerLayers.refresh();
 	}
 }

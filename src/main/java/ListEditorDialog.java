@@ -109,7 +109,7 @@ public class ListEditorDialog extends JDialog {
       contentPane.add(listHeader, null);
 
       // Get names
-      names = owner.historyStore.names;
+      names = owner.materialLibrary.names;
       entryList.setListData(names);
       entryList.setBounds(new Rectangle(margin, topY + 18, listWidth, 171));
       entryList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
@@ -278,8 +278,8 @@ public class ListEditorDialog extends JDialog {
 
    private void resetDefaults() {
       entries = MaterialLibrary.createDefaults();
-      owner.historyStore.entries = entries;
-      names = owner.historyStore.names;
+      owner.materialLibrary.entries = entries;
+      names = owner.materialLibrary.names;
 
       updating = true;
       entryList.setListData(names);

@@ -30,12 +30,12 @@ public class MainWindow extends JFrame {
         pendingFilters = null;
         dividerLocation = DEFAULT_DIVIDER_LOCATION;
         viewSettings = new ParamStore();
-        playlistStore = new ProjectSettings();
+        angleRange = new ProjectSettings();
         viewMode = MODE_UNSET;
-        settingsBag = new PvtCorrelation();
+        pvtCorrelation = new PvtCorrelation();
         modelSync = new ModelSync();
-        playback = new GameSettings();
-        volumeControl = new VolumeControl();
+        plotSettings = new GameSettings();
+        gridSettings = new VolumeControl();
         visualizer = new Settings();
         try { initLayout(); }
         catch (Exception e) {
@@ -61,14 +61,14 @@ public class MainWindow extends JFrame {
     int dividerLocation;
     JPanel contentPanel;
     public ParamStore viewSettings;
-    public ProjectSettings playlistStore;
-    public MaterialLibrary historyStore;
-    public Arm trackList;
-    public FilterList filterList;
-    public ParameterSettings trackFilter;
+    public ProjectSettings angleRange;
+    public MaterialLibrary materialLibrary;
+    public Arm upperLayer;
+    public FilterList lowerLayers;
+    public ParameterSettings pvtSettings;
     public SignalSettings signal;
     public int viewMode;
-    PvtCorrelation settingsBag;
+    PvtCorrelation pvtCorrelation;
     public ModelSync modelSync;
     public Flags menuBar;
     MainPanel statusBar;
@@ -77,16 +77,16 @@ public class MainWindow extends JFrame {
     public LayerPanel sidePanel;
     BottomPanel bottomPanel;
     public SearchPanel searchPanel;
-    SeriesChartPanel listPanel;
-    public GameSettings playback;
-    public TrackSet browser;
+    SeriesChartPanel seriesChart;
+    public GameSettings plotSettings;
+    public TrackSet traceSet;
     public LibraryView libraryView;
-    public VolumeControl volumeControl;
-    public ModelRunner queueView;
-    public ScalePanel equalizerView;
+    public VolumeControl gridSettings;
+    public ModelRunner modelRunner;
+    public ScalePanel scalePanel;
     public Settings visualizer;
-    public Metrics historyView;
-    public ToolbarPanel playlistView;
+    public Metrics metrics;
+    public ToolbarPanel toolbarPanel;
 
     private static final String strings[];
     // Decodes the string table: two blocks of length-prefixed, XOR-masked segments.
@@ -147,7 +147,7 @@ public class MainWindow extends JFrame {
         loadSettings();
         loadHistory();        
         
-        historyStore = new MaterialLibrary();
+        materialLibrary = new MaterialLibrary();
 
         loadState();
         AppConfig.icons = new Icons();
@@ -186,25 +186,25 @@ public class MainWindow extends JFrame {
         // BOTTOM PANEL
         // =============
         searchPanel = new SearchPanel(this);
-        listPanel = new SeriesChartPanel(this);
-        listPanel.setPreferredSize(new Dimension(1000, 140));
+        seriesChart = new SeriesChartPanel(this);
+        seriesChart.setPreferredSize(new Dimension(1000, 140));
         JPanel pListPanel = new JPanel();
         pListPanel.setLayout(new BorderLayout());
         pListPanel.setPreferredSize(new Dimension(500, BOTTOM_SPLIT_HEIGHT));
         pListPanel.add(searchPanel, strings[47]);
-        splitPane = new JSplitPane(JSplitPane.VERTICAL_SPLIT, listPanel, pListPanel);
+        splitPane = new JSplitPane(JSplitPane.VERTICAL_SPLIT, seriesChart, pListPanel);
         pInputs.add(pPanel, strings[8]);
         pInputs.add(splitPane, strings[49]);
         contentPanel = new JPanel();
         contentPanel.setLayout(new BorderLayout());
         contentPanel.setPreferredSize(new Dimension(MIN_SCREEN_WIDTH, MIN_SCREEN_WIDTH));
         signal = new SignalSettings();
-        browser = new TrackSet(this);
+        traceSet = new TrackSet(this);
         libraryView = new LibraryView(this);
-        queueView = new ModelRunner(this);
-        equalizerView = new ScalePanel(this);
-        playlistView = new ToolbarPanel(this);
-        historyView = new Metrics(this);
+        modelRunner = new ModelRunner(this);
+        scalePanel = new ScalePanel(this);
+        toolbarPanel = new ToolbarPanel(this);
+        metrics = new Metrics(this);
         statusBar = new MainPanel(this);
         
         try {
@@ -358,31 +358,31 @@ public class MainWindow extends JFrame {
     toolBar.syncModeSelection();
     viewSettings.lastSelection = AppUtils.getInteger(state, strings[45], viewSettings.lastSelection).intValue();
     
-    trackList = null;
-    filterList = null;
-    trackFilter = null;
+    upperLayer = null;
+    lowerLayers = null;
+    pvtSettings = null;
     signal = null;
     
-    trackList = new Arm(this);
-    filterList = new FilterList(this);
-    trackFilter = new ParameterSettings(this);
+    upperLayer = new Arm(this);
+    lowerLayers = new FilterList(this);
+    pvtSettings = new ParameterSettings(this);
     signal = new SignalSettings();
         
         Hashtable section = AppUtils.getHashtable(state, strings[34], (Hashtable)null);
-        trackFilter.loadSettings(section);
+        pvtSettings.loadSettings(section);
         section = AppUtils.getHashtable(state, strings[42], (Hashtable)null);
-        trackList.loadState(section);
+        upperLayer.loadState(section);
         section = AppUtils.getHashtable(state, strings[23], (Hashtable)null);
-        filterList.loadState(section);
+        lowerLayers.loadState(section);
         refreshPanels();
     section = AppUtils.getHashtable(state, strings[54], (Hashtable)null);
         signal.load(section);
     section = AppUtils.getHashtable(state, strings[32], (Hashtable)null);
-        playlistStore.load(section);
+        angleRange.load(section);
     section = AppUtils.getHashtable(state, strings[24], (Hashtable)null);
-        playback.loadState(section);
+        plotSettings.loadState(section);
     section = AppUtils.getHashtable(state, strings[21], (Hashtable)null);
-        volumeControl.loadState(section);
+        gridSettings.loadState(section);
     section = AppUtils.getHashtable(state, strings[43], (Hashtable)null);
         visualizer.load(section);
         updateStatus();
@@ -484,35 +484,35 @@ public class MainWindow extends JFrame {
     public void showActivePanel() {
         try { contentPanel.remove(libraryView); } 
         catch(Exception ex) { } 
-        try { contentPanel.remove(equalizerView); } 
+        try { contentPanel.remove(scalePanel); } 
         catch(Exception ex) { } 
-        try { contentPanel.remove(playlistView); } 
+        try { contentPanel.remove(toolbarPanel); } 
         catch(Exception ex) { } 
         try {
                 searchPanel.reset();
-                listPanel.refresh();
+                seriesChart.refresh();
                 repaint();
                 switch (viewMode) {
                 case MODE_UNSET:
-                    browser.reset(null);
+                    traceSet.reset(null);
                     searchPanel.setActive(true);
                     contentPanel.add(libraryView, strings[49]);
                     libraryView.panel.refresh();
                     libraryView.refresh();
                     break;
                 case 1: 
-                    queueView.run();                    
+                    modelRunner.run();                    
                     searchPanel.setActive(true);
-                    contentPanel.add(equalizerView, strings[49]);
-                    equalizerView.topPanel.updateFromSettings();
-                    equalizerView.updateFromSettings();
+                    contentPanel.add(scalePanel, strings[49]);
+                    scalePanel.topPanel.updateFromSettings();
+                    scalePanel.updateFromSettings();
                     break;
                 case 2:
-                        historyView.calculate();                    
+                        metrics.calculate();                    
                     searchPanel.setActive(true);
-                    contentPanel.add(playlistView, strings[49]);
-                    playlistView.showModePanel();
-                    playlistView.refreshCells();
+                    contentPanel.add(toolbarPanel, strings[49]);
+                    toolbarPanel.showModePanel();
+                    toolbarPanel.refreshCells();
                     break;
                 }
         } catch(Exception exception) { throw exception; }
@@ -531,10 +531,10 @@ public class MainWindow extends JFrame {
             return;
         if(bottomPanel.modified && !bottomPanel.checkInput())
             return;
-        if(trackList.dirty)
-            trackList.refresh();        
-        if(filterList.dirty)
-            filterList.refresh();
+        if(upperLayer.dirty)
+            upperLayer.refresh();        
+        if(lowerLayers.dirty)
+            lowerLayers.refresh();
         refreshPanels();
         updateModel();
         bottomPanel.apply();
@@ -547,26 +547,26 @@ public class MainWindow extends JFrame {
     }
 
     private void updateModel() {
-        settingsBag.computeProperties(trackFilter);
-        trackFilter.currentValue = settingsBag.gasOilRatio;
+        pvtCorrelation.computeProperties(pvtSettings);
+        pvtSettings.currentValue = pvtCorrelation.gasOilRatio;
 
-        modelSync.sync(trackList, filterList, settingsBag, playlistStore);
+        modelSync.sync(upperLayer, lowerLayers, pvtCorrelation, angleRange);
     }
 
     public void resetState() {
-        trackList = null;
-        filterList = null;
-        trackFilter = null;
+        upperLayer = null;
+        lowerLayers = null;
+        pvtSettings = null;
         signal = null;
-        trackList = new Arm(this);
-        filterList = new FilterList(this);
-        trackFilter = new ParameterSettings(this);
+        upperLayer = new Arm(this);
+        lowerLayers = new FilterList(this);
+        pvtSettings = new ParameterSettings(this);
         signal = new SignalSettings();
         AppConfig.currentFile = null;
         AppConfig.emptyText = null;
-        trackFilter.loadSettings(null);
-        trackList.loadState(null);
-        filterList.loadState(null);
+        pvtSettings.loadSettings(null);
+        upperLayer.loadState(null);
+        lowerLayers.loadState(null);
         refreshView();
         validate();                                      
     }
@@ -607,13 +607,13 @@ public class MainWindow extends JFrame {
             AppConfig.resources.put(strings[15], AppConfig.emptyText);
 
         AppConfig.resources.put(strings[52], viewSettings.lastSelection);
-        AppConfig.resources.put(strings[33], trackList.saveState());
-        AppConfig.resources.put(strings[48], filterList.saveState());
-        AppConfig.resources.put(strings[60], trackFilter.saveSettings());
+        AppConfig.resources.put(strings[33], upperLayer.saveState());
+        AppConfig.resources.put(strings[48], lowerLayers.saveState());
+        AppConfig.resources.put(strings[60], pvtSettings.saveSettings());
         AppConfig.resources.put(strings[53], signal.toHashtable());
-        AppConfig.resources.put(strings[17], playlistStore.toHashtable());
-        AppConfig.resources.put(strings[2], playback.saveState());
-        AppConfig.resources.put(strings[20], volumeControl.saveState());
+        AppConfig.resources.put(strings[17], angleRange.toHashtable());
+        AppConfig.resources.put(strings[2], plotSettings.saveState());
+        AppConfig.resources.put(strings[20], gridSettings.saveState());
         AppConfig.resources.put(strings[11], visualizer.save());
         AppConfig.resources.remove(strings[16]);
         AppConfig.resources.remove(strings[55]);

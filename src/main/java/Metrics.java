@@ -119,8 +119,8 @@ public class Metrics {
 	public void calculate() {
 
 		//Calculate all the metric variables here
-		FilterList fl = subject.filterList;
-		Arm tl = subject.trackList;
+		FilterList fl = subject.lowerLayers;
+		Arm tl = subject.upperLayer;
 
 		//Calculate the length
 		lenK1 = PhysicsFormulas.multiply(tl.primary, tl.weight);
@@ -278,10 +278,10 @@ public class Metrics {
 			values[3] = 0.5*Math.log(areaK);
 		} else if (string.equalsIgnoreCase(keys[33])) {
 			values = new double[4];
-			values[0] = subject.filterList.normOf(subject.filterList.primary1, subject.filterList.secondary1);
-			values[1] = subject.filterList.normOf(subject.filterList.primary2, subject.filterList.secondary2);
-			values[2] = subject.filterList.normOf(subject.filterList.primary3, subject.filterList.secondary3);
-			values[3] = subject.trackList.normOf(subject.trackList.primary, subject.trackList.secondary);
+			values[0] = subject.lowerLayers.normOf(subject.lowerLayers.primary1, subject.lowerLayers.secondary1);
+			values[1] = subject.lowerLayers.normOf(subject.lowerLayers.primary2, subject.lowerLayers.secondary2);
+			values[2] = subject.lowerLayers.normOf(subject.lowerLayers.primary3, subject.lowerLayers.secondary3);
+			values[3] = subject.upperLayer.normOf(subject.upperLayer.primary, subject.upperLayer.secondary);
 		} else if (string.equalsIgnoreCase(keys[6])) {
 			values = new double[3];
 			values[0] = cross1;

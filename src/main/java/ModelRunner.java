@@ -16,24 +16,24 @@ public class ModelRunner {
     public void run() {
         context.signal.generate();
         buffer.coefficients = context.signal.samples;
-        primary = new Spectrum(context.trackList.primary);
+        primary = new Spectrum(context.upperLayer.primary);
         AppUtils[] flags = Registry.getInstances();
-        secondary = new Spectrum(context.trackList.primary);
-        tertiary = new Spectrum(context.trackList.primary);
+        secondary = new Spectrum(context.upperLayer.primary);
+        tertiary = new Spectrum(context.upperLayer.primary);
 
         int o;
         int h1 = 0;
         int h2 = 0;
         try {
-            if (context.volumeControl.rangeText.equals(strings[0])) {
-                h1 = context.volumeControl.rangeStart;
-                h2 = context.volumeControl.rangeEnd;
+            if (context.gridSettings.rangeText.equals(strings[0])) {
+                h1 = context.gridSettings.rangeStart;
+                h2 = context.gridSettings.rangeEnd;
                 if (flags == null) {
-                    h1 = Integer.valueOf(context.volumeControl.rangeText);
+                    h1 = Integer.valueOf(context.gridSettings.rangeText);
                     h2 = h1;
                 }
             } else {
-                h1 = Integer.valueOf(context.volumeControl.rangeText);
+                h1 = Integer.valueOf(context.gridSettings.rangeText);
                 h2 = h1;
             }
         } catch (Exception e) {
@@ -46,10 +46,10 @@ public class ModelRunner {
                 primary = null;
             } else {
                 primary.compute(context.signal, context.modelSync.primary.samples,
-                        context.filterList.primary1, buffer, context.playback.offset,
-                        context.playback.span, context.volumeControl.gridStart,
-                        context.volumeControl.gridStep, context.volumeControl.gridCount, h1, h2,
-                        context.playlistStore.step);
+                        context.lowerLayers.primary1, buffer, context.plotSettings.offset,
+                        context.plotSettings.span, context.gridSettings.gridStart,
+                        context.gridSettings.gridStep, context.gridSettings.gridCount, h1, h2,
+                        context.angleRange.step);
                 if (shiftEnabled == 1) {
                     for (o = 0; o < primary.gridValues.length; o++) {
                         primary.gridValues[o] = NumericUtils.feetToMeters(primary.gridValues[o]);
@@ -64,10 +64,10 @@ public class ModelRunner {
                 secondary = null;
             } else {
                 secondary.compute(context.signal, context.modelSync.secondary.samples,
-                        context.filterList.primary2, buffer, context.playback.offset,
-                        context.playback.span, context.volumeControl.gridStart,
-                        context.volumeControl.gridStep, context.volumeControl.gridCount, h1, h2,
-                        context.playlistStore.step);
+                        context.lowerLayers.primary2, buffer, context.plotSettings.offset,
+                        context.plotSettings.span, context.gridSettings.gridStart,
+                        context.gridSettings.gridStep, context.gridSettings.gridCount, h1, h2,
+                        context.angleRange.step);
                 if (shiftEnabled == 1) {
                     for (o = 0; o < secondary.gridValues.length; o++) {
                         secondary.gridValues[o] = NumericUtils.feetToMeters(secondary.gridValues[o]);
@@ -82,10 +82,10 @@ public class ModelRunner {
                 tertiary = null;
             } else {
                 tertiary.compute(context.signal, context.modelSync.tertiary.samples,
-                        context.filterList.primary3, buffer, context.playback.offset,
-                        context.playback.span, context.volumeControl.gridStart,
-                        context.volumeControl.gridStep, context.volumeControl.gridCount, h1, h2,
-                        context.playlistStore.step);
+                        context.lowerLayers.primary3, buffer, context.plotSettings.offset,
+                        context.plotSettings.span, context.gridSettings.gridStart,
+                        context.gridSettings.gridStep, context.gridSettings.gridCount, h1, h2,
+                        context.angleRange.step);
                 if (shiftEnabled == 1) {
                     for (o = 0; o < tertiary.gridValues.length; o++) {
                         tertiary.gridValues[o] = NumericUtils.feetToMeters(tertiary.gridValues[o]);

@@ -91,7 +91,7 @@ public class PlotPanel2 extends JPanel {
   public PlotPanel2(MainWindow mainWindow, String seriesKey) {
     this.mainWindow = mainWindow;
     this.seriesKey = seriesKey;
-    this.runner = mainWindow.queueView;
+    this.runner = mainWindow.modelRunner;
     try { initialize(); }
     catch(Exception e) { throw new RuntimeException(e); }
   }
@@ -130,24 +130,24 @@ public class PlotPanel2 extends JPanel {
   }
 
   private void selectSeries(String selectionChoice) {
-    mainWindow.equalizerView.scroll(selectionChoice);
+    mainWindow.scalePanel.scroll(selectionChoice);
   }
 
   // Draws a titled border in the color that belongs to this panel's series.
   private void applyTitledBorder() {
     if (seriesKey.equalsIgnoreCase(stringTable[2]))
       setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(Defaults.colorOne),
-            mainWindow.filterList.titleOne, TitledBorder.LEFT, TitledBorder.DEFAULT_POSITION,
+            mainWindow.lowerLayers.titleOne, TitledBorder.LEFT, TitledBorder.DEFAULT_POSITION,
             Theme.titleFont, Defaults.colorOne));
     else
     if (seriesKey.equalsIgnoreCase(stringTable[6]))
       setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(Defaults.colorTwo),
-            mainWindow.filterList.titleTwo, TitledBorder.LEFT, TitledBorder.DEFAULT_POSITION,
+            mainWindow.lowerLayers.titleTwo, TitledBorder.LEFT, TitledBorder.DEFAULT_POSITION,
             Theme.titleFont, Defaults.colorTwo));
     else
     if (seriesKey.equalsIgnoreCase(stringTable[41]))
       setBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(Defaults.colorThree),
-            mainWindow.filterList.titleThree, TitledBorder.LEFT, TitledBorder.DEFAULT_POSITION,
+            mainWindow.lowerLayers.titleThree, TitledBorder.LEFT, TitledBorder.DEFAULT_POSITION,
             Theme.titleFont, Defaults.colorThree));
     else setBorder(null);
   }
@@ -222,22 +222,22 @@ public class PlotPanel2 extends JPanel {
   // Reads the axis, color and visibility settings from the main window; maxY is rounded to a
   // multiple of yStep.
   private void loadSettings() {
-    mainWindow.equalizerView.updateLayout();
-    minX = mainWindow.equalizerView.startValue;
-    maxX = mainWindow.equalizerView.endValue;
-    xStep = mainWindow.equalizerView.step;
-    markerX = mainWindow.equalizerView.offset;
-    primaryColor = ColorPalette.colors[mainWindow.playback.primaryColorIndex];
-    secondaryColor = ColorPalette.colors[mainWindow.playback.secondaryColorIndex];
-    primaryAlpha = mainWindow.playback.primaryAlpha;
-    secondaryAlpha = mainWindow.playback.secondaryAlpha;
-    markerColor = ColorPalette.colors[mainWindow.playback.markerColorIndex];
-    showMarker = mainWindow.playback.showMarker;
-    minY = mainWindow.playback.offset;
-    maxY = mainWindow.playback.span;
-    yStep = mainWindow.playback.yStep;
-    yLabelStep = mainWindow.playback.yLabelStep;
-    showGrid = mainWindow.playback.showGrid;
+    mainWindow.scalePanel.updateLayout();
+    minX = mainWindow.scalePanel.startValue;
+    maxX = mainWindow.scalePanel.endValue;
+    xStep = mainWindow.scalePanel.step;
+    markerX = mainWindow.scalePanel.offset;
+    primaryColor = ColorPalette.colors[mainWindow.plotSettings.primaryColorIndex];
+    secondaryColor = ColorPalette.colors[mainWindow.plotSettings.secondaryColorIndex];
+    primaryAlpha = mainWindow.plotSettings.primaryAlpha;
+    secondaryAlpha = mainWindow.plotSettings.secondaryAlpha;
+    markerColor = ColorPalette.colors[mainWindow.plotSettings.markerColorIndex];
+    showMarker = mainWindow.plotSettings.showMarker;
+    minY = mainWindow.plotSettings.offset;
+    maxY = mainWindow.plotSettings.span;
+    yStep = mainWindow.plotSettings.yStep;
+    yLabelStep = mainWindow.plotSettings.yLabelStep;
+    showGrid = mainWindow.plotSettings.showGrid;
     maxY = NumericUtils.ceilToMultiple(maxY, yStep);
   }
 
@@ -303,7 +303,7 @@ public class PlotPanel2 extends JPanel {
     while (x < maxX - xStep && tickIndex < 1000) {
       if (NumericUtils.isMultiple(tickIndex, labelInterval)) {
         tickX = toScreenX(x);
-        String label = AppUtils.formatDouble(x, mainWindow.equalizerView.tickCount);
+        String label = AppUtils.formatDouble(x, mainWindow.scalePanel.tickCount);
         xAxisLabel.drawLabel(label, new Point(tickX, labelY), g2d, false);
       }
       x += xStep;
@@ -311,9 +311,9 @@ public class PlotPanel2 extends JPanel {
     }
     tickX = toScreenX(maxX - xStep);
     String label = AppUtils.formatDouble(maxX - xStep,
-        mainWindow.equalizerView.tickCount);
+        mainWindow.scalePanel.tickCount);
     xAxisLabel.drawLabel(label, new Point(tickX, labelY), g2d, false);
-    if (maxX < 0.9 * mainWindow.equalizerView.stepEnd) {
+    if (maxX < 0.9 * mainWindow.scalePanel.stepEnd) {
       g2d.setPaint(Color.RED);
       int y = xAxisLabel.bounds.y - 4;
       g2d.setStroke(new BasicStroke(1f));
@@ -396,7 +396,7 @@ public class PlotPanel2 extends JPanel {
             continue;
           int screenY = toScreenY(sampleY);
           int screenX = toScreenX(
-              outlineValues[sampleIndex] * mainWindow.volumeControl.gain * scale
+              outlineValues[sampleIndex] * mainWindow.gridSettings.gain * scale
               + xValues[seriesIndex]);
           fg_spline[seriesIndex].lineTo(screenX, screenY);
         }

@@ -81,7 +81,7 @@ public class RadioPanel extends JPanel {
         if (app != null)
             app.modeTwoPanel.selectMode(index);
         else
-            window.playlistView.setMode(index);
+            window.toolbarPanel.setMode(index);
     }
 
     void onButtonPicked(ActionEvent e) { onSelected(e); }

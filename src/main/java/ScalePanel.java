@@ -109,26 +109,26 @@ public class ScalePanel extends JPanel {
         Dimension panelSize = getSize();
         AppUtils[] state = Registry.getState();
         Rectangle r = null;
-        offset = app.filterList.offset;
+        offset = app.lowerLayers.offset;
         AppUtils[] savedState = state;
-        startValue = app.volumeControl.gridStart;
+        startValue = app.gridSettings.gridStart;
         if(startValue < 0) {
             startValue = 0;
         }
-        step = app.volumeControl.gridStep;
+        step = app.gridSettings.gridStep;
         int unitType = AppUtils.getInteger(app.viewSettings.settings, strings[7], Integer.valueOf(0)).intValue();
         if(unitType != 0) {
             startValue = NumericUtils.feetToMeters(startValue);
             step = NumericUtils.feetToMeters(step);
             offset = NumericUtils.feetToMeters(offset);
         }
-        stepEnd = startValue + app.volumeControl.gridCount * step;
-        endValue = startValue + (app.volumeControl.gridCount - 1) * step;
+        stepEnd = startValue + app.gridSettings.gridCount * step;
+        endValue = startValue + (app.gridSettings.gridCount - 1) * step;
         int availableWidth = panelSize.width - margin - rightPadding;
         int screenDPI = Toolkit.getDefaultToolkit().getScreenResolution();
-        int requiredWidth = screenDPI / app.volumeControl.cellsPerInch;
+        int requiredWidth = screenDPI / app.gridSettings.cellsPerInch;
         int paddingCells = 2;
-        int neededWidth = (app.volumeControl.gridCount + paddingCells) * requiredWidth;
+        int neededWidth = (app.gridSettings.gridCount + paddingCells) * requiredWidth;
         availableWidth = Math.min(availableWidth, neededWidth);
         r = new Rectangle(margin, 0, availableWidth, 0);
         int unScrollableCells = (r.width / requiredWidth) - paddingCells;
@@ -148,11 +148,11 @@ public class ScalePanel extends JPanel {
         }
     }
     public void scroll(String direction) {
-        double newStart = app.playback.offset;
+        double newStart = app.plotSettings.offset;
         AppUtils[] state = Registry.getState();
-        double newEnd = app.playback.span;
+        double newEnd = app.plotSettings.span;
         AppUtils[] savedState = state;
-        double scrollAmount = app.playback.stepSize;
+        double scrollAmount = app.plotSettings.stepSize;
         double viewWindow = newEnd - newStart;
         scrollBlock: {
             if(direction.equals(strings[5])) {
@@ -176,8 +176,8 @@ public class ScalePanel extends JPanel {
                 }
             }
         }
-        app.playback.offset = newStart;
-        app.playback.span = newEnd;
+        app.plotSettings.offset = newStart;
+        app.plotSettings.span = newEnd;
         sliderTop.repaint();
         sliderMiddle.repaint();
         sliderBottom.repaint();

@@ -163,11 +163,11 @@ private void loadSettings()
 {
 	autoScale = AppUtils
 	.getBoolean(
-	app.playlistStore.stageTable,
+	app.angleRange.stageTable,
 	strings[33],
 	Boolean.TRUE);
 	mode = AppUtils.getInteger(
-	app.playlistStore.sourceTable,
+	app.angleRange.sourceTable,
 	strings[33],
 	Integer.valueOf(0));
 	if (autoScale) {
@@ -204,19 +204,19 @@ private void loadSettings()
 		
 		// Save the computed scale
 		app
-		.playlistStore
+		.angleRange
 		.gasTable
 		.put(strings[33], yMin);
 		app
-		.playlistStore
+		.angleRange
 		.oilTable
 		.put(strings[33], yMax);
 		app
-		.playlistStore
+		.angleRange
 		.waterTable
 		.put(strings[33], yStep);
 		app
-		.playlistStore
+		.angleRange
 		.brineTable
 		.put(strings[33], yDecimals);
 	}
@@ -224,25 +224,25 @@ private void loadSettings()
 		
 		// Use the saved scale
 		yMin = AppUtils.getDouble(
-		app.playlistStore.gasTable,
+		app.angleRange.gasTable,
 		strings[33],
 		Double.valueOf(0.0));
 		yMax = AppUtils.getDouble(
-		app.playlistStore.oilTable,
+		app.angleRange.oilTable,
 		strings[33],
 		Double.valueOf(1.0));
 		yStep = AppUtils.getDouble(
-		app.playlistStore.waterTable,
+		app.angleRange.waterTable,
 		strings[33],
 		Double.valueOf(0.2));
 		yDecimals = AppUtils.getInteger(
-		app.playlistStore.brineTable,
+		app.angleRange.brineTable,
 		strings[33],
 		Integer.valueOf(2));
 	}
-	xMin = app.playlistStore.startValue;
-	xMax = app.playlistStore.computeSpan();
-	xStep = app.playlistStore.step;
+	xMin = app.angleRange.startValue;
+	xMax = app.angleRange.computeSpan();
+	xStep = app.angleRange.step;
 }
 /**
   Handles resizing of the panel.
@@ -610,7 +610,7 @@ strings[13]);
 	if (dialog.accepted) {
 		dialog.collectValues(dialogSettings);
 		app
-		.playlistStore
+		.angleRange
 		.stageTable
 		.put(strings[1], AppUtils
 	.getBoolean(
@@ -618,7 +618,7 @@ strings[13]);
 	strings[44],
 	Boolean.TRUE));
 		app
-		.playlistStore
+		.angleRange
 		.sourceTable
 		.put(strings[33], AppUtils
 	.getInteger(
@@ -626,7 +626,7 @@ strings[13]);
 	strings[57],
 	Integer.valueOf(0)));
 		app
-		.playlistStore
+		.angleRange
 		.gasTable
 		.put(strings[33], AppUtils
 	.getDouble(
@@ -634,7 +634,7 @@ strings[13]);
 	strings[5],
 	Double.valueOf(0.0)));
 		app
-		.playlistStore
+		.angleRange
 		.oilTable
 		.put(strings[33], AppUtils
 	.getDouble(
@@ -642,7 +642,7 @@ strings[13]);
 	strings[51],
 	Double.valueOf(1.0)));
 		app
-		.playlistStore
+		.angleRange
 		.waterTable
 		.put(strings[33], AppUtils
 	.getDouble(
@@ -650,7 +650,7 @@ strings[13]);
 	strings[11],
 	Double.valueOf(0.1)));
 		app
-		.playlistStore
+		.angleRange
 		.brineTable
 		.put(strings[33], AppUtils
 	.getInteger(

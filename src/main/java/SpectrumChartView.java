@@ -6,7 +6,7 @@ import javax.swing.JPanel;
 
 /**
  * Chart of the scale view (ScalePanel.graphPanel), as ChartPanel2 is for MainFrame:
- * the spread (widths) of the three spectra computed by ModelRunner (queueView)
+ * the spread (widths) of the three spectra computed by ModelRunner (modelRunner)
  * along the range of the view (ScalePanel.startValue to endValue).
  */
 public class SpectrumChartView extends JPanel {
@@ -25,7 +25,7 @@ public class SpectrumChartView extends JPanel {
     /** Takes the spectra again; mode 1 is the metric scale. */
     public void setMode(int mode) {
         this.mode = mode;
-        Spectrum[] spectra = { owner.queueView.primary, owner.queueView.secondary, owner.queueView.tertiary };
+        Spectrum[] spectra = { owner.modelRunner.primary, owner.modelRunner.secondary, owner.modelRunner.tertiary };
         for (int i = 0; i < spectra.length; i++) {
             xSeries[i] = spectra[i] == null ? null : spectra[i].gridValues;
             ySeries[i] = spectra[i] == null ? null : spectra[i].widths;
@@ -40,14 +40,14 @@ public class SpectrumChartView extends JPanel {
 
     public void paintComponent(Graphics g) {
         super.paintComponent(g);
-        owner.equalizerView.updateLayout();
+        owner.scalePanel.updateLayout();
         if (plotArea.width <= 0 || plotArea.height <= 0)
             return;
         g.setColor(Color.WHITE);
         g.fillRect(plotArea.x, plotArea.y, plotArea.width, plotArea.height);
         g.clipRect(plotArea.x, plotArea.y, plotArea.width + 1, plotArea.height + 1);
-        double xMin = owner.equalizerView.startValue;
-        double xMax = owner.equalizerView.endValue;
+        double xMin = owner.scalePanel.startValue;
+        double xMax = owner.scalePanel.endValue;
         double yMax = 0.0;
         for (int i = 0; i < ySeries.length; i++)
             if (ySeries[i] != null && ySeries[i].length > 0)

@@ -26,12 +26,12 @@ public class TraceView extends JPanel {
 
     /** Takes the current traces and titles and redraws them. */
     public void refresh() {
-        builders[0] = owner.browser.primary;
-        builders[1] = owner.browser.secondary;
-        builders[2] = owner.browser.tertiary;
-        titles[0] = owner.filterList.titleOne;
-        titles[1] = owner.filterList.titleTwo;
-        titles[2] = owner.filterList.titleThree;
+        builders[0] = owner.traceSet.primary;
+        builders[1] = owner.traceSet.secondary;
+        builders[2] = owner.traceSet.tertiary;
+        titles[0] = owner.lowerLayers.titleOne;
+        titles[1] = owner.lowerLayers.titleTwo;
+        titles[2] = owner.lowerLayers.titleThree;
         repaint();
     }
 

@@ -24,17 +24,17 @@ public class TrackSet {
         }
         owner.signal.generate();
         accumulator.coefficients = owner.signal.samples;
-        primary = build(owner.modelSync.primary, owner.filterList.primary1, owner.filterList.primarySeparation);
-        secondary = build(owner.modelSync.secondary, owner.filterList.primary2, owner.filterList.secondarySeparation);
-        tertiary = build(owner.modelSync.tertiary, owner.filterList.primary3, owner.filterList.tertiarySeparation);
+        primary = build(owner.modelSync.primary, owner.lowerLayers.primary1, owner.lowerLayers.primarySeparation);
+        secondary = build(owner.modelSync.secondary, owner.lowerLayers.primary2, owner.lowerLayers.secondarySeparation);
+        tertiary = build(owner.modelSync.tertiary, owner.lowerLayers.primary3, owner.lowerLayers.tertiarySeparation);
     }
 
     private TraceBuilder build(ModelChannel channel, double velocity, double separation) {
-        ProjectSettings range = owner.playlistStore;
+        ProjectSettings range = owner.angleRange;
         TraceBuilder builder = new TraceBuilder(range.startValue, range.step, range.count, owner.signal);
-        builder.trace(channel.samples, owner.modelSync.angles, owner.playback.textSize,
-                velocity, owner.trackList.primary, separation, accumulator,
-                owner.playback.offset, owner.playback.span, owner.playback.title);
+        builder.trace(channel.samples, owner.modelSync.angles, owner.plotSettings.textSize,
+                velocity, owner.upperLayer.primary, separation, accumulator,
+                owner.plotSettings.offset, owner.plotSettings.span, owner.plotSettings.title);
         if (builder.rays == null)
             return null;
         return builder;
