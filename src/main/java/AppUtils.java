@@ -358,7 +358,7 @@ public class AppUtils {
 	}
 	public static boolean isNumber(String value) {
 		try {
-		    stripBothPatterns(value);
+		    value = stripBothPatterns(value);
 		    return (isInteger(value) ? true : isDecimal(value));
         } catch (Exception e) {
 			return false;

@@ -75,20 +75,20 @@ public class BrowserLauncher {
             Class handlerClass = Class.forName(strings[11]);
             Method openMethod = handlerClass.getDeclaredMethod(strings[7], new Class[] {String.class});
             openMethod.invoke(null, new Object[] {url});
-            if(mode != 0) return;
+            if(mode == 0) return;
          }
 
          if (property.startsWith(strings[15])) {
             String cmd = strings[8]+url;
             Runtime.getRuntime().exec(cmd); 
-            if(mode != 0) return;
+            if(mode == 0) return;
          }
          
          // otherwise try the candidates in order and use the first one found
          String[] candidates = {
             strings[12],  strings[6], strings[0], strings[9], strings[3], strings[2] };
          String candidate = null;
-         for (int count = 0; count < candidates.length && mode != 0 && candidate == null; count++)
+         for (int count = 0; count < candidates.length && mode == 0 && candidate == null; count++)
             if (Runtime.getRuntime().exec( new String[] {strings[5], candidates[count]}).waitFor() == 0)
                candidate = candidates[count];
          if (candidate == null) 

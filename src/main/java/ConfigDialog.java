@@ -297,7 +297,6 @@ public class ConfigDialog extends JDialog {
         Hashtable fields;
         
         fields = new Hashtable();
-        Hashtable choiceRow = fields;
         fields.put(ConfigDialog.strings[36], ConfigDialog.strings[40]);
         fields.put(ConfigDialog.strings[16], ConfigDialog.strings[31]);
         fields.put(ConfigDialog.strings[48], ConfigDialog.strings[38]);
@@ -313,7 +312,7 @@ public class ConfigDialog extends JDialog {
         fields.put(ConfigDialog.strings[36], ConfigDialog.strings[10]);
         fields.put(ConfigDialog.strings[16], ConfigDialog.strings[63]);
         fields.put(ConfigDialog.strings[45], ConfigDialog.strings[25]);
-        choiceRow.put(ConfigDialog.strings[46], ConfigDialog.strings[4]);
+        fields.put(ConfigDialog.strings[46], ConfigDialog.strings[4]);
         fields.put(ConfigDialog.strings[60], ConfigDialog.strings[7]);
         rows.add(fields);
         defaults.put(ConfigDialog.strings[42], 0);
@@ -322,7 +321,7 @@ public class ConfigDialog extends JDialog {
         fields.put(ConfigDialog.strings[36], ConfigDialog.strings[27]);
         fields.put(ConfigDialog.strings[16], ConfigDialog.strings[63]);
         fields.put(ConfigDialog.strings[45], ConfigDialog.strings[8]);
-        choiceRow.put(ConfigDialog.strings[46], ConfigDialog.strings[4]);
+        fields.put(ConfigDialog.strings[46], ConfigDialog.strings[4]);
         fields.put(ConfigDialog.strings[60], ConfigDialog.strings[26]);
         rows.add(fields);
         defaults.put(ConfigDialog.strings[20], 35);

@@ -269,7 +269,7 @@ public class ConfigPanel extends JPanel implements FocusListener, KeyListener{
 			}
     }
     //case #4: any other field
-    else if (UiHelper.isNumber(text)){
+    else if (!UiHelper.isNumber(text)){
       defaultFlag = false;
 		}
 		//finish up, restore the bg color

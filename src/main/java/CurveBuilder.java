@@ -93,7 +93,7 @@ public class CurveBuilder {
 				models[colOrRow] = convolver.convolve(key, coefficient, position);
 				positions[colOrRow] = baseOffset + samplesPerCycle * sampleIndexes[colOrRow];
 				double[] sampleTimes = new double[maxPosition + 1];
-				for (int k = 0; k < maxPosition; k++)
+				for (int k = 0; k <= maxPosition; k++)
 					sampleTimes[k] = k * samplesPerCycle;
 				samples[colOrRow] = sampleTimes;
 				if ((maxPosition - 1) * samplesPerCycle > secondsEnd)

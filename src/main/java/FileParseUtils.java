@@ -93,7 +93,7 @@ public class FileParseUtils {
 	
 	public static boolean deleteRecursively(File folderOrFile) {
 		String check = Theme.current();
-		if (folderOrFile.exists()) {
+		if (folderOrFile.isDirectory()) {
 			File[] temps = folderOrFile.listFiles();
 			// without a current theme the first entry is handled before the bounds test
 			for (int i = 0; (check == null && i == 0) || i < temps.length; i++) {

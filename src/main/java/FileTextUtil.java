@@ -116,7 +116,7 @@ public class FileTextUtil {
     public static boolean deleteRecursively(File f)
     {
     	int meta = Theme.getMode();
-        if (f.exists()) 
+        if (f.isDirectory()) 
         {
             File[] files = f.listFiles();
             // with meta set, the first entry is handled before the bounds check
@@ -165,8 +165,7 @@ while((i=fis.read(buf))>0)
 fos.write(buf,0,i);
         }
 fis.close();
-        // with state unset, the final (negative) read count is still written
-        if(state == 0)
+        if(state != 0)
         {
             fos.write(buf,0,i);
         }
@@ -323,7 +322,7 @@ fis.close();
         String[] vv = values.split(STRINGS[6]);
         byte[] ivar = new byte[vv.length];
         
-        for(int i=0; x!=0?i<vv.length:true; i++)
+        for(int i=0; x==0?i<vv.length:true; i++)
         {
             ivar[i] = Byte.parseByte(vv[i]);
         }

@@ -273,7 +273,7 @@ public class FilterDesign {
         for (int i = 0; i < values.length; i++) {
             sum = 0.0d;
             for (int j = 0; j < values.length; j++) {
-                sum += values[j] * kernel[(j + 1) + i];
+                sum += values[j] * kernel[values.length + j - i];
             }
             result[i] = sum;
         }

@@ -471,7 +471,7 @@ public class FilterSettingsPanel extends JPanel
                         break checks;
                 }
             }
-            if(AppUtils.isDecimal(text))
+            if(!AppUtils.isDecimal(text))
                 accept = false;
         }
         if(accept)

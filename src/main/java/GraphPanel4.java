@@ -151,6 +151,11 @@ public class GraphPanel4 extends JPanel
 	{
 		try
 		{
+			if (xData==null)
+			{
+				xData=new double[seriesNames.length];
+				yData=new double[seriesNames.length];
+			}
 			int coordUnitMode=(UiHelper.getInteger(mainFrame.options.values, s(45), 0));
 			int mapUnitMode=(UiHelper.getInteger(mainFrame.options.values, s(79), 0));
 			if (key.equals(s(19)))

@@ -118,7 +118,7 @@ public class LeastSquaresFitter {
       double sourceSum = NumericUtils.sumOfSquares(coefB);
       weights = (double[])AppUtils.cloneDoubleArray(coefB);
       double factor = Math.sqrt(targetSum / sourceSum);
-      scale = factor;
+      scale = (sourceSum > epsilon) ? factor : 1.f;
       if (sourceSum > epsilon) {
          NumericUtils.scale(coefB, factor);
       }

@@ -185,7 +185,7 @@ public class LinearFitter {
 		double sinInterceptSum = Units.sumOfSquares(sinIntercept);
 		double sinSlopeSum = Units.sumOfSquares(sinSlope);
 		unscaledSinSlope = (double[]) UiHelper.copyDoubleArray(sinSlope);
-		scale = Math.sqrt(sinInterceptSum / sinSlopeSum);
+		scale = (sinSlopeSum > epsilon) ? Math.sqrt(sinInterceptSum / sinSlopeSum) : 1.0;
 		if (sinSlopeSum > epsilon) {
 			Units.scaleAll(sinSlope, scale);
 		}

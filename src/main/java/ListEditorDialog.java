@@ -421,6 +421,7 @@ public class ListEditorDialog extends JDialog {
       entry.put(texts[26], texts[6]);
       entry.put(texts[12], texts[6]);
       entry.put(texts[21], texts[46]);
+      entries.add(entry);
 
       return entries;
    }

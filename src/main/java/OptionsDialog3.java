@@ -305,7 +305,7 @@ public class OptionsDialog3 extends JDialog {
         row2.put(strings[9], strings[64]);
         row2.put(strings[35], strings[53]);
         row2.put(strings[49], strings[2]);
-        row1.put(strings[67], strings[20]);
+        row2.put(strings[67], strings[20]);
         row2.put(strings[45], strings[33]);
         rows.add(row2);
         defaults.put(strings[64], Integer.valueOf(0));
@@ -313,7 +313,7 @@ public class OptionsDialog3 extends JDialog {
         row3.put(strings[9], strings[65]);
         row3.put(strings[35], strings[53]);
         row3.put(strings[49], strings[11]);
-        row1.put(strings[67], strings[20]);
+        row3.put(strings[67], strings[20]);
         row3.put(strings[45], strings[21]);
         rows.add(row3);
         defaults.put(strings[65], Integer.valueOf(35));

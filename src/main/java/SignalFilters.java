@@ -275,7 +275,7 @@ public class SignalFilters {
             LOOP2:
             for (int k = 0; ; k++) {
                 if (k >= signal.length) break;
-                output[n] += signal[k] * kernel[k + 1 + n];
+                output[n] += signal[k] * kernel[signal.length + k - n];
             }
         }
         return output;

@@ -312,7 +312,7 @@ public class UiHelper {
 
     public static boolean isNumber(String s) {
         try {
-            stripAllPatterns(s);
+            s = stripAllPatterns(s);
             if (isInteger(s)) return true; else if (isDecimal(s)) return true;
         } catch (Exception ex) {
             return false;
