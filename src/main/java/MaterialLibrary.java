@@ -128,7 +128,7 @@ public class MaterialLibrary
     {
         boolean sourceExists = FileTextUtil.exists(
                 AppUtils.addTrailingSeparator(
-                            AppConfig.workFolder) +
+                            AppConfig.tempDir) +
                 stringTable[18]);
 
         boolean targetExists = FileTextUtil.exists(
@@ -141,7 +141,7 @@ public class MaterialLibrary
 
         File sourceFile = new File(
                 AppUtils.addTrailingSeparator(
-                            AppConfig.workFolder) +
+                            AppConfig.tempDir) +
                 stringTable[18]);
 
         FileTextUtil.createDirectory(

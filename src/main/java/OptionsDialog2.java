@@ -274,6 +274,7 @@ public class OptionsDialog2 extends JDialog {
             o.put(strings[56], strings[22]);
             o.put(strings[5], strings[66]);
             o.put(strings[26], true);
+            entries.add(o);
             leadEntries = (Vector) UiHelper.copyVector(entries);
             o = new Hashtable();
             o.put(strings[88], strings[17]);
