@@ -128,7 +128,7 @@ public class ConfigDialog extends JDialog {
                 Double def = AppUtils.getDouble(defaults, key, (Double)null);
                 Double d = AppUtils.getDouble(params, key, def);
                 if (d == null) errorFound = true;
-                else settings.put(ConfigDialog.strings[37], d);
+                else settings.put(ConfigDialog.strings[32], d);
             } else if (type.equals(ConfigDialog.strings[47])) {
                 Integer def = AppUtils.getInteger(defaults, key, (Integer)null);
                 Integer n = AppUtils.getInteger(params, key, def);

@@ -9,7 +9,7 @@ public class Convolver {
       // without flags the bounds tests are skipped
       for (int i = 0; flags == null || i < dataInd.length; i++) {
         coErrorIndex = 0; // Reset coefficient index on each loop
-        coErrorLimit = dataInd[i] + coefficients.length - 1;
+        coErrorLimit = dataInd[i] + coefficients.length;
         
         for (int j = dataInd[i]; flags == null || j < coErrorLimit; j++) {
           output[j] = output[j] + dataAmp[i] * coefficients[coErrorIndex];

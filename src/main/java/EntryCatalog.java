@@ -125,7 +125,7 @@ public class EntryCatalog {
             FileParseUtils.deleteFile(cacheFile);
             return;
         }
-        if (cacheEntries != null && tempEntries != null) {
+        if (tempEntries != null) {
             Vector allNames = UiHelper.removeDuplicates(UiHelper.mergeVectors(this.extractNames(tempEntries), this.extractNames(cacheEntries)));
             Vector merged = new Vector();
             for (int i = 0; i < allNames.size(); i++) {

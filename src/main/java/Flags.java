@@ -459,7 +459,7 @@ public class Flags extends JMenuBar {
 			return this.saveFileAs();
 		}
 		this.frame.saveToFile(AppConfig.currentFile);
-		return true;
+		return !AppConfig.unsavedChanges;
 	}
 
 	// save as a new file
@@ -490,16 +490,14 @@ public class Flags extends JMenuBar {
 						AppConfig.currentFile = filePath;
 						this.frame.updateTitle();
 						this.frame.addRecentFile(AppConfig.currentFile);
-						this.save();
-						return true;
+						return this.save();
 					}
 					return this.saveFileAs();
 				}
 				AppConfig.currentFile = filePath;
 				this.frame.updateTitle();
 				this.frame.addRecentFile(AppConfig.currentFile);
-				this.save();
-				return true;
+				return this.save();
 			}
 			return false;
 		}

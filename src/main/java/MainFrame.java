@@ -648,8 +648,8 @@ public class MainFrame extends JFrame {
 				STRINGS[45] + AppConfig.subtitle + STRINGS[58]	+ todaysDate.format(date));
 			LegacyDataIO.writeHashtable(desktopFile, AppConfig.resources);
 			desktopFile.close();
+			AppConfig.unsavedChanges = false;
 		} catch (IOException ex) { }
-		AppConfig.unsavedChanges = false;
 	}
 
 	// Recover state from given Hashtable:

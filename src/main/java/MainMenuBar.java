@@ -415,7 +415,7 @@ public class MainMenuBar extends JMenuBar {
 		if (AppConfig.currentFile == null)
 			return saveAs();
 		frame.saveStateToFile(AppConfig.currentFile);
-		return true;
+		return !AppConfig.unsavedChanges;
 	}
 
 	private boolean saveAs() {
@@ -440,17 +440,14 @@ public class MainMenuBar extends JMenuBar {
 						AppConfig.currentFile = fileName;
 						frame.updateTitle();
 						frame.addRecentFile(AppConfig.currentFile);
-						save();
-						return true;
+						return save();
 					}
-					saveAs();
-					return true;
+					return saveAs();
 				}
 				AppConfig.currentFile = fileName;
 				frame.updateTitle();
 				frame.addRecentFile(AppConfig.currentFile);
-				save();
-				return true;
+				return save();
 			}
 		} catch (Exception ex) {
 			new MessageDialog(frame, strings[84], 300, 90).showMessage(strings[123]);

@@ -588,9 +588,9 @@ public class MainWindow extends JFrame {
                                  strings[69] + format_date.format(date));            
             StateFile.writeTable(stateWriter, AppConfig.resources);
             stateWriter.close();
+            AppConfig.unsavedChanges = false;            
         }
         catch(IOException ex) { }                
-        AppConfig.unsavedChanges = false;            
     }
 
     public void restoreState(Hashtable state) {

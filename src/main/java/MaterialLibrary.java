@@ -187,7 +187,7 @@ public class MaterialLibrary
             return;
         }
 
-        if (targetEntries != null && sourceEntries != null)
+        if (sourceEntries != null)
         {
             Vector mergedNames = AppUtils.removeDuplicates(
                     AppUtils.concatVectors(

@@ -76,7 +76,7 @@ public final class NumericUtils
 		Theme.secondaryFlag();
 		if (ignoreNulls)
 		{
-			double absMax = Math.abs(values[0]);
+			double absMax = 0;
 			for (int i = 0; i < values.length; i++)
 			{
 				if ((values[i] != missingValue) && Math.abs(values[i]) > absMax)

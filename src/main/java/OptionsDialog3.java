@@ -198,7 +198,7 @@ public class OptionsDialog3 extends JDialog {
             String type = UiHelper.getString(row, strings[51], "");
             String key = UiHelper.getString(row, strings[39], "");
             if(type.equals(strings[61])) {
-                Double value = UiHelper.getDouble(row, strings[37], (Double)null);
+                Double value = UiHelper.getDouble(row, strings[13], (Double)null);
                 if(value != null)
                     result.put(key, value);
             }

@@ -45,21 +45,28 @@ public class PageRenderer {
 
          try {
             minSpacing = this.firstPath.accumulator.scale;
-            if(this.thirdPath.accumulator.scale < minSpacing) {
+         } catch (Exception e) {
+         }
+
+         try {
+            if(minSpacing == 0.0 || this.thirdPath.accumulator.scale < minSpacing) {
                minSpacing = this.thirdPath.accumulator.scale;
             }
          } catch (Exception e) {
          }
 
          try {
-            if(this.secondPath.accumulator.scale < minSpacing) {
+            if(minSpacing == 0.0 || this.secondPath.accumulator.scale < minSpacing) {
                minSpacing = this.secondPath.accumulator.scale;
             }
          } catch (Exception e) {
          }
 
          if(minSpacing != 0.0) {
-            Units.scaleAll(this.firstPath.accumulator.unscaledSinSlope, minSpacing);
+            try {
+               Units.scaleAll(this.firstPath.accumulator.unscaledSinSlope, minSpacing);
+            } catch (Exception e) {
+            }
 
             try {
                Units.scaleAll(this.secondPath.accumulator.unscaledSinSlope, minSpacing);
@@ -71,7 +78,10 @@ public class PageRenderer {
             } catch (Exception e) {
             }
 
-            this.firstPath.accumulator.sinSlope = this.firstPath.accumulator.unscaledSinSlope;
+            try {
+               this.firstPath.accumulator.sinSlope = this.firstPath.accumulator.unscaledSinSlope;
+            } catch (Exception e) {
+            }
 
             try {
                this.secondPath.accumulator.sinSlope = this.secondPath.accumulator.unscaledSinSlope;

@@ -273,7 +273,7 @@ implements FocusListener, KeyListener
       } catch (Exception ex) {
         field.setText(String.valueOf(context.mainFrame.defaults.angle));
       }
-    } else if (UiHelper.isDecimal(text)) {
+    } else if (!UiHelper.isDecimal(text)) {
       valid = false;
     }
     

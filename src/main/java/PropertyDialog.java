@@ -395,6 +395,7 @@ public class PropertyDialog extends JDialog {
         entry7.put(strings[63], strings[43]);
         entry7.put(strings[54], strings[43]);
         entry7.put(strings[2], strings[15]);
+        defaults.add(entry7);
         return defaults;
     }
 

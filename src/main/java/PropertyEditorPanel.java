@@ -243,7 +243,7 @@ KeyListener {
             } catch (Exception exception) {
                 textField.setText(String.valueOf(this.config.owner.defaults.angle));
             }
-        } else if (AppUtils.isDecimal(text)) {
+        } else if (!AppUtils.isDecimal(text)) {
             valid = false;
         }
         if (valid) {

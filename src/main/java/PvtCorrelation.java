@@ -76,7 +76,7 @@ public class PvtCorrelation {
             LinearRegression extendPhase = new LinearRegression();
             extendPhase.fit(xFit, yFit);
             compressibility = yFit[2] +
-               extendPhase.slope * (temprankine + xFit[2]);
+               extendPhase.slope * (temprankine - xFit[2]);
             density = compressibility / Math.pow(
                computeDensity(
                   temprankine, bbl, tempradeg, gravoil2) / 1000, 2);

@@ -22,7 +22,7 @@ public class RecordPanel extends JPanel
 
 	//changing ui elements
 	JComboBox comboBoxes[]; // the comboboxes where the user can select the column type
-	Vector selections; // the combobox selections that matched a page definition
+	Vector selections; // per column, the combobox selection that matched a page definition
 
 	//control variables
 	public boolean valid = false;
@@ -142,8 +142,9 @@ public class RecordPanel extends JPanel
 						if (selections == null)
 						{
 							selections = new Vector();
+							for (int k = 0; k < comboBoxes.length; k++) selections.add(keys[5]);
 						}
-						selections.add(s);
+						selections.set(j, s);
 						storeRow(ht, j);
 						break;
 					}

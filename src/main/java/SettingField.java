@@ -538,7 +538,7 @@ public class SettingField extends JPanel implements FocusListener {
 			}
 		}
 		//  Append the extension if it is missing
-		if (!path. substring(path.length() - extension.length(), path.length()).equals(extension)) {
+		if (!path.equals("") && !path.endsWith(extension)) {
 			path = path + "" + extension;
 		}
 		textField.setText(path);

@@ -290,7 +290,7 @@ public class SettingsPanel extends JPanel implements FocusListener, KeyListener 
 			}
 		}
 		else {
-			if (UiHelper.isDecimal(value)) valid = false;
+			if (!UiHelper.isDecimal(value)) valid = false;
 		}
 
 		if (valid) {

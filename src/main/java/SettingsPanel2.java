@@ -247,7 +247,7 @@ public class SettingsPanel2 extends JPanel implements FocusListener, KeyListener
         }
 
       // other
-      else clearMsg = !UiHelper.isDecimal(text);
+      else clearMsg = UiHelper.isDecimal(text);
 
       // if cleared state
       if (clearMsg){

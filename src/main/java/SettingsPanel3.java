@@ -233,7 +233,7 @@ public class SettingsPanel3 extends JPanel implements FocusListener, KeyListener
 				}
 				else
 				{
-					if(UiHelper.isDecimal(value))
+					if(!UiHelper.isDecimal(value))
 						isValid=false;
 				}
 			}

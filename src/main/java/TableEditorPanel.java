@@ -80,8 +80,9 @@ public class TableEditorPanel extends JPanel
                             if (selections==null)
                             {
                                 selections=new Vector();
+                                for (int k = 0; k < comboBoxes.length; k++) selections.add(strings[14]);
                             }
-                            selections.add(newValue);
+                            selections.set(j, newValue);
                             storeRow(entry,j);
                             break;
                         }

@@ -140,6 +140,7 @@ public class TextLabel {
 
 		//bounding box of label
 		int border = 2;
+		outline.reset();
 		outline.moveTo(upLeft.x-border, upLeft.y+border);
 		outline.lineTo(upRight.x+border, upRight.y+border);
 		outline.lineTo(downRight.x+border, downRight.y);

@@ -49,7 +49,7 @@ public final class Units {
 	public static double maxWithAbs(double[] list, boolean isAbs) {
 		if (!isAbs) return max(list);
 		
-		double result = abs(list[0]);
+		double result = 0;
 		for (double a: list) {
 			if (a != MISSING && abs(a) > result) {
 				result = abs(a);

@@ -464,8 +464,7 @@ public class ValueEditorPanel extends JPanel implements FocusListener {
             }
         }
 
-        String test = directory.substring(directory.length()-extension.length(),directory.length());
-        if(!test.equals(extension)){
+        if(!directory.equals("") && !directory.endsWith(extension)){
             directory = directory + "" + extension;
         }
         this.textField.setText(directory);

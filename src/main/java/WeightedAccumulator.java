@@ -11,7 +11,7 @@ public class WeightedAccumulator {
         {
             for(int k=0; key!=null?k<offsets.length:true; k++)
             {
-                for(int i=0,nr=offsets[k]; key!=null?nr<offsets[k]+coefficients.length-1:true; nr++,i++)
+                for(int i=0,nr=offsets[k]; key!=null?nr<offsets[k]+coefficients.length:true; nr++,i++)
                 {
                     result[nr] += (coefficients[i]*values[k]);
                 }

@@ -15,6 +15,8 @@ public class NumericUtilsTest {
 		assertEquals(4.0, NumericUtils.max(values), 0.0);
 		assertEquals(9.0, NumericUtils.maxAbs(values, true), 0.0);
 		assertEquals(4.0, NumericUtils.maxAbs(values, false), 0.0);
+		// A leading missing value is not taken as the largest magnitude.
+		assertEquals(5.0, NumericUtils.maxAbs(new double[] { m, -5.0, 2.0 }, true), 0.0);
 		assertEquals(103.25, NumericUtils.sumOfSquares(values), 1e-12);
 		NumericUtils.scale(values, -2.0);
 		assertArrayEquals(new double[] { -8.0, m, 18.0, -5.0 }, values, 0.0);

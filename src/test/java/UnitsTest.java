@@ -14,6 +14,8 @@ public class UnitsTest {
 		assertEquals(-7.0, Units.min(list), 0.0);
 		assertEquals(5.0, Units.max(list), 0.0);
 		assertEquals(7.0, Units.maxWithAbs(list, true), 0.0);
+		// A leading missing value is not taken as the largest magnitude.
+		assertEquals(5.0, Units.maxWithAbs(new double[] { m, -5.0, 2.0 }, true), 0.0);
 		assertEquals(83.0, Units.sumOfSquares(list), 1e-12);
 		Units.scaleAll(list, 2.0);
 		assertArrayEquals(new double[] { 6.0, m, -14.0, m, 10.0 }, list, 0.0);
