@@ -735,8 +735,8 @@ public class PropertiesDialog
         entry.put(strings[27], true);
         entries.add(entry);
 
-        // Die erste Zeile erscheint hier ein zweites Mal:
-        entries.add(libDirEntry);
+        // Leerzeile vor den Optionen:
+        entries.add(new Hashtable());
 
         entry = new Hashtable();
         entry.put(strings[68], strings[28]);

@@ -206,7 +206,7 @@ public class SettingField extends JPanel implements FocusListener {
 							String string1 = (String) values.get(u);
 							String string2 = UiHelper.getString(UiHelper.createDefaults(), string1, "");
 							if (string2.equals("")) {
-								comboBox.addItem(string2);
+								comboBox.addItem(string1);
 							} else {
 								comboBox.addItem(string2 + strings[12] + string1);
 							}
@@ -223,7 +223,7 @@ public class SettingField extends JPanel implements FocusListener {
 							String value = UiHelper.getString(settings, strings[22], (String) values.get(0));
 							String newString = UiHelper.getString(UiHelper.createDefaults(), value, "");
 							if (newString.equals("")) {
-								comboBox.setSelectedItem(newString);
+								comboBox.setSelectedItem(value);
 							} else {
 								comboBox.setSelectedItem(newString + strings[17] + value);
 							}
@@ -406,7 +406,7 @@ public class SettingField extends JPanel implements FocusListener {
 						String originalString = (String) comboBox.getSelectedItem();
 						try {
 							String[] value = originalString.split("");
-							settings.put(strings[22], UiHelper.stripAllPatterns(value[1]));
+							settings.put(strings[22], UiHelper.stripAllPatterns(value[value.length - 1]));
 						} catch (Exception ex) {
 							settings.put(strings[22], "");
 						}
