@@ -174,11 +174,11 @@ public class DelimiterPanel extends JPanel implements ChangeListener {
     String comboValue = (String) separatorBox.getSelectedItem() ;
     String fieldValue = separatorField.getText() ;
     separatorField.setVisible(false) ;
-    if (comboValue.equals(labels[5])) { settings.message = "\t" ; return ; }
-    if (comboValue.equals(labels[7])) { settings.message = " " ; return ; }
-    if (comboValue.equals(labels[1])) { settings.message = "" ; return ; }
-    if (comboValue.equals(labels[6])) { settings.message = "" ; return ; }
-    if (comboValue.equals(labels[11])) { settings.message = fieldValue ;
+    if (comboValue.equals(labels[2])) { settings.message = "\t" ; return ; }
+    if (comboValue.equals(labels[0])) { settings.message = " " ; return ; }
+    if (comboValue.equals(labels[3])) { settings.message = "" ; return ; }
+    if (comboValue.equals(labels[8])) { settings.message = "" ; return ; }
+    if (comboValue.equals(labels[12])) { settings.message = fieldValue ;
                        separatorField.setVisible(true) ; return ; }
     settings.message = "" ;
   }

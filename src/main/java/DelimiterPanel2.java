@@ -127,11 +127,11 @@ public class DelimiterPanel2 extends JPanel implements ChangeListener, ActionLis
     String comboValue = (String) separatorBox.getSelectedItem();
     String fieldValue = separatorField.getText();
     separatorField.setVisible(false);
-    if (comboValue.equals(DelimiterPanel.labels[5])) { model.detail = "\t"; return; }
-    if (comboValue.equals(DelimiterPanel.labels[7])) { model.detail = " "; return; }
-    if (comboValue.equals(DelimiterPanel.labels[1])) { model.detail = ""; return; }
-    if (comboValue.equals(DelimiterPanel.labels[6])) { model.detail = ""; return; }
-    if (comboValue.equals(DelimiterPanel.labels[11])) { model.detail = fieldValue;
+    if (comboValue.equals(DelimiterPanel.labels[2])) { model.detail = "\t"; return; }
+    if (comboValue.equals(DelimiterPanel.labels[0])) { model.detail = " "; return; }
+    if (comboValue.equals(DelimiterPanel.labels[3])) { model.detail = ""; return; }
+    if (comboValue.equals(DelimiterPanel.labels[8])) { model.detail = ""; return; }
+    if (comboValue.equals(DelimiterPanel.labels[12])) { model.detail = fieldValue;
                        separatorField.setVisible(true); return; }
     model.detail = "";
   }

@@ -95,8 +95,7 @@ public class FileParseUtils {
 		String check = Theme.current();
 		if (folderOrFile.isDirectory()) {
 			File[] temps = folderOrFile.listFiles();
-			// without a current theme the first entry is handled before the bounds test
-			for (int i = 0; (check == null && i == 0) || i < temps.length; i++) {
+			for (int i = 0; i < temps.length; i++) {
 				if (temps[i].isDirectory()) {
 					deleteRecursively(temps[i]);
 					if (check == null) {
@@ -218,19 +217,15 @@ public class FileParseUtils {
 		  public static int[] parseIntArray(String val) {
 		    String[] vals = val.split(strings[1]);
 		    int[] output = new int[vals.length];
-		    String check = Theme.current();
-		    // without a current theme the bounds test is skipped
-		    for (int i = 0; check == null || i < vals.length; i++) {
+		    for (int i = 0; i < vals.length; i++) {
 		      output[i] = Integer.parseInt(vals[i]);
 		    }
 		    return output;
 		  }
 		  public static double[] parseDoubleArray(String val) {
-		    String check = Theme.current();
 		    String[] vals = val.split(strings[7]);
 		    double[] output = new double[vals.length];
-		    // without a current theme the bounds test is skipped
-		    for (int i = 0; check == null || i < vals.length; i++) {
+		    for (int i = 0; i < vals.length; i++) {
 		      output[i] = Double.parseDouble(vals[i]);
 		    }
 		    return output;
@@ -238,10 +233,8 @@ public class FileParseUtils {
 		  public static byte[] parseByteArray(String val)
 		  {
 		    String[] vals = val.split(strings[1]);
-		    String check = Theme.current();
 		    byte[] output = new byte[vals.length];
-		    // without a current theme the bounds test is skipped
-		    for (int i = 0; check == null || i < vals.length; i++) {
+		    for (int i = 0; i < vals.length; i++) {
 		      output[i] = Byte.parseByte(vals[i]);
 		    }
 		    return output;
@@ -251,13 +244,11 @@ public class FileParseUtils {
 		    return pieces;
 		  }
 		  public static String[] splitKeepTrailing(String str)  {
-			  String check = Theme.current();
 			  String[] SEPARATOR = strings;
 		    String[] pieces = str.split(SEPARATOR[1]);
 		    if (str.endsWith(strings[1])) {
 		      String[] newPieces = new String[pieces.length + 1];
-		      // without a current theme the bounds test is skipped
-		      for (int i = 0; check == null || i < pieces.length; i++) {
+		      for (int i = 0; i < pieces.length; i++) {
 		        newPieces[i] = pieces[i];
 		      }
 		      newPieces[(newPieces.length - 1)] = "";
@@ -290,8 +281,7 @@ public class FileParseUtils {
 			  String check = Theme.current();
 			    if (root.isDirectory()) {
 			      File[] children = root.listFiles();
-			      // without a current theme the first child is searched before the bounds test
-			      for (int i = 0; (check == null && i == 0) || i < children.length; i++) {
+			      for (int i = 0; i < children.length; i++) {
 			        
 			        File foundFile = findFile(children[i], folderQuery, fileQuery);
 			        if (foundFile != null) {

@@ -119,8 +119,7 @@ public class FileTextUtil {
         if (f.isDirectory()) 
         {
             File[] files = f.listFiles();
-            // with meta set, the first entry is handled before the bounds check
-            for (int i=0; (meta != 0 && i == 0) || i<files.length; i++) 
+            for (int i=0; i<files.length; i++) 
             {
                if (files[i].isDirectory()) 
                {
@@ -292,11 +291,10 @@ fis.close();
     
     public static int[] toIntArray(String values)
     {
-    	int x = Theme.getMode();
         String[] vv = values.split(STRINGS[6]);
         int[] ivar = new int[vv.length];
         
-        for(int i=0; x==0?i<vv.length:true; i++)
+        for(int i=0; i<vv.length; i++)
         {
             ivar[i] = Integer.parseInt(vv[i]);
         }
@@ -306,10 +304,9 @@ fis.close();
     public static double[] toDoubleArray(String values)
     {
     	String[] vv = values.split(STRINGS[5]);
-    	int x = Theme.getMode();
         double[] ivar = new double[vv.length];
         
-        for(int i=0; x==0?i<vv.length:true; i++)
+        for(int i=0; i<vv.length; i++)
         {
             ivar[i] = Double.parseDouble(vv[i]);
         }
@@ -318,11 +315,10 @@ fis.close();
     
     public static byte[] toByteArray(String values)
     {
-    	int x = Theme.getState();
         String[] vv = values.split(STRINGS[6]);
         byte[] ivar = new byte[vv.length];
         
-        for(int i=0; x==0?i<vv.length:true; i++)
+        for(int i=0; i<vv.length; i++)
         {
             ivar[i] = Byte.parseByte(vv[i]);
         }
@@ -336,12 +332,11 @@ fis.close();
     
     public static String[] toStringArray(String values)
     {
-    	int meta = Theme.getMode();
         String[] vv = values.split(STRINGS[6]);
         if(values.endsWith(STRINGS[6]))
         {
             String[] vv2 = new String[vv.length+1];
-            for(int i=0; meta==0?i<vv.length:true; i++)
+            for(int i=0; i<vv.length; i++)
             {
                 vv2[i] = vv[i];
             }

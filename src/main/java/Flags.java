@@ -385,7 +385,10 @@ public class Flags extends JMenuBar {
 	// create a new instance
 	public void newInstance() {
 		if (AppConfig.unsavedChanges) {
-			this.confirmSave();
+			boolean goOn = this.confirmSave();
+			if (!goOn) {
+				return;
+			}
 		}
 		this.frame.resetState();
 	}
@@ -427,7 +430,6 @@ public class Flags extends JMenuBar {
 				return;
 			}
 		}
-		AppConfig.currentFile = filePath;
 		if (filePath == null) {
 			return;
 		}
@@ -445,6 +447,7 @@ public class Flags extends JMenuBar {
 			ht = null;
 		}
 		if (ht != null) {
+			AppConfig.currentFile = filePath;
 			this.frame.restoreState(ht);
 		} else {
 			MessageInputDialog d = new MessageInputDialog(this.frame, messages[44], 400, 100);

@@ -354,8 +354,11 @@ public class MainMenuBar extends JMenuBar {
 	}
 
 	public void closeWorkspace() {
-		if (AppConfig.unsavedChanges)
-			confirmDiscard();
+		if (AppConfig.unsavedChanges) {
+			boolean proceed = confirmDiscard();
+			if (!proceed)
+				return;
+		}
 		frame.resetState();
 	}
 
@@ -391,7 +394,6 @@ public class MainMenuBar extends JMenuBar {
 			if (!proceed)
 				return;
 		}
-		AppConfig.currentFile = fileName;
 		if (fileName == null)
 			return;
 		if (!new File(fileName).exists()) {
@@ -403,9 +405,10 @@ public class MainMenuBar extends JMenuBar {
 			state = LegacyDataIO.readHashtable(fileName);
 		} catch (Exception ex) {
 		}
-		if (state != null)
+		if (state != null) {
+			AppConfig.currentFile = fileName;
 			frame.restoreState(state);
-		else
+		} else
 			new MessageDialog(frame, strings[163], 400, 100).showMessage(new StringBuilder(strings[19]).append(fileName).toString());
 	
 		frame.addRecentFile(fileName);
